@@ -1,0 +1,87 @@
+package com.fennorio.ovi;
+
+public final class AudioManager {
+    public final GameSettings settings;
+    public final GameAssets host;
+    public int state;
+    public com.badlogic.gdx.b.a introMusic;
+    public com.badlogic.gdx.b.a loopMusic;
+    public float volume;
+
+    public AudioManager(GameAssets host, GameSettings settings) {
+        this.settings = settings;
+        this.host = host;
+        this.state = State.OFF;
+    }
+
+    /**
+     * Does nothing when music is off or the intro is already playing, so repeated calls never
+     * restart it.
+     */
+    public final void playIntro() {
+        if (settings.musicOn) {
+            if (!introMusic.e()) {
+                introMusic.a();
+                state = State.INTRO;
+            }
+        }
+    }
+
+    public final void playLoop() {
+        if (settings.musicOn) {
+            loopMusic.a(0.8f);
+            if (!loopMusic.e()) {
+                loopMusic.a();
+            }
+            volume = 0f;
+            state = State.INTRO;
+        }
+    }
+
+    public final void stopIntro() {
+        if (introMusic.e()) {
+            introMusic.c();
+        }
+        state = State.OFF;
+    }
+
+    public final void stopLoop() {
+        // The null check lets stopLoop run before loopMusic has been assigned.
+        if (loopMusic != null) {
+            loopMusic.c();
+        }
+        volume = 0f;
+        state = State.OFF;
+    }
+
+    /**
+     * Only touches loopMusic while music is enabled.
+     */
+    public final void pauseLoop() {
+        if (settings.musicOn) {
+            loopMusic.b();
+        }
+    }
+
+    /**
+     * Keeps the in-memory flag and the stored "music" preference in step.
+     */
+    public final void setMusicEnabled(boolean enabled) {
+        settings.musicOn = enabled;
+        settings.prefs.putBoolean("music", enabled);
+    }
+
+    /**
+     * Integer states 1 to 3; values() returns a copy so callers cannot alter VALUES.
+     */
+    public final static class State {
+        public static final int INTRO = 1;
+        public static final int LOOP = 2;
+        public static final int OFF = 3;
+        private static final int[] VALUES = new int[]{INTRO, LOOP, OFF};
+
+        public static int[] values() {
+            return VALUES.clone();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.fennorio.ovi;
+
+import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.utils.Array;
+import com.fennorio.ovi.level.AvatarColor;
+import com.fennorio.ovi.level.BallStyle;
+import com.fennorio.ovi.level.Option;
+import com.fennorio.ovi.level.Skin;
+import com.fennorio.ovi.level.TrailType;
+
+/**
+ * Holds the avatar's style choices, read once from the saved settings when constructed.
+ */
+public final class AvatarStyleManager {
+
+
+  public interface Listener {
+
+    void onTrailChanged(final TrailType type);
+    void onColorsChanged(TrailType type, final Color newColor1, final Color newColor2);
+  }
+
+  public Array<Listener> listeners;
+
+  public AvatarColor primaryColor;
+  public AvatarColor secondaryColor;
+  public TrailType trailType;
+  public BallStyle ballStyle;
+  public Skin skinData;
+  public final GameSettings avatarData;
+  
+  private final GameAssets assets;
+
+  public AvatarStyleManager(final GameAssets assets, final GameSettings avatarData) {
+    this.avatarData = avatarData;
+    this.assets = assets;
+
+    listeners = new Array<Listener>();
+    
+    // Keys are resolved only here, so later changes to avatarData do not reach these fields.
+    this.skinData = Skin.fromKey(avatarData.avatarSkin);
+    this.primaryColor = AvatarColor.fromKey(avatarData.avatarColor1);
+    this.secondaryColor = AvatarColor.fromKey(avatarData.avatarColor2);
+    this.trailType = TrailType.fromKey(avatarData.avatarTrail);
+    this.ballStyle = BallStyle.fromKey(avatarData.avatarBall);
+    
+  }
+
+  public final f getSkinDrawable() {
+    return assets.getAvatarDrawable(skinData);
+  }
+
+  public final f getBallDrawable() {
+    return assets.getBall(ballStyle);
+  }
+
+  public final n getTrailTexture() {
+    final n texture;
+    // Several trail types share a texture. BLINKING, NONE and VERTICAL_GRADIENT use the blinking
+    // one, and BICOLOR and HALF_HALF use the bicolor one. A TrailType with no case here throws.
+    switch (trailType) {
+    case BICOLOR:
+      texture = assets.getBicolorTrail();
+      break;
+    case BLINKING:
+    case NONE:
+    case VERTICAL_GRADIENT:
+      texture = assets.getBlinkingTrail();
+      break;
+    case DUAL:
+      texture = (n) assets.assetManager.a("data/trails/dualtrail.png");
+      break;
+    case HALF_HALF:
+      texture = assets.getBicolorTrail();
+      break;
+    case TRIPLE:
+      texture = (n) assets.assetManager.a("data/trails/tripletrail.png");
+      break;
+    default:
+      throw new IllegalArgumentException("Unhandled texture for trail " + trailType);
+    }
+    return texture;
+  }
+
+  public final f getStyleDrawable(final Option option) {
+
+    final f drawable;
+
+    // Each Option kind reads its own field of the option. A kind with no case throws instead of
+    // returning null.
+    switch (option.kind) {
+    case BALL:
+      drawable = assets.getBall(option.ball);
+      break;
+    case COLOR:
+      drawable = assets.getOverlay(option.color.color);
+      break;
+    case SKIN:
+      drawable = assets.getSkinPreview(option.skin);
+      break;
+    case TRAIL:
+      drawable = assets.getTrailDrawable(option.trail);
+      break;
+    default:
+      throw new IllegalArgumentException("AvatarStyleManager Unhandled type " + option.kind);
+    }
+
+    return drawable;
+  }
+  
+  public final void addListener(final Listener listener) {
+    listeners.add(listener);
+  }
+  
+}

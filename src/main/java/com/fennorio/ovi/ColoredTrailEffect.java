@@ -1,0 +1,32 @@
+package com.fennorio.ovi;
+
+import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+public final class ColoredTrailEffect extends TrailEffect {
+
+  public ColoredTrailEffect(final f drawable, final float yOffset, final float segWidth,
+      final float segHeight, final float segCount, final float distanceBetweenSegments,
+      final float speed) {
+
+    // Arguments pass by position. segCount becomes the parent's width, and distanceBetweenSegments
+    // becomes its height.
+    super(drawable, yOffset, segWidth, segHeight, segCount, distanceBetweenSegments, speed);
+  }
+
+  public final void setColor(final Color color){
+    for (Actor spr : sprites) {
+      spr.setColor(color);
+    }
+  }
+  
+  public final void setFadedColor(final Color color) {
+    // Passed to Actions.color as its duration in seconds, with null interpolation.
+    final float fadePercent = 0.4f;
+    for (Actor spr : sprites) {
+      spr.a(Actions.color(color, fadePercent, null));
+    }
+  }
+}

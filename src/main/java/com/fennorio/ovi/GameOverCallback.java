@@ -1,0 +1,64 @@
+package com.fennorio.ovi;
+
+import com.badlogic.gdx.math.g;
+import com.fennorio.ovi.level.Avatar;
+import com.fennorio.ovi.util.Bouncer;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Runs when the dying delay runs out and hands the session's results to the listener.
+ */
+final class GameOverCallback implements Bouncer.Listener {
+    final GameScreen gameScreen;
+    final com.badlogic.gdx.utils.a_2 unlockedLevels;
+    final boolean newHighScore;
+
+    GameOverCallback(GameScreen gameScreen, com.badlogic.gdx.utils.a_2 unlockedLevels, boolean newHighScore) {
+        this.gameScreen = gameScreen;
+        this.unlockedLevels = unlockedLevels;
+        this.newHighScore = newHighScore;
+    }
+
+    @Override
+    public void onComplete() {
+        float levelCompletion = 1.0F;
+        GameScreen.GameListener listener = gameScreen.listener;
+        Avatar avatar = gameScreen.gameModel.getPath();
+        com.badlogic.gdx.utils.a_2 unlocked = unlockedLevels;
+        boolean newBest = newHighScore;
+        Countdown scoring = gameScreen.scoring;
+        int roundReached;
+        // roundReached is duration capped at 999, but only while warningTime + endTime equals
+        // duration; otherwise it is 0.
+        if (scoring.warningTime + scoring.endTime == scoring.duration) {
+            if (scoring.duration < 999) {
+                roundReached = scoring.duration;
+            } else {
+                roundReached = 999;
+            }
+        } else {
+            roundReached = 0;
+        }
+        int maxRound = gameScreen.scoring.getProgress();
+        Countdown progress = gameScreen.scoring;
+        // ENDLESS keeps completion at 1. For other levels, a level start of 10 with length 20
+        // gives rounds 20 to 60, so a duration of 40 yields 0.5. The result is rounded to two
+        // decimals half up and passed to g.a with bounds 0 and 1.
+        if (progress.events.path.level != Avatar.Level.ENDLESS) {
+            float levelStart = progress.config.getPattern().positionOf(progress.events.path.level);
+            int endRound = g.g((progress.events.path.getLength() + levelStart) / 0.5F);
+            int startRound = g.g(levelStart / 0.5F);
+            double completion = (float) (progress.duration - startRound) / (endRound - startRound);
+            levelCompletion = g.a(new BigDecimal(completion).setScale(2, RoundingMode.HALF_UP).floatValue(), 0.0F, 1.0F);
+        }
+        listener.reportResults(
+                avatar,
+                unlocked,
+                newBest,
+                roundReached,
+                maxRound,
+                levelCompletion);
+    }
+}

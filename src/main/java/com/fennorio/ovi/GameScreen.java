@@ -1,0 +1,604 @@
+package com.fennorio.ovi;
+
+import com.badlogic.gdx.f.a.e;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.glutils.h;
+import com.badlogic.gdx.utils.g;
+import com.fennorio.ovi.actors.BaseTrailActor;
+import com.fennorio.ovi.actors.FlashActor;
+import com.fennorio.ovi.actors.HighScoreLine;
+import com.fennorio.ovi.actors.PuffGlowActor;
+import com.fennorio.ovi.actors.TrailActor;
+import com.fennorio.ovi.track.Track;
+import com.fennorio.ovi.track.TrackCursor;
+import com.fennorio.ovi.level.Avatar;
+import com.fennorio.ovi.level.ColorSet;
+import com.fennorio.ovi.level.DefaultOption;
+import com.fennorio.ovi.level.Frame;
+import com.fennorio.ovi.level.GameBall;
+import com.fennorio.ovi.level.NoneOption;
+import com.fennorio.ovi.level2.VehiclePlayer;
+import com.fennorio.ovi.level2.WorldId;
+import com.fennorio.ovi.level2.WorldRuntime;
+import com.fennorio.ovi.level2.WorldSettings;
+import com.fennorio.ovi.obstacle.Obstacle;
+import com.fennorio.ovi.trail.TrailRenderer;
+import com.fennorio.ovi.screens.GameplayScreen;
+import com.fennorio.ovi.util.Bouncer;
+
+import java.util.Iterator;
+
+/**
+ * Runs one game session: builds the track, ball, trails and score markers into two stages, then
+ * advances them each frame according to the game state.
+ */
+public final class GameScreen implements g, Styled {
+    public static final float sceneHeight = AdaptiveViewport.HEIGHT_4_3;
+
+    public interface GameListener {
+        void reportResults(Avatar currentAvatar, com.badlogic.gdx.utils.a_2<Avatar.Level> unlockedLevels, boolean newHighScore, int roundReached, int maxRound, float levelCompletion);
+
+        void onRoundAdvanced(int round);
+
+        void onGameOver();
+    }
+
+    public final ViewportActorBounds backgroundStage;
+    public final ViewportActorBounds foregroundStage;
+
+    private final com.badlogic.gdx.utils.a_2<Obstacle<?>> obstacles = new com.badlogic.gdx.utils.a_2<Obstacle<?>>();
+    private final com.badlogic.gdx.utils.a_2<Obstacle<?>> pendingObstacles = new com.badlogic.gdx.utils.a_2<Obstacle<?>>();
+    final GameListener listener;
+
+    public final WorldRuntime gameModel;
+    private final ObstaclePoolManager obstaclePools;
+
+    final Countdown scoring;
+    private final Offset offset;
+    private final ColoredTrailEffect topTrail;
+    private final ColoredTrailEffect bottomTrail;
+    private final GameBall ball;
+
+    private final TrailRenderer trailRenderer;
+    private final TrackCursor trackCursor;
+    private final AudioManager audioManager;
+
+    private final Track track;
+
+    private final e backgroundGroup;
+    private final e groundGroup;
+    private final e scoreGroup;
+    private final e playerGroup;
+
+    private final WorldId worldId;
+
+    /**
+     * Only one anchor and one shape case are handled; any other anchor or shape throws
+     * IllegalArgumentException while the session is being built.
+     */
+    public GameScreen(final Avatar.Level pathId, final GameListener gameListener, GameAssets assets, LevelStats levelStats, WorldSettings config, AvatarStyleManager styleManager, final AudioManager audioManager, k batch, h shapeRenderer) {
+        this.worldId = config.getWorldId();
+        this.listener = gameListener;
+        this.audioManager = audioManager;
+
+        backgroundStage = new ViewportActorBounds(new ScalingViewport(), batch);
+        foregroundStage = new ViewportActorBounds(new ScalingViewport(), batch);
+
+        backgroundGroup = new e();
+        backgroundGroup.r_3 = false;
+        groundGroup = new e();
+        groundGroup.r_3 = false;
+        scoreGroup = new e();
+        scoreGroup.r_3 = false;
+        playerGroup = new e();
+        playerGroup.r_3 = false;
+
+        gameModel = new VehiclePlayer(pathId, new WorldRuntime.Listener() {
+            @Override
+            public void onPhaseChanged(final Frame event) {
+                com.badlogic.gdx.g.a.a("DtP!", "New Phase");
+                final Track track = GameScreen.this.track;
+                final float width = event.startValue;
+                final float height = event.endValue;
+                // resize the track bounds around their current center
+                com.badlogic.gdx.math.m bounds = track.bounds;
+                com.badlogic.gdx.math.n center = track.center;
+                // The center is captured before the resize so the bounds can be moved back around
+                // it. For example, a left edge of 0 and width 100 give a center of 50; after
+                // resizing to width 60, the new left edge is 50 - 30 = 20.
+                center.d = bounds.c + bounds.e / 2.0F;
+                final float bottom = bounds.d;
+                center.e = bounds.f / 2.0F + bottom;
+                track.bounds.b(width, height);
+                bounds = track.bounds;
+                center = track.center;
+                bounds.a(center.d - bounds.e / 2.0F, center.e - bounds.f / 2.0F);
+                topTrail.setFadedColor(getStyle().tertiary);
+                bottomTrail.setFadedColor(getStyle().primary);
+                // Every phase change resets the cursor's pending position to 4, whatever the
+                // starting value was.
+                trackCursor.setPendingPosition(4f);
+            }
+
+            @Override
+            public void onObstacleSpawned(final Obstacle<?> event) {
+                // Spawned obstacles are only queued here. They join the live list during a running
+                // update, and only after the placement checks pass.
+                pendingObstacles.a(event);
+            }
+
+            @Override
+            public void onStart() {
+                if (audioManager.settings.soundOn) {
+                    audioManager.sounds.start.a();
+                }
+            }
+        }, config);
+
+        obstaclePools = new ObstaclePoolManager(gameModel.getObstacles(), assets);
+
+        scoring = new Countdown(gameModel.getEvents(), config, levelStats, worldId, new Countdown.Listener() {
+            @Override
+            public void onTick(final int newValue) {
+                gameListener.onRoundAdvanced(newValue);
+            }
+        });
+
+        offset = new Offset();
+
+        NoneOption anchor = gameModel.getAnchor();
+        switch (anchor) {
+            case 天空:
+                com.badlogic.gdx.f.a.c.f backgroundRegion = assets.getBackground();
+                float width = backgroundRegion.e() * assets.resolution.scale;
+                float height = backgroundRegion.f() * assets.resolution.scale;
+                //TODO fix magic numbers
+                topTrail = new ColoredTrailEffect(backgroundRegion, 156, width, height, AdaptiveViewport.WORLD_WIDTH, sceneHeight - 156, 80);
+                topTrail.scale(backgroundRegion.f() * assets.resolution.scale);
+                topTrail.setColor(getStyle().tertiary);
+
+                FlashActor flash = new FlashActor(assets.iconSprite, true);
+
+
+                final DefaultOption shape = gameModel.getShape();
+
+                switch (shape) {
+                    case 石头:
+                        final com.badlogic.gdx.f.a.c.f backgroundGround = assets.backgroundAtlas.c("groundgrey");
+                        width = backgroundGround.e() * assets.resolution.scale;
+                        height = backgroundGround.f() * assets.resolution.scale;
+                        bottomTrail = new ColoredTrailEffect(backgroundGround, 0, width, height, AdaptiveViewport.WORLD_WIDTH, 156, gameModel.getSpeed());
+                        bottomTrail.scale(backgroundGround.f() * assets.resolution.scale);
+                        bottomTrail.setColor(getStyle().primary);
+
+                        final e topGroup = topTrail.buildGroup();
+                        final e bottomGroup = bottomTrail.buildGroup();
+
+                        // The ball starts at (250, 400) with horizontal velocity equal to the
+                        // model speed and vertical acceleration equal to the hazard type's
+                        // gravity.
+                        ball = new GameBall(gameModel.getHazardType(), 250.0F, 400.0F,
+                                new com.badlogic.gdx.math.n(gameModel.getSpeed(), 0), new com.badlogic.gdx.math.n(0, gameModel.getHazardType().gravity));
+
+                        final TrailActor shadow = new TrailActor(assets.gameAtlas.c("shadow"), ball);
+
+                        final e shadowGroup = new e();
+                        shadowGroup.b(shadow);
+
+                        trailRenderer = new TrailRenderer(backgroundStage.viewport.camera, ball.trail, styleManager, shapeRenderer);
+                        playerGroup.b(trailRenderer);
+
+
+                        final PuffGlowActor puff = new PuffGlowActor(ball, styleManager, assets, trailRenderer);
+
+                        // Built after the ball, because the track starts from the ball's x
+                        // position.
+                        track = new Track(offset, gameModel, ball.position.a);
+
+                        trackCursor = new TrackCursor(track, backgroundGroup, assets);
+                        // The first level starts the cursor at 11; every other level starts it at
+                        // 4.
+                        if (gameModel.getPath().level == Avatar.Level.LEVEL1) {
+                            trackCursor.setPendingPosition(11);
+                        } else {
+                            trackCursor.setPendingPosition(4);
+                        }
+
+                        // The best-score marker appears only when there is earlier progress. Its
+                        // offset is g.g(ownScore * 0.5) minus scoring.total, scaled by the unit
+                        // width.
+                        int ownScore = scoring.getProgress();
+                        if (ownScore > 0) {
+                            final float unitWidth = scoring.config.getUnitWidth();
+                            final HighScoreLine line = createObstacleActor(assets, ball, (com.badlogic.gdx.math.g.g(ownScore * 0.5f) - scoring.total) * unitWidth, true);
+                            // The line and its label cycle through the same two colors in opposite
+                            // order, 0.2 s per step, so one shows b while the other shows c.
+                            line.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
+                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null),
+                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null))));
+                            final com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e("Best", assets.getNormalTint(com.badlogic.gdx.graphics.b.c));
+                            label.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
+                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null),
+                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null))));
+                            line.setLabel(label, 390.0f);
+                            line.callback = new HighScoreLine.Callback() {
+                                @Override
+                                public void onFinished() {
+                                    if (audioManager.settings.soundOn) {
+                                        audioManager.sounds.best.a();
+                                    }
+                                }
+                            };
+                            scoreGroup.b(line);
+                        }
+
+                        // One marker is added for each level after the current one, placed at that
+                        // level's pattern position minus scoring.total.
+                        for (final Avatar.Level level : config.getPattern().levelsAfter(pathId)) {
+                            final float levelOffset = scoring.config.getPattern().positionOf(level) - scoring.total;
+                            final HighScoreLine line = createObstacleActor(assets, ball, scoring.config.getUnitWidth() * levelOffset, false);
+                            line.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
+                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null),
+                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null))));
+
+                            final com.badlogic.gdx.f.a.b.e lineLabel = new com.badlogic.gdx.f.a.b.e(level.label, assets.getDarkTint(com.badlogic.gdx.graphics.b.c));
+                            lineLabel.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
+                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null),
+                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null))));
+
+                            line.setLabel(lineLabel, 200);
+                            scoreGroup.b(line);
+                        }
+
+                        // Children added later draw over earlier ones, so the puff is on top of
+                        // the background stage. The top trail is the only thing on the foreground
+                        // stage.
+                        foregroundStage.a(topGroup);
+                        backgroundStage.a(bottomGroup);
+                        backgroundStage.a(flash);
+                        backgroundStage.a(shadowGroup);
+                        backgroundStage.a(backgroundGroup);
+                        backgroundStage.a(groundGroup);
+                        backgroundStage.a(scoreGroup);
+                        backgroundStage.a(playerGroup);
+                        backgroundStage.a(puff);
+
+                        ((com.badlogic.gdx.k) com.badlogic.gdx.g.d.f()).a(backgroundStage);
+
+                        break;
+                    default:
+                        throw new IllegalArgumentException("Unhandled ground " + shape);
+
+                }
+
+                break;
+            default:
+                throw new IllegalArgumentException("Unhandled background " + anchor);
+        }
+    }
+
+    /**
+     * x is measured from the ball's start plus its current position.c. y is always the 156 ground
+     * line.
+     */
+    private static HighScoreLine createObstacleActor(final GameAssets assets, final GameBall ball, final float relativePosition, final boolean best) {
+        final HighScoreLine line = new HighScoreLine(assets, ball, best);
+        line.a(ball.startX + relativePosition + ball.position.c, 156);
+        return line;
+    }
+
+    /**
+     * offsetY grows in every state, including paused. offsetX, the track, the score and collisions
+     * advance only while running.
+     */
+    public void update(final float deltaTime, final GameplayScreen.GameState state) {
+        offset.offsetY += deltaTime;
+        switch (state) {
+            case GAME_INIT:
+            case GAME_PAUSED:
+                break;
+
+            // Obstacles keep moving while dying. Precondition: bouncer was set by the collision
+            // that began this state.
+            case GAME_DYING:
+                advanceObstacles(deltaTime);
+                final Bouncer dying = bouncer;
+                dying.delay -= deltaTime;
+                if (dying.delay < 0.0F) {
+                    dying.listener.onComplete();
+                }
+                break;
+
+            case GAME_OVER:
+                advanceObstacles(deltaTime);
+                break;
+
+            case GAME_RUNNING:
+                offset.offsetX += deltaTime;
+
+                topTrail.update(deltaTime);
+                bottomTrail.update(deltaTime);
+
+                // sample a new track value every 0.04 s and follow it
+                track.sampleTimer += deltaTime;
+                if (track.sampleTimer > 0.04F) {
+                    track.sampleTimer -= 0.04F;
+                    // At least one sample must already exist, because the previous value seeds the
+                    // next one.
+                    final float previous = track.samples.get(track.sampleCount - 1);
+                    track.samples.push(track.generator.nextValue(previous));
+                    track.sampleCount++;
+                }
+                // The index counts 0.04 s steps; an offsetX of 1.0 gives index 25. The buffer
+                // holds only 200 samples (8 s), so the index must stay inside that window or get()
+                // throws.
+                final int sampleIndex = Math.round(track.offset.offsetX / 0.04F);
+                track.bounds.d = track.samples.get(sampleIndex) - track.bounds.f / 2.0F;
+                final float trackX = track.bounds.c;
+                track.bounds.c = track.speed * deltaTime + trackX;
+
+                final TrackCursor cursor = trackCursor;
+                cursor.timer += deltaTime;
+                // Each interval adds one dot at distance plus lookahead, but only while remaining
+                // time is positive.
+                if (cursor.timer > cursor.interval) {
+                    cursor.timer -= cursor.interval;
+                    cursor.distance += cursor.interval;
+                    if (cursor.remaining > 0.0F) {
+                        final float position = cursor.distance + cursor.lookahead;
+                        final float dotX = cursor.track.pointX(position, false);
+                        final float dotY = cursor.track.pointY(position, false);
+                        final com.badlogic.gdx.f.a.b.d dot = cursor.dotPool.b();
+                        dot.a(dotX - dot.i_3 / 2.0F, dotY - dot.j_3 / 2.0F);
+                        cursor.group.b(dot);
+                    }
+                }
+                if (cursor.remaining > 0.0F) {
+                    cursor.remaining -= deltaTime;
+                }
+                if (cursor.group.q_3.b > 0) {
+                    for (final com.badlogic.gdx.f.a.b_2 dot : cursor.group.q_3) {
+                        // Dots that fall behind the group's left bound are returned to dotPool and
+                        // detached.
+                        if (dot.g_3 < ((ViewportActorBounds) cursor.group.a_4).getLeft() - dot.i_3) {
+                            cursor.dotPool.a((com.badlogic.gdx.f.a.b.d) dot);
+                            dot.a();
+                        }
+                    }
+                }
+
+                final Countdown counter = scoring;
+                // Counting stops at 999. Every 0.5 s one tick raises duration: each third tick
+                // raises warningTime and the others raise endTime, so warningTime + endTime always
+                // equals duration. After 6 ticks that is 2 and 4.
+                if (counter.duration < 999) {
+                    counter.tickTimer += deltaTime;
+                    if (counter.tickTimer >= 0.5F) {
+                        counter.duration++;
+                        if (counter.duration % 3 == 0) {
+                            counter.warningTime++;
+                        } else {
+                            counter.endTime++;
+                        }
+                        counter.tickTimer -= 0.5F;
+                        counter.listener.onTick(counter.duration);
+                    }
+                }
+
+                ball.update(deltaTime);
+
+                advanceObstacles(deltaTime);
+
+                // Obstacles outside the range from the left edge minus half width minus 50 to the
+                // right edge plus twice the padding are released. Their actor goes back to the
+                // pool keyed by its target's type, the obstacle is reset, and it is dropped from
+                // the live list.
+                for (final Iterator<Obstacle<?>> iterator = obstacles.iterator(); iterator.hasNext(); ) {
+                    final Obstacle<?> current = iterator.next();
+                    final float offset = 50.f;
+                    final float outScreenOffset = 2f * backgroundStage.viewport.padding;
+                    final float leftBound = backgroundStage.getLeft() - current.getHalfWidth() - offset;
+                    final float rightBound = backgroundStage.getRight() + outScreenOffset;
+
+                    if (current.getX() < leftBound || current.getX() > rightBound) {
+                        final BaseTrailActor remove = current.getObservers();
+                        remove.b();
+                        remove.a();
+                        obstaclePools.pools.get(remove.getTarget().getType()).a(remove);
+
+                        current.reset();
+                        iterator.remove();
+                    }
+                }
+
+                {
+                    //Clean Score Overlay
+                    final e actor = scoreGroup;
+                    if (actor.q_3.b > 0) {
+                        for (final com.badlogic.gdx.f.a.b_2 s_2 : actor.q_3) {
+                            if (s_2.g_3 < backgroundStage.getLeft() - s_2.i_3) {
+                                s_2.b();
+                                s_2.a();
+                            }
+                        }
+                    }
+                }
+
+                // Add pending obstacles; the retry budget is shared by all of them in this frame
+                int attempts = 0;
+                for (final Iterator<Obstacle<?>> pendingIterator = pendingObstacles.iterator(); pendingIterator.hasNext(); ) {
+                    final Obstacle<?> pendingAdd = pendingIterator.next();
+                    boolean clear;
+
+                    // Each attempt ticks the obstacle against the stage's right edge. A blocking
+                    // obstacle must fit the first track crossing. The second crossing is checked
+                    // only when both its start and end are nonzero.
+                    while (true) {
+                        pendingAdd.tick(backgroundStage.getRight());
+                        if (pendingAdd.isBlocking()) {
+                            final float left = pendingAdd.getX() - pendingAdd.getHalfWidth();
+                            final float trackRight = track.bounds.c + track.bounds.e;
+                            final float right = pendingAdd.getX() + pendingAdd.getHalfWidth();
+                            final float trackLeft = track.bounds.c;
+                            final float low = pendingAdd.getLow();
+                            final float high = pendingAdd.getHigh();
+                            final Track.Range entry = track.findRange(left, low, high, trackRight);
+                            track.crossings.first.start = entry.first;
+                            track.crossings.second.start = entry.second;
+                            track.crossings.first.end = 0.0F;
+                            track.crossings.second.end = 0.0F;
+                            final Track.Range exit = track.findRange(right, low, high, trackLeft);
+                            track.crossings.first.end = exit.first;
+                            track.crossings.second.end = exit.second;
+                            if (!track.fits(pendingAdd, track.crossings.first.start, track.crossings.first.end)) {
+                                clear = false;
+                            } else {
+                                final float start = track.crossings.second.start;
+                                final float end = track.crossings.second.end;
+                                clear = start == 0.0F || end == 0.0F || track.fits(pendingAdd, start, end);
+                            }
+                        } else {
+                            clear = true;
+                        }
+                        // Once 30 attempts are used, every later pending obstacle in this frame
+                        // gets a single tick and stays queued, even if it came out clear.
+                        if (clear || attempts >= 30) {
+                            break;
+                        }
+                        attempts++;
+                    }
+
+                    if (attempts < 30) {
+                        // The actor is taken from the pool matching the obstacle's type, styled
+                        // from the current color set, and shown in groundGroup.
+                        final BaseTrailActor trailActor = obstaclePools.pools.get(pendingAdd.getType()).b();
+                        trailActor.tint = getStyle().quaternary;
+                        trailActor.setTarget(getStyle().secondary);
+                        pendingAdd.setObserverList(trailActor);
+                        obstacles.a(pendingAdd);
+                        groundGroup.b(trailActor);
+                        pendingIterator.remove();
+                    } else {
+                        com.badlogic.gdx.g.a.b("DtP!", "WARNING - Number os Randomization tries Exceeded! Trying on next frame.");
+                    }
+                }
+
+                for (final Obstacle<?> current : obstacles) {
+                    if (current.intersects(ball.position)) {
+                        com.badlogic.gdx.g.a.a("DtP!", "Obstacle hit, proceeding to execute game over tasks");
+
+                        ball.state = GameBall.State.CRASHED;
+                        ball.trail.points.b();
+                        ball.trail.points.a();
+                        ball.body.explosion.a(ball.position.a, ball.position.b);
+                        final com.badlogic.gdx.graphics.g2d.f explosion = ball.body.explosion;
+                        final int emitterCount = explosion.a.b;
+                        for (int i = 0; i < emitterCount; i++) {
+                            final com.badlogic.gdx.graphics.g2d.g emitter = explosion.a.a(i);
+                            emitter.x = false;
+                            emitter.s = 2000.0F;
+                            emitter.t = 0.0F;
+                        }
+
+                        if (audioManager.settings.soundOn) {
+                            audioManager.sounds.crash.a();
+                        }
+
+                        final boolean newHighScore;
+                        // A score equal to the stored high score does not count as new. A new
+                        // score is written both to preferences and to the in-memory map.
+                        if (scoring.duration > scoring.stats.getHighScore(scoring.worldId)) {
+                            final GameSettings settings = scoring.stats.settings;
+                            final int score = scoring.duration;
+                            settings.preferences.a(GameSettings.highScoreKey(scoring.worldId), score);
+                            settings.highScores.a(scoring.worldId, Integer.valueOf(score));
+                            scoring.changed = true;
+                            newHighScore = true;
+                        } else {
+                            newHighScore = false;
+                        }
+
+                        final Avatar.Level currentLevel = scoring.events.path.level;
+                        final com.badlogic.gdx.utils.a_2<Avatar.Level> unlocked = new com.badlogic.gdx.utils.a_2<Avatar.Level>();
+                        final Avatar.Level reachedLevel = scoring.stats.getReachedLevel(scoring.worldId);
+                        // Every level after the stored reached level, up to and including the
+                        // current one, counts as unlocked. The current level becomes the stored
+                        // reached level.
+                        if (reachedLevel.index < currentLevel.index) {
+                            for (final Avatar.Level level : scoring.config.getPattern().levelsAfter(reachedLevel)) {
+                                if (level.index <= currentLevel.index) {
+                                    unlocked.a(level);
+                                }
+                            }
+                        }
+                        if (unlocked.b > 0) {
+                            scoring.changed = true;
+                            final GameSettings settings = scoring.stats.settings;
+                            final String levelId = currentLevel.id;
+                            settings.preferences.a(GameSettings.levelKey(scoring.worldId), levelId);
+                            settings.reachedLevels.a(scoring.worldId, levelId);
+                        }
+
+                        listener.onGameOver();
+                        // This is the only place bouncer is assigned; the GAME_DYING branch reads
+                        // it.
+                        bouncer = new Bouncer(new GameOverCallback(this, unlocked, newHighScore));
+                    }
+                }
+
+                // The model updates after collision handling, so this frame's checks used the
+                // previous speed.
+                gameModel.update(deltaTime);
+                final float speed = gameModel.getSpeed();
+
+                final float backgroundParallax = 10.0f * 8.0f;
+                final float foregroundParallax = speed * deltaTime;
+
+                // The foreground camera scrolls at a constant 80 units per second, while the
+                // background follows model speed: speed 300 over 0.016 s scrolls 4.8.
+                foregroundStage.viewport.camera.scroll(backgroundParallax * deltaTime);
+                backgroundStage.viewport.camera.scroll(foregroundParallax);
+
+                break;
+            default:
+                throw new IllegalArgumentException("Unhandled state:" + state);
+        }
+
+        // Only update Stages if not Paused
+        if (state != GameplayScreen.GameState.GAME_PAUSED) {
+            foregroundStage.b();
+            backgroundStage.a(deltaTime);
+        }
+    }
+
+    private void advanceObstacles(final float deltaTime) {
+        for (final Obstacle<?> current : obstacles) {
+            current.step(deltaTime);
+        }
+    }
+
+    @Override
+    public ColorSet getStyle() {
+        return gameModel.getBehavior();
+    }
+
+    @Override
+    public void d() {
+        backgroundStage.c();
+        foregroundStage.c();
+    }
+
+    public void pause() {
+        ball.setPressed(true);
+    }
+
+    public void resume() {
+        ball.setPressed(false);
+    }
+
+    /**
+     * Stays null until the first crash.
+     */
+    private Bouncer bouncer;
+
+}

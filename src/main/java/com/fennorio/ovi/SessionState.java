@@ -1,0 +1,35 @@
+package com.fennorio.ovi;
+
+import com.fennorio.ovi.platform.Preferences.ReviewMarker;
+
+public final class SessionState {
+    private final ReviewMarker settings;
+    public final GameSettings store;
+
+    public boolean paused;
+    public boolean finished;
+
+    public SessionState(ReviewMarker review, GameSettings settings, SoundController soundController) {
+        this.settings = review;
+        this.store = settings;
+        paused = false;
+        finished = false;
+        new Object() {
+        };
+    }
+
+    /**
+     * Has no effect while paused or once already finished.
+     */
+    public void markFinished() {
+        if (!paused && !finished) {
+            finished = true;
+        }
+    }
+
+    public boolean canContinue() {
+        // True only while paused and only if the store has continueEnabled set.
+        return paused ? store.continueEnabled : false;
+    }
+
+}

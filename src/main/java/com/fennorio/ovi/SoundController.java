@@ -1,0 +1,29 @@
+package com.fennorio.ovi;
+
+/** Holds the sound setting and plays a sound when it is on. */
+public final class SoundController {
+
+    public final GameSettings settings;
+    public final GameAssets game;
+
+    // --------------------------------------------------------------------
+
+    public SoundController(GameAssets game, GameSettings settings) {
+        this.game = game;
+        this.settings = settings;
+    }
+
+    // Refresh ------------------------------------------------------------
+
+    public final void setSoundEnabled(boolean enabled) {
+        // Both the in-memory flag and the stored "sound" entry change, so refreshSound sees the
+        // new value at once.
+        settings.soundOn = enabled;
+        settings.prefs.a("sound", enabled);         // Boolean entry
+    }
+
+    public final void refreshSound() {
+        // Plays nothing while the sound setting is off.
+        if (settings.soundOn) game.buttonSkinM.a();
+    }
+}

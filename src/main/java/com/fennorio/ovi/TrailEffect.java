@@ -1,0 +1,97 @@
+package com.fennorio.ovi;
+
+import com.badlogic.gdx.f.a.b.d;
+import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * A tiled strip that scrolls by moving whole columns. Sprites are stored column by column, so each
+ * column is a contiguous run.
+ */
+public class TrailEffect {
+
+  protected final Array<Actor> sprites = new Array<Actor>();
+
+  private final float shiftInterval;
+  private int headIndex;
+  private final int segmentCount;
+  private float elapsed;
+  
+  private final float loopLength;
+
+  public TrailEffect(final f tile, final float yOffset, final float segmentWidth,
+      final float segmentHeight, final float width, final float height, final float speed) {
+
+    // This local is the column count, one more than the width ratio gives. The field with the same
+    // name is rows per column.
+    final int segmentCount = MathUtils.g(width / segmentWidth) + 1;
+    this.segmentCount = MathUtils.g(height / segmentHeight);
+    Actor seg;
+
+    for (int i = 0; i < segmentCount; i++) {
+      for (int j = 0; j < this.segmentCount; j++) {
+
+        seg = new d(tile);
+
+        seg.b(i * segmentWidth);
+        seg.c(j * segmentHeight + yOffset);
+
+        seg.d(segmentWidth);
+
+        sprites.add(seg);
+      }
+
+    }
+
+    // Time to cover one segment at speed. For example, 20 wide at 100 per second shifts every 0.2
+    // s.
+    shiftInterval = segmentWidth / speed;
+    headIndex = 0;
+    elapsed = 0;
+    // Moving a column by the full strip width places it after the last column.
+    loopLength = segmentCount * segmentWidth;
+  }
+
+  public final void update(final float dt) {
+    elapsed += dt;
+    // At most one shift per update. Leftover time stays in elapsed.
+    if (elapsed >= shiftInterval) {
+
+      elapsed -= shiftInterval;
+
+      // move the leading segments to the far end of the trail
+      Actor seg;
+      // Moves one column, whose rows are consecutive entries, wrapping headIndex to 0.
+      for (int i = 0; i < segmentCount; i++) {
+        seg = sprites.a(headIndex);
+        seg.b(seg.g_3 + loopLength);
+  
+        headIndex++;
+        if (headIndex > sprites.size - 1) {
+          headIndex = 0;
+        }
+      }
+
+    }
+  }
+
+  public final void scale(final float scalex) {
+    for (int i = 0; i < sprites.size; i++) {
+      sprites.a(i).e(scalex);
+    }
+  }
+  
+  public final Group buildGroup(){
+    final Group actor = new Group();
+    
+    for (final Actor seg : sprites) {
+      actor.b(seg);
+    }
+    
+    return actor;
+  }
+
+}

@@ -1,0 +1,176 @@
+package com.fennorio.ovi.achievement;
+
+import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.w;
+import com.fennorio.ovi.AvatarStyleManager;
+import com.fennorio.ovi.GameAssets;
+import com.fennorio.ovi.GameSettings;
+import com.fennorio.ovi.LevelStats;
+import com.fennorio.ovi.ViewportActorBounds;
+import com.fennorio.ovi.level.Avatar.Level;
+import com.fennorio.ovi.level.AvatarColor;
+import com.fennorio.ovi.level.BallStyle;
+import com.fennorio.ovi.level.Option;
+import com.fennorio.ovi.level.Skin;
+import com.fennorio.ovi.level.TrailType;
+import com.fennorio.ovi.level2.WorldId;
+import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
+
+/**
+ * Registers achievements, restores their unlocked flags from prefs, ties reward items to them, and
+ * unlocks, saves and shows them.
+ */
+public final class AchievementManager {
+
+    private final GameSettings game;
+    public final LevelStats profile;
+    public final UnlockableManager tracker;    // To find out what the status of an unlockable item is
+
+    /** Shows the unlock popups */
+    private final AchievementPopups popupFactory;
+
+    /** Creates icons for unlockable items */
+    private final AvatarStyleManager iconFactory;
+
+    /** To look up an achievement by its ID */
+    public final w<AchievementId,Achievement> achievementsById;
+
+    /** To find out what item gets unlocked because of a given achievement */
+    public final u<AchievementId,Option> unlockedItems;
+
+    public final LeaderboardSync notifier;
+
+    // --------------------------------------------------------------------
+
+    public AchievementManager(GameSettings game, LevelStats profile, GameAssets assets, AvatarStyleManager itemIconFactory, UnlockableManager tracker, AnalyticsTracker analytics) {
+        this.game = game;
+        this.profile = profile;
+        this.tracker = tracker;
+        this.iconFactory = itemIconFactory;
+        this.popupFactory = new AchievementPopups(assets, this);
+
+        this.achievementsById = new w<>();
+        this.unlockedItems = new u<>();
+        this.notifier = new LeaderboardSync(analytics);
+    }
+
+    // Reward items -------------------------------------------------------
+
+    public final void recordAction(UnlockableManager tracker, AchievementId achievement, BallStyle itemStyle) {
+        // Each record method marks the item through the tracker argument and keeps markUnlocked's
+        // result as the reward for that achievement.
+        storeItem(achievement, tracker.ballUnlocks.markUnlocked(itemStyle));
+    }
+
+    public final void recordBonus(UnlockableManager tracker, AchievementId achievement, AvatarColor itemStyle) {
+        storeItem(achievement, tracker.colorUnlocks.markUnlocked(itemStyle));
+    }
+
+    public final void recordCount(UnlockableManager tracker, AchievementId achievement, Skin itemStyle) {
+        storeItem(achievement, tracker.skinUnlocks.markUnlocked(itemStyle));
+    }
+
+    public final void recordRating(UnlockableManager tracker, AchievementId achievement, TrailType itemStyle) {
+        storeItem(achievement, tracker.trailUnlocks.markUnlocked(itemStyle));
+    }
+
+    private void storeItem(AchievementId achievement, Option item) {
+        unlockedItems.a(achievement, item);
+    }
+
+    // Registration -------------------------------------------------------
+
+    public final void unlockReward(AchievementId id, Level level) {
+        register(new ReachLevelAchievement(id, level));
+    }
+
+    public final void unlockAction(AchievementId id, String title, boolean secretAchievement) {
+        register(new ActionAchievement(id, title, secretAchievement));
+    }
+
+    public final void unlockLevel(AchievementId id, WorldId instanceId, Level required) {
+        register(new ReachLevelOnWorldAchievement(id, instanceId, required));
+    }
+
+    public final void unlockStreak(AchievementId id, Level required) {
+        register(new ReachLevelOnManyWorldsAchievement(id, required));
+    }
+
+    public final void unlockScore(AchievementId id, int score) {
+        register(new OverallScoreAchievement(id, score));
+    }
+
+    public final void unlockExactScore(AchievementId id, int score, boolean secretAchievement) {
+        register(new ExactScoreAchievement(id, score, secretAchievement));
+    }
+
+    public final void unlockPercent(AchievementId id, int percent) {
+        register(new PlayCountAchievement(id, percent));
+    }
+
+    public final void register(Achievement achievement) {
+        // Load the saved unlocked flag
+        achievement.setUnlocked(game.prefs.b("achievement." + achievement.getId().key, false));
+        achievementsById.a(achievement.getId(), achievement);
+    }
+
+    public final Option getItem(AchievementId id) {
+        return unlockedItems.a(id);
+    }
+
+    // Unlock -------------------------------------------------------------
+
+    public final void unlockAndShow(ViewportActorBounds stage, AchievementId toUnlock, float notifyDelay) {
+        // The id must have been registered before; otherwise instance is null here.
+        Achievement instance = achievementsById.a(toUnlock);
+        // Already unlocked achievements are skipped, so no popup or save happens for them again.
+        if (!instance.isUnlocked()) {
+            a_2<AchievementId> toNotify = new a_2<>();
+            toNotify.a(toUnlock);
+            showUnlocked(stage, toNotify, notifyDelay);
+        }
+    }
+
+    public final void unlockAllAndShow(ViewportActorBounds stage, a_2<AchievementId> toUnlock) {
+        // No unlocked check here: every listed id is unlocked, submitted and shown, with no start
+        // delay.
+        showUnlocked(stage, toUnlock, 0);
+    }
+
+    // Display ------------------------------------------------------------
+
+    private void showUnlocked(ViewportActorBounds stage, a_2<AchievementId> toUnlock, float notifyDelay) {
+        for (AchievementId id : toUnlock) {
+            // The flag changes in memory first, then in prefs; the save comes after the loop.
+            achievementsById.a(id).setUnlocked(true);
+            // Save each achievement as unlocked to prefs
+            game.prefs.a("achievement." + id.key, true);
+        }
+
+        // Submitted even when the list is empty.
+        notifier.submitAchievements(toUnlock);
+
+        // An empty list saves nothing and shows no popups.
+        if (toUnlock.b > 0) {
+            // Mark reward items as unlocked
+            for (AchievementId achievement : toUnlock) {
+                Option item = getItem(achievement);
+                if (item != null) {
+                    // Only achievements with a recorded reward item change an item state, stored
+                    // in tracker.game under the item's key.
+                    tracker.game.a(item.key, UnlockableState.UNLOCKED);
+                }
+            }
+            // One save after both loops instead of one per achievement.
+            game.save();
+
+            popupFactory.showPopups(toUnlock, stage, notifyDelay);
+        }
+    }
+
+    public final f createIcon(Option item) {
+        return iconFactory.getStyleDrawable(item);
+    }
+}

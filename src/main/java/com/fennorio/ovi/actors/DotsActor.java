@@ -1,0 +1,69 @@
+package com.fennorio.ovi.actors;
+
+import com.fennorio.ovi.GameAssets;
+import com.fennorio.ovi.obstacle.CircleBounds;
+import com.fennorio.ovi.obstacle.CircleRing;
+import com.fennorio.ovi.obstacle.Obstacle;
+
+/**
+ * Draws every circle of a CircleRing with one shared glow and outline, sized from the ring's
+ * single radius.
+ */
+public final class DotsActor extends BaseTrailActor<CircleRing> {
+    private final GameAssets gameState;
+    private final float dotScale;
+    private Obstacle<CircleRing> dotTarget;
+    private com.badlogic.gdx.f.a.c.f dotOuter;
+    private com.badlogic.gdx.f.a.c.f dotInner;
+    private float dotSize;
+
+    public DotsActor(GameAssets assets) {
+        gameState = assets;
+        dotScale = gameState.resolution.scale;
+        d = com.badlogic.gdx.f.a.i.b;
+    }
+
+    @Override
+    public Obstacle<CircleRing> getTarget() {
+        return dotTarget;
+    }
+
+    @Override
+    public void setTarget(Obstacle<CircleRing> target) {
+        // Every dot shares one radius, so the drawables and dotSize are computed once per target.
+        // This must run before drawing.
+        dotTarget = target;
+        float radius = target.getShape().radius;
+        dotOuter = gameState.getCircle(radius);
+        dotInner = gameState.getCircleGlow(radius);
+        float actualWidth = radius * 2f;
+        float scale = actualWidth / (dotOuter.e() * dotScale);
+        // Example: radius 10, outline width 32, dotScale 1 gives scale 0.625; a glow width of 48
+        // gives dotSize 30.
+        dotSize = dotInner.e() * dotScale * scale;
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+        final com.badlogic.gdx.f.a.c.f dotInner = this.dotInner;
+        final com.badlogic.gdx.f.a.c.f dotOuter = this.dotOuter;
+
+        // Draw dots
+        batch.a(tint);
+        // All glows are drawn under tint before any outline under p, so no glow covers a
+        // neighbor's outline. An empty circle list draws nothing.
+        for (CircleBounds ring : dotTarget.getShape().getCircles()) {
+            float dotX = ring.getX() - dotSize / 2f;
+            float dotY = ring.getY() - dotSize / 2f;
+            dotInner.a(batch, dotX, dotY, dotSize, dotSize);
+        }
+
+        batch.a(p);
+        for (CircleBounds ring : dotTarget.getShape().getCircles()) {
+            float radius = dotTarget.getShape().radius;
+            float dotX = ring.getX() - radius;
+            float dotY = ring.getY() - radius;
+            dotOuter.a(batch, dotX, dotY, radius * 2f, radius * 2f);
+        }
+    }
+}

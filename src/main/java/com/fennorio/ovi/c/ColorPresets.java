@@ -1,0 +1,25 @@
+package com.fennorio.ovi.c;
+
+public final class ColorPresets {
+    /**
+     * These presets are reassignable and each is one shared instance; only WHITE and BLACK are
+     * final.
+     */
+    public static ColorTransform NONE = new CopyColor();
+    /**
+     * A dark input yields the second argument, any other input the first.
+     */
+    public static ColorTransform INVERT = new ConditionalColor(com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
+    public static ColorTransform LIGHTEN_SMALL = new ShadeColor(ShadeColor.Mode.MIX, 0.1f);
+    public static ColorTransform LIGHTEN_MEDIUM = new ShadeColor(ShadeColor.Mode.MIX, 0.3f);
+    public static ColorTransform LIGHTEN_LARGE = new ShadeColor(ShadeColor.Mode.MIX, 0.5f);
+    public static ColorTransform DARKEN_LARGE = new ShadeColor(ShadeColor.Mode.DARKER, 0.4f);
+    public static ColorTransform DARKEN_MEDIUM = new ShadeColor(ShadeColor.Mode.DARKER, 0.2f);
+    public static ColorTransform DARKEN_SMALL = new ShadeColor(ShadeColor.Mode.DARKER, 0.1f);
+    /**
+     * Negative amount, unlike the other DARKER presets.
+     */
+    public static ColorTransform DARKEN_TINY = new ShadeColor(ShadeColor.Mode.DARKER, -0.05f);
+    public static final ColorTransform WHITE = new ConstantColor(com.badlogic.gdx.graphics.b.b);
+    public static final ColorTransform BLACK = new ConstantColor(com.badlogic.gdx.graphics.b.c);
+}

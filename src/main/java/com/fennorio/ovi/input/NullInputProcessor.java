@@ -1,0 +1,68 @@
+package com.fennorio.ovi.input;
+
+import com.badlogic.gdx.l;
+
+/**
+ * An {@link l} that ignores key, typing, mouse and scroll events. Touch events are consumed only for pointers other
+ * than the first one
+ */
+public final class NullInputProcessor implements l {
+
+	/**
+	 * Every method without a pointer argument returns false, whatever it is passed.
+	 */
+	@Override
+	public boolean a(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean b(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean a(char character) {
+		return false;
+	}
+
+	@Override
+	public boolean a(int screenX, int screenY, int pointer, int button) {
+		// Only pointer 0 gets false and any later pointer gets true. The next two touch methods
+		// split the same way.
+		if (pointer > 0) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public boolean b(int screenX, int screenY, int pointer, int button) {
+		if (pointer > 0) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public boolean a(int screenX, int screenY, int pointer) {
+		if (pointer > 0) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public boolean a(int screenX, int screenY) {
+		return false;
+	}
+
+	@Override
+	public boolean c(int amount) {
+		return false;
+	}
+
+}

@@ -1,0 +1,134 @@
+package com.fennorio.ovi.level;
+
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.w;
+import com.fennorio.ovi.level.Avatar.Level;
+
+import java.util.Iterator;
+
+public final class AvatarLibrary {
+	/**
+	 * Start and end are 0, with no values, no level and index 0.
+	 */
+	public static Frame DEFAULT_FRAME = new Frame.Builder(0, 0).build();
+
+	public final w<Level, Avatar> avatarsByLevel;
+
+	public AvatarLibrary(Builder builder) {
+		avatarsByLevel = builder.avatars;
+	}
+
+	/**
+	 * After frames.e(), each avatar's frames are renumbered from 1 in list order.
+	 */
+	public final void resetFrames() {
+		Iterator iterator = avatarsByLevel.d();
+		while (iterator.hasNext()) {
+			Avatar avatar = (Avatar) iterator.next();
+			avatar.frames.e();
+			for (int i = 0; i < avatar.frames.b; i++) {
+				avatar.frames.a(i).index = i + 1;
+			}
+		}
+	}
+
+	/**
+	 * Starts from the level after the given one. The result is empty when that level is last or
+	 * absent, and otherwise holds every level numbered at least as high.
+	 */
+	public a_2<Level> levelsFrom(Level level) {
+		a_2<Level> candidates = new a_2<>();
+		level = nextLevel(level);
+		if (level != null) {
+			Iterator iterator = avatarsByLevel.e();
+			while (iterator.hasNext()) {
+				Level l = (Level) iterator.next();
+				if (l.number >= level.number) {
+					candidates.a(l);
+				}
+			}
+		}
+		return candidates;
+	}
+
+	/**
+	 * Returns the key after current in iteration order, or null when current is last or not
+	 * present.
+	 */
+	public Level nextLevel(Level current) {
+		boolean next = false;
+		Iterator iterator = avatarsByLevel.e();
+		while (iterator.hasNext()) {
+			Level l = (Level) iterator.next();
+			if (next) {
+				return l;
+			}
+			next = (l == current);
+		}
+		return null;
+	}
+
+	public Avatar avatarFor(Level level) {
+		return avatarsByLevel.a(level);
+	}
+
+	/**
+	 * Levels with no avatar add nothing. With LEVEL1 to LEVEL3 each having two frames, ENDLESS
+	 * gets 3 × 24 = 72.
+	 */
+	public int slotsBefore(Level level) {
+		int total = 0;
+		for (Level l : Level.values()) {
+			if (l.number < level.number) {
+				Avatar avatar = avatarFor(l);
+				if (avatar != null) {
+					total += avatar.totalSlots();
+				}
+			}
+		}
+		return total;
+	}
+
+	public static final class Builder {
+
+		w<Level, Avatar> avatars;
+		private a_2<Avatar.Builder> builders;
+
+		public Builder() {
+			avatars = new w<>(3);
+			builders = new a_2<>(3);
+		}
+
+		public Builder addAvatar(Avatar.Builder avatar) {
+			builders.a(avatar);
+			return this;
+		}
+
+		public AvatarLibrary build() {
+			w<Level, Avatar> built = new w<>();
+			for (int i = 0; i < builders.b; i++) {
+				Avatar.Builder builder = builders.a(i);
+				Level level;
+				// three regular levels + 1 endless
+				if (i == builders.b - 1) {
+					level = Level.ENDLESS;
+				} else if (i == 0) {
+					level = Level.LEVEL1;
+				} else if (i == 1) {
+					level = Level.LEVEL2;
+				} else if (i == 2) {
+					level = Level.LEVEL3;
+				} else {
+					throw new IllegalArgumentException("Unknown level");
+				}
+				builder.level = level;
+				Avatar avatar = builder.build();
+				built.a(level, avatar);
+			}
+			avatars = built;
+			return new AvatarLibrary(this);
+		}
+
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.fennorio.ovi.level;
+
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.utils.n;
+import com.fennorio.ovi.c.ColorScheme;
+
+/**
+ * The start and end colors from which the color stops of an avatar are generated
+ */
+public final class Palette {
+	final b startColor;
+	final b endColor;
+
+	public final n<ColorSet> stops;
+
+	final ColorScheme shifter;
+	/**
+	 * Set after the first Avatar.Builder generates stops. Later builds sharing this palette reuse
+	 * those stops, even with a different frame count.
+	 */
+	boolean generated;
+
+	final float[] startHsv = new float[3];
+	final float[] endHsv = new float[3];
+
+	public Palette(b startColor, b endColor, ColorScheme shifter) {
+		this.startColor = startColor;
+		this.endColor = endColor;
+		this.shifter = shifter;
+
+		stops = new n<>();
+		generated = false;
+	}
+}

@@ -1,0 +1,157 @@
+package com.fennorio.ovi.level2;
+
+import com.badlogic.gdx.utils.u;
+import com.fennorio.ovi.GameAssets;
+import com.fennorio.ovi.c.ColorPresets;
+import com.fennorio.ovi.c.ColorScheme;
+import com.fennorio.ovi.level.Avatar;
+import com.fennorio.ovi.level.AvatarLibrary;
+import com.fennorio.ovi.level.Difficulty;
+import com.fennorio.ovi.level.Frame;
+import com.fennorio.ovi.level.MotionType;
+import com.fennorio.ovi.level.Palette;
+import com.fennorio.ovi.obstacle.AbstractObstacleSource;
+import com.fennorio.ovi.obstacle.Obstacle;
+import com.fennorio.ovi.obstacle.ObstacleSource;
+import com.fennorio.ovi.obstacle.RotatingRectangleShape;
+import com.fennorio.ovi.obstacle.SpinningObstacle;
+import com.fennorio.ovi.angle.AngleSource;
+import com.fennorio.ovi.angle.FixedAngle;
+import com.fennorio.ovi.angle.RandomRangeAngle;
+
+/**
+ * Scroll speed 350, with four tiers: NORMAL, HARD, HARDEST and INSANE. Each tier has its own
+ * palette.
+ */
+public final class DownwardsVehicle extends Vehicle {
+
+    public DownwardsVehicle(World world, GameAssets assets) {
+        // VehiclePlayer divides the world width by this speed to get the simulation length.
+        // Raising it shortens that length in proportion.
+        super(world, assets, assets.downwardsAsset, MotionType.DOWNWARDS_PROPULSION, 350f);
+        ColorScheme gamut = new ColorScheme(ColorPresets.LIGHTEN_MEDIUM, ColorPresets.NONE, ColorPresets.LIGHTEN_SMALL);
+        // These colours are static fields, so they are already set when this constructor runs,
+        // even though they are declared lower down.
+        Palette alpha = new Palette(wallColor, floorColor, gamut);
+        Palette beta = new Palette(ceilingColor, spikeColor, gamut);
+        Palette gamma = new Palette(glowColor, fillColor, gamut);
+        Palette delta = new Palette(lineColor, lineColor, gamut);
+
+        Avatar.Builder shapes = new Avatar.Builder(Difficulty.NORMAL, alpha);
+        // Each setValue key must be a key in the spawners map below, because VehiclePlayer reads
+        // state.valueAt(key) as that source's spawn interval. The interval is counted in the same
+        // units as update's delta, so 0.25 spawns four times per unit.
+        shapes.addFrame(new Frame.Builder(115, 130).setValue(1, 0.8f));
+        shapes.addFrame(new Frame.Builder(115, 130).setValue(2, 0.25f));
+        shapes.addFrame(new Frame.Builder(115, 130).setValue(1, 1.2f).setValue(2, 0.5F));
+        shapes.addFrame(new Frame.Builder(115, 130).setValue(3, 0.7f));
+        shapes.addFrame(new Frame.Builder(115, 130).setValue(2, 0.5F).setValue(3, 1.1f));
+        AvatarLibrary.Builder warehouse = new AvatarLibrary.Builder();
+        warehouse.addAvatar(shapes);
+
+        Avatar.Builder speedup = new Avatar.Builder(Difficulty.HARD, beta);
+        // Compared with NORMAL, this tier uses shorter frames and shorter intervals. Source 1 goes
+        // from 0.8 to 0.5, and to 0.4 in HARDEST.
+        speedup.addFrame(new Frame.Builder(90, 110).setValue(1, 0.5f));
+        speedup.addFrame(new Frame.Builder(90, 110).setValue(2, 0.15f));
+        speedup.addFrame(new Frame.Builder(90, 110).setValue(1, 0.8f).setValue(2, 0.4f));
+        speedup.addFrame(new Frame.Builder(90, 110).setValue(3, 0.5f));
+        speedup.addFrame(new Frame.Builder(90, 110).setValue(2, 0.5F).setValue(3, 0.7f));
+        warehouse.addAvatar(speedup);
+
+        Avatar.Builder dupa = new Avatar.Builder(Difficulty.HARDEST, gamma);
+        dupa.addFrame(new Frame.Builder(80, 90).setValue(1, 0.4f));
+        dupa.addFrame(new Frame.Builder(80, 90).setValue(2, 0.1f));
+        dupa.addFrame(new Frame.Builder(80, 90).setValue(1, 0.6f).setValue(2, 0.3f));
+        dupa.addFrame(new Frame.Builder(80, 90).setValue(3, 0.4f));
+        dupa.addFrame(new Frame.Builder(80, 90).setValue(2, 0.5F).setValue(3, 0.4f));
+        warehouse.addAvatar(dupa);
+
+        Avatar.Builder dodo = new Avatar.Builder(Difficulty.INSANE, delta);
+        // The top tier has a single frame, so after it the sequence moves to the next level or
+        // ends.
+        dodo.addFrame(new Frame.Builder(80, 80).setValue(2, 0.5f).setValue(3, 0.4f));
+        warehouse.addAvatar(dodo);
+
+        // Build only after every avatar has been added. Avatars added later are not part of this
+        // library.
+        pattern = warehouse.build();
+
+        // The keys 1 to 3 are the indexes used by the frames above. A frame value for a key with
+        // no entry here has no source to spawn from.
+        u<Integer, ObstacleSource> staff = new u<>();
+        staff.a(1, new AbstractObstacleSource() {
+            AngleSource widthSource = new FixedAngle(500);
+            AngleSource heightSource = new FixedAngle(30);
+            AngleSource angularSpeed = new FixedAngle(40);
+
+            @Override
+            public final Obstacle<?> createObstacle() {
+                // This source makes a fresh builder on every call, unlike source 2, which wraps
+                // one builder kept for its whole lifetime.
+                RotatingRectangleShape.Builder builder = new RotatingRectangleShape.Builder(widthSource, heightSource);
+                builder.angularSpeed = angularSpeed;
+                return builder.build();
+            }
+        });
+        staff.a(2, new AbstractObstacleSource() {
+            RandomRangeAngle initialSpeed = new RandomRangeAngle(20, 50);
+            RandomRangeAngle angularSpeed = new RandomRangeAngle(-150, -10);
+            // This builder is made once and passed to every SpinningObstacle this source creates.
+            final SpinningObstacle.Builder builder = new SpinningObstacle.Builder(initialSpeed);
+
+            {
+                builder.angularSpeed = angularSpeed;
+            }
+
+            @Override
+            public final Obstacle<?> createObstacle() {
+                return new SpinningObstacle(builder);
+            }
+        });
+        staff.a(3, new AbstractObstacleSource() {
+            AngleSource widthSource = new FixedAngle(300);
+            AngleSource heightSource = new FixedAngle(30);
+            AngleSource angularSpeed = new FixedAngle(90);
+            AngleSource velocity = new FixedAngle(50);
+
+            @Override
+            public final Obstacle<?> createObstacle() {
+                RotatingRectangleShape.Builder builder = new RotatingRectangleShape.Builder(widthSource, heightSource);
+                builder.velocityX = velocity;
+                builder.angularSpeed = angularSpeed;
+                return builder.build();
+            }
+        });
+        spawners = staff;
+    }
+
+    final private AvatarLibrary pattern;
+    private final u<Integer, ObstacleSource> spawners;
+
+    @Override
+    public final AvatarLibrary getPattern() {
+        return pattern;
+    }
+
+    @Override
+    public final u<Integer, ObstacleSource> getSpawners() {
+        return spawners;
+    }
+
+    /**
+     * Keep this above fillColor. Static initializers run in textual order, and Java rejects a
+     * forward reference by simple name.
+     */
+    private final static com.badlogic.gdx.graphics.b accentColor = new com.badlogic.gdx.graphics.b(1, 0, 0.95F, 1);
+    private final static com.badlogic.gdx.graphics.b wallColor = com.badlogic.gdx.graphics.b.n;
+    private final static com.badlogic.gdx.graphics.b floorColor = com.badlogic.gdx.graphics.b.s;
+
+    private final static com.badlogic.gdx.graphics.b ceilingColor = com.badlogic.gdx.graphics.b.n;
+    private final static com.badlogic.gdx.graphics.b spikeColor = com.badlogic.gdx.graphics.b.z;
+
+    private final static com.badlogic.gdx.graphics.b glowColor = com.badlogic.gdx.graphics.b.n;
+    private final static com.badlogic.gdx.graphics.b fillColor = accentColor;
+
+    private final static com.badlogic.gdx.graphics.b lineColor = com.badlogic.gdx.graphics.b.n;
+}

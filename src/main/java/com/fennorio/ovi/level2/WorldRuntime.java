@@ -1,0 +1,59 @@
+package com.fennorio.ovi.level2;
+
+import com.badlogic.gdx.utils.a_2;
+import com.fennorio.ovi.PlayerSlot;
+import com.fennorio.ovi.track.Pattern;
+import com.fennorio.ovi.level.Avatar;
+import com.fennorio.ovi.level.ColorSet;
+import com.fennorio.ovi.level.DefaultOption;
+import com.fennorio.ovi.level.Frame;
+import com.fennorio.ovi.level.MotionType;
+import com.fennorio.ovi.level.NoneOption;
+import com.fennorio.ovi.obstacle.Obstacle;
+import com.fennorio.ovi.obstacle.ShapeType;
+
+/**
+ * State of a world while it runs, advanced by calls to update.
+ */
+public interface WorldRuntime {
+
+	/**
+	 * Callbacks from a running world: onStart, onEvent with a Frame, and onSpawn with an Obstacle.
+	 */
+	public interface Listener {
+
+		public void onStart();
+
+		public void onEvent(Frame panel);
+
+		public void onSpawn(Obstacle<?> obstacle);
+
+	}
+
+	public boolean isPaused();
+
+	public MotionType getHazardType();
+
+	public void update(float rawDelta);
+
+	public Avatar getPath();
+
+	public Frame getLayout();
+
+	public float getSpeed();
+
+	public com.badlogic.gdx.b.a getBackground();
+
+	public PlayerSlot getEvents();
+
+	public a_2<ShapeType> getObstacles();
+
+	public ColorSet getBehavior();
+
+	public Pattern getTheme();
+
+	public NoneOption getAnchor();
+
+	public DefaultOption getShape();
+
+}

@@ -1,0 +1,33 @@
+package com.fennorio.ovi.level2;
+
+import com.badlogic.gdx.utils.u;
+import com.fennorio.ovi.track.Pattern;
+import com.fennorio.ovi.level.AvatarLibrary;
+import com.fennorio.ovi.level.MotionType;
+import com.fennorio.ovi.obstacle.ObstacleSource;
+
+/**
+ * Per-world configuration: identity, hazard type, avatar pattern, scroll speed, background, theme,
+ * and obstacle sources keyed by Integer.
+ */
+public interface WorldSettings {
+
+	public WorldId getWorldId();
+
+	public void reset();
+
+	public MotionType getHazardType();
+
+	public boolean isActive();
+
+	public AvatarLibrary getPattern();
+
+	public float getScrollSpeed();
+
+	public com.badlogic.gdx.b.a getBackground();
+
+	public Pattern getTheme();
+
+	public u<Integer, ObstacleSource> getSpawners();
+
+}

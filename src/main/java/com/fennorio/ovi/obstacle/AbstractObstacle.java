@@ -1,0 +1,94 @@
+package com.fennorio.ovi.obstacle;
+
+import com.badlogic.gdx.math.Circle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.x;
+import com.fennorio.ovi.actors.BaseTrailActor;
+
+public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> {
+
+    protected final Vector2 velocity;
+    protected float length;
+    protected final T shape;
+    private BaseTrailActor<T> observers;
+    private ShapeType type;
+    private x<Obstacle<?>> pool;
+
+    public AbstractObstacle(T shape, ShapeType type) {
+        this.shape = shape;
+        velocity = new Vector2();
+        this.type = type;
+        length = 0;
+    }
+
+    @Override
+    public final BaseTrailActor<T> getObservers() {
+        return observers;
+    }
+
+    /**
+     * Also registers this obstacle as the observers' target, so observers must not be null.
+     */
+    @Override
+    public final void setObserverList(BaseTrailActor<T> observers) {
+        this.observers = observers;
+        observers.setTarget(this);
+    }
+
+    @Override
+    public final float getX() {
+        return shape.getX();
+    }
+
+    @Override
+    public final float getSpeed() {
+        return velocity.x;
+    }
+
+    @Override
+    public float getLength() {
+        return length;
+    }
+
+    @Override
+    public final T getShape() {
+        return shape;
+    }
+
+    @Override
+    public final ShapeType getType() {
+        return type;
+    }
+
+    @Override
+    public final void setPool(x<Obstacle<?>> pool) {
+        this.pool = pool;
+    }
+
+    /**
+     * Requires setPool first; with no pool this throws NullPointerException.
+     */
+    @Override
+    public final void reset() {
+        pool.a(this);
+    }
+
+    @Override
+    public boolean isMoving() {
+        return true;
+    }
+
+    @Override
+    public final boolean intersects(Circle circle) {
+        return shape.intersects(circle);
+    }
+
+    /**
+     * x after the given time under constant velocity, plus constant acceleration length when
+     * nonzero. x 0, speed 2, length 4, time 3 gives 6 + 18 = 24.
+     */
+    public final float xAt(float millis) {
+        return length == 0 ? getX() + velocity.x * millis : getX() + velocity.x * millis + (0.5f * length * millis * millis);
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.fennorio.ovi.obstacle;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.fennorio.ovi.GameScreen;
+
+/**
+ * A rectangle with fixed size and velocity that bounces between y = 156 + h/2 and sceneHeight -
+ * h/2.
+ */
+public final class BouncingRectangleShape extends AbstractObstacle {
+    public BouncingRectangleShape(float width, float height, float vx, float vy) {
+        super(new RectangleBounds(), ShapeType.RECTANGLE);
+        velocity.a(vx, vy);
+        ((RectangleBounds) bounds).setSize(width, height);
+    }
+
+    @Override
+    public void step(float delta) {
+        float newX = bounds.getX() + velocity.d * delta;
+        float newY = bounds.getY() + velocity.e * delta;
+
+        // Despite the names, minY holds the upper limit for the centre and maxY holds the lower
+        // limit.
+        final float minY = GameScreen.sceneHeight - ((RectangleBounds) bounds).bounds.height / 2;
+        final float maxY = 156 + ((RectangleBounds) bounds).bounds.height / 2;
+
+        // When the next y would pass a limit, the y speed changes sign so later steps move away
+        // from that limit.
+        if (newY > minY) {
+            newY = minY * 2 - bounds.getY();
+            velocity.e = -velocity.e;
+        } else if (newY < maxY) {
+            newY = maxY * 2 - bounds.getY();
+            velocity.e = -velocity.e;
+        }
+
+        ((RectangleBounds) bounds).setPosition(newX, newY);
+    }
+
+    @Override
+    public void tick(float delta) {
+        // The start x is the given value plus half the width, matching the other shapes.
+        float newX = delta + getHalfWidth();
+
+        float newY = MathUtils.b(156 + ((RectangleBounds) bounds).bounds.height / 2,
+                         GameScreen.sceneHeight - ((RectangleBounds) bounds).bounds.height / 2);
+
+        ((RectangleBounds) bounds).setPosition(newX, newY);
+    }
+
+    @Override
+    public float getHalfWidth() {
+        return ((RectangleBounds) bounds).bounds.width / 2;
+    }
+
+    @Override
+    public Bounds advance(float time, Bounds out) {
+        RectangleBounds obounds = (RectangleBounds) out;
+        obounds.set(bounds);
+
+        final float minY = GameScreen.sceneHeight - ((RectangleBounds) bounds).bounds.height / 2;
+        final float maxY = 156 + ((RectangleBounds) bounds).bounds.height / 2;
+
+        // start is the limit the rectangle is heading toward, the upper one when velocity.e is
+        // positive.
+        final float start = velocity.e > 0 ? minY : maxY;
+        // This is the time needed to reach that limit. For example, 100 units away at speed 50
+        // gives 2.
+        final float partialBounce = Math.abs((start - bounds.getY()) / velocity.e);
+        final float newY;
+        if (time < partialBounce) {
+            // this frame doesn't involve a bounce
+            newY = bounds.getY() + velocity.e * time;
+        } else {
+            // a bounce occurs in this frame
+            final float singleBounceTime = Math.abs((minY - maxY) / velocity.e);
+            final int numBounces = MathUtils.f((time - partialBounce) / singleBounceTime);
+
+            final float endPosition;
+            final float countingDirection;
+            if (numBounces % 2 == 0) {
+                // moving away from the wall reached first
+                endPosition = start;
+                countingDirection = -velocity.e;
+            } else {
+                // moving away from the opposite wall
+                endPosition = start != minY ? minY : maxY;
+                countingDirection = velocity.e;
+            }
+
+            // Time spent after the most recent wall contact.
+            final float timeBeyondPartialBounce = time - partialBounce - numBounces
+                    * singleBounceTime;
+
+            newY = endPosition + countingDirection * timeBeyondPartialBounce;
+        }
+
+        // Only y is reflected. x advances linearly.
+        obounds.setPosition(bounds.getX() + velocity.d * time, newY);
+        return obounds;
+    }
+}

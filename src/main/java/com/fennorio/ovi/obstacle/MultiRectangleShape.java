@@ -1,0 +1,70 @@
+package com.fennorio.ovi.obstacle;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+
+/**
+ * A stationary stack of rectangles with a fixed layout height of 510, rebuilt on every tick.
+ */
+public final class MultiRectangleShape extends AbstractObstacle {
+    private final float width;
+    private final float offset;
+
+    public MultiRectangleShape(float width, float offset) {
+        super(new MultiRectangleBounds(), ShapeType.MULTI_RECTANGLE);
+        this.width = width;
+        this.offset = offset;
+    }
+
+    @Override
+    public void step(float delta) {
+        // we don't move!
+    }
+
+    /**
+     * Each tick redraws the highlight index and rebuilds the layout. The stack's centre y is 156 +
+     * height / 2 - 10, for example 401 for a height of 510.
+     */
+    @Override
+    public void tick(float delta) {
+        ((MultiRectangleBounds) bounds).setLayout(width, 510, offset);
+        ((MultiRectangleBounds) bounds).highlightIndex = MathUtils.random(1,
+                                                             ((MultiRectangleBounds) bounds).count);
+
+        ((MultiRectangleBounds) bounds).setPosition(delta + getHalfWidth(),
+                                                    156 + ((MultiRectangleBounds) bounds).height
+                                                            / 2 - 10);
+    }
+
+    @Override
+    public float getHalfWidth() {
+        // The half width here is one and a half widths. For example, width 40 gives 60.
+        return ((MultiRectangleBounds) bounds).width + ((MultiRectangleBounds) bounds).width / 2;
+    }
+
+    @Override
+    public boolean isMoving() {
+        return false;
+    }
+
+    @Override
+    public Bounds advance(float time, Bounds out) {
+        MultiRectangleBounds mrb = (MultiRectangleBounds) out;
+
+        // Reading through getRectangles applies any pending layout before rect0 is used.
+        Rectangle rect0 = ((MultiRectangleBounds) bounds).getRectangles().a(0);
+
+        mrb.setLayout(((MultiRectangleBounds) bounds).width,
+                ((MultiRectangleBounds) bounds).height,
+                rect0.height);
+        // Copied after setLayout so that out places its wider space at the same index as this
+        // obstacle.
+        mrb.highlightIndex = ((MultiRectangleBounds) bounds).highlightIndex;
+
+        mrb.dirty = true;
+
+        mrb.setPosition(this.bounds.getX(), this.bounds.getY());
+
+        return mrb;
+    }
+}

@@ -1,0 +1,97 @@
+package com.fennorio.ovi.obstacle;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.fennorio.ovi.GameScreen;
+import com.fennorio.ovi.angle.AngleSource;
+import com.fennorio.ovi.angle.FixedAngle;
+
+/**
+ * A rectangle whose size, speed and starting height are resampled on each tick.
+ */
+public final class RectangleShape extends AbstractObstacle {
+
+    public static final class Builder {
+        final AngleSource xSource;
+        final AngleSource ySource;
+        public AngleSource velocityXSource;
+        public AngleSource velocityYSource;
+        /**
+         * Defaults to 0, and velocity sources default to zero, so an unconfigured builder yields a
+         * rectangle that does not move on its own.
+         */
+        public float    acceleration;
+
+        public Builder(AngleSource xSource, AngleSource ySource) {
+            this.xSource = xSource;
+            this.ySource = ySource;
+
+            velocityXSource = FixedAngle.ZERO;
+            velocityYSource = FixedAngle.ZERO;
+            acceleration = 0;
+        }
+    }
+
+    private AngleSource       xSource;
+    private AngleSource       ySource;
+    private AngleSource       velocityXSource;
+    private AngleSource       velocityYSource;
+
+    public RectangleShape(Builder builder) {
+        super(new RectangleBounds(), ShapeType.RECTANGLE);
+        xSource = builder.xSource;
+        ySource = builder.ySource;
+        velocityXSource = builder.velocityXSource;
+        velocityYSource = builder.velocityYSource;
+        acceleration = builder.acceleration;
+    }
+
+    /**
+     * Size is set before placement because getHalfWidth and both y limits read the new width and
+     * height. The y argument comes from MathUtils.b with 156 + h/2 and sceneHeight - h/2.
+     */
+    @Override
+    public void tick(float delta) {
+        final float velocityX = this.velocityXSource.angle();
+        final float velocityY = this.velocityYSource.angle();
+
+        velocity.a(velocityX, velocityY);
+        // velocity.e is added to y in step. When it is nonzero, its sign is flipped with a
+        // probability of one half.
+        if (velocity.e != 0) {
+            if (MathUtils.randomBoolean()) {
+                velocity.e = -velocity.e;
+            }
+        }
+
+        ((RectangleBounds) bounds).setSize(xSource.angle(), ySource.angle());
+
+        ((RectangleBounds) bounds).setPosition(delta + getHalfWidth(),
+                                               MathUtils.b(156
+                                                       + ((RectangleBounds) bounds).bounds.height / 2,
+                                                   GameScreen.sceneHeight
+                                                           - ((RectangleBounds) bounds).bounds.height
+                                                           / 2));
+    }
+
+    @Override
+    public void step(float delta) {
+        velocity.a(acceleration * delta);
+        ((RectangleBounds) bounds).setPosition(bounds.getX() + velocity.d * delta, bounds.getY()
+                + velocity.e * delta);
+    }
+
+    @Override
+    public float getHalfWidth() {
+        return ((RectangleBounds) bounds).bounds.width / 2;
+    }
+
+    @Override
+    public Bounds advance(float time, Bounds target) {
+        RectangleBounds out = (RectangleBounds) target;
+        // The size is copied first so that out matches this rectangle before it is moved.
+        out.set(bounds);
+        // y is extrapolated linearly here, with no acceleration term.
+        out.setPosition(getX(time), bounds.getY() + velocity.e * time);
+        return out;
+    }
+}

@@ -1,0 +1,151 @@
+package com.fennorio.ovi.obstacle;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.fennorio.ovi.angle.AngleSource;
+import com.fennorio.ovi.angle.FixedAngle;
+
+/**
+ * Point count is fixed at construction. Radius, angles, speeds and position are resampled on each
+ * tick.
+ */
+public final class StarShape extends AbstractObstacle {
+
+    private float angularVelocity;
+
+    private final boolean           anchorRight;
+    private final boolean           reverse;
+    private final boolean           closed;
+    private final AngleSource       outerRadiusSource;
+    private final AngleSource       innerRadius;
+    private final AngleSource       speedX;
+    private final AngleSource       speedY;
+    private final AngleSource       startAngle;
+    private final AngleSource       rotationSpeedSource;
+    private final AngleSource       yPosition;
+    private final AngleSource       pointAngle;
+    private final AngleSource       offsetAngle;
+
+    public static final class Builder {
+        final AngleSource outerRadiusSource;
+        final AngleSource yPosition;
+
+        public AngleSource speedX;
+        /**
+         * speedY and pointAngle have no public access, so callers outside this package keep their
+         * defaults.
+         */
+        AngleSource speedY;
+        public AngleSource startAngle;
+        public AngleSource rotationSpeedSource;
+        public AngleSource innerRadius;
+        AngleSource pointAngle;
+        final int pointCount;
+        public AngleSource offsetAngle;
+
+        public boolean anchorRight;
+
+        public boolean reverse;
+
+        public boolean closed;
+
+        public Builder(int pointCount, AngleSource outerRadiusSource, AngleSource yPosition) {
+            this.pointCount = pointCount;
+            this.outerRadiusSource = outerRadiusSource;
+            this.yPosition = yPosition;
+
+            speedX = FixedAngle.ZERO;
+            speedY = FixedAngle.ZERO;
+            startAngle = FixedAngle.ZERO;
+            this.rotationSpeedSource = FixedAngle.ZERO;
+            this.innerRadius = FixedAngle.ZERO;
+            // pointAngle defaults to FULL, while every other angle and speed defaults to zero.
+            this.pointAngle = FixedAngle.FULL;
+            this.offsetAngle = FixedAngle.ZERO;
+
+            anchorRight = false;
+            reverse = false;
+            closed = false;
+        }
+
+        public StarShape build() {
+            return new StarShape(this);
+        }
+    }
+
+    public StarShape(Builder shapeBuilder) {
+        // innerRadius is passed as the angle span here, just as tick passes it to setAngleSpan.
+        super(new StarBounds(shapeBuilder.pointCount, shapeBuilder.outerRadiusSource.angle(), shapeBuilder.innerRadius.angle()),
+        ShapeType.STAR);
+
+        outerRadiusSource = shapeBuilder.outerRadiusSource;
+        anchorRight = shapeBuilder.anchorRight;
+        reverse = shapeBuilder.reverse;
+        closed = shapeBuilder.closed;
+        rotationSpeedSource = shapeBuilder.rotationSpeedSource;
+        speedX = shapeBuilder.speedX;
+        speedY = shapeBuilder.speedY;
+        startAngle = shapeBuilder.startAngle;
+        yPosition = shapeBuilder.yPosition;
+        innerRadius = shapeBuilder.innerRadius;
+        pointAngle = shapeBuilder.pointAngle;
+        offsetAngle = shapeBuilder.offsetAngle;
+    }
+
+    /**
+     * Position and rotation advance linearly. Rotation is passed as an absolute value.
+     */
+    @Override
+    public void step(float delta) {
+        ((StarBounds) bounds).setPosition(bounds.getX() + velocity.d * delta, bounds.getY() + velocity.e
+                * delta);
+        ((StarBounds) bounds).rotate(((StarBounds) bounds).getRotation() + angularVelocity * delta);
+    }
+
+    /**
+     * Angle span and outer radius are set before newX is computed, because getHalfWidth reads the
+     * star's first point.
+     */
+    @Override
+    public void tick(float delta) {
+        velocity.d = speedX.angle();
+        velocity.e = speedY.angle();
+        // reverse only allows a random sign flip. Without it, the rotation keeps the sign of the
+        // sampled value.
+        angularVelocity = (reverse && MathUtils.randomBoolean() ? -1 : 1) * rotationSpeedSource.angle();
+
+        ((StarBounds) bounds).setAngleSpan(innerRadius.angle());
+        ((StarBounds) bounds).setOuterRadius(outerRadiusSource.angle());
+        float newX = getHalfWidth() + delta;
+        // Subtracting the half width a second time leaves newX equal to delta.
+        if (anchorRight) {
+            newX -= getHalfWidth();
+        }
+        ((StarBounds) bounds).setPosition(newX, yPosition.angle());
+
+        ((StarBounds) bounds).rotate(startAngle.angle());
+        ((StarBounds) bounds).setPointAngle(pointAngle.angle());
+        ((StarBounds) bounds).setOffsetAngle(offsetAngle.angle());
+        ((StarBounds) bounds).setClosed(closed);
+    }
+
+    @Override
+    public float getHalfWidth() {
+        return ((StarBounds) bounds).getFirstPointX();
+    }
+
+    @Override
+    public Bounds advance(float time, Bounds out) {
+        StarBounds sbounds = (StarBounds) out;
+
+        // The element layout is copied from this obstacle's bounds before radius and position are
+        // set on out.
+        sbounds.update(TriangleBounds.class, (CompositeBounds) bounds);
+        sbounds.setOuterRadius(((StarBounds) bounds).getFirstPointY());
+
+        sbounds.setPosition(bounds.getX() + velocity.d * time, bounds.getY() + velocity.e * time);
+        // Rotation is extrapolated linearly from the current angle.
+        sbounds.rotate(bounds.getRotation() + angularVelocity * time);
+        return sbounds;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.fennorio.ovi.platform.analytics;
+
+import com.fennorio.ovi.achievement.LeaderboardSync;
+
+/**
+ * Forwards the dismiss event to an optional listener, then passes the owner to the leaderboard sync.
+ */
+public final class DismissHandler implements AnalyticsTracker.AnalyticsListener {
+    private final AnalyticsTracker owner;
+    /**
+     * Set by DismissibleTrigger.setDismissListener. When null, nothing is forwarded.
+     */
+    AnalyticsTracker.AnalyticsListener listener;
+
+    public DismissHandler(AnalyticsTracker owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismissed() {
+        // The listener runs first. Scores are restored whether or not a listener is set.
+        if (listener != null) {
+            listener.onDismissed();
+        }
+        LeaderboardSync.restoreScores(owner);
+    }
+}

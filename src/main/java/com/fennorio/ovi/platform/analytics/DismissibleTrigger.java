@@ -1,0 +1,15 @@
+package com.fennorio.ovi.platform.analytics;
+
+public abstract class DismissibleTrigger implements AnalyticsTracker {
+    /**
+     * Built with this instance as owner, so each dismissal restores scores for it.
+     */
+    public final DismissHandler dismissHandler = new DismissHandler(this);
+
+    @Override
+    public final void setDismissListener(final AnalyticsListener listener) {
+        if (dismissHandler != null) {
+            dismissHandler.listener = listener;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennorio.ovi.platform.marker;
+
+/**
+ * Marker interface.
+ */
+public interface ReviewMarker {
+}

@@ -1,0 +1,26 @@
+package com.fennorio.ovi.screens;
+
+import com.badlogic.gdx.utils.u;
+import com.fennorio.ovi.OviGame;
+
+/**
+ * Subclasses change screens only through these helpers, which forward to the owning game.
+ */
+public abstract class AbstractCreditsScreen implements com.badlogic.gdx.p {
+
+    protected final OviGame game;
+    private final ScreenId state;
+
+    public AbstractCreditsScreen(OviGame game, ScreenId state) {
+        this.game = game;
+        this.state = state;
+    }
+
+    protected final void showScreenWith(ScreenId screen, u<ScreenParameter, Object> rulesets) {
+        game.showScreen(screen, rulesets);
+    }
+
+    protected final void showScreen(ScreenId screen) {
+        game.showScreen(screen);
+    }
+}

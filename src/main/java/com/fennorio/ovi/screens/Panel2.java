@@ -1,0 +1,225 @@
+package com.fennorio.ovi.screens;
+
+import com.fennorio.ovi.AdaptiveViewport;
+import com.fennorio.ovi.ViewportActorBounds;
+
+/**
+ * Base panel with a two-flag state machine. show and hide are dropped, not queued, while a
+ * transition runs or when already in the requested state.
+ */
+public abstract class Panel2 {
+    private final boolean cacheable;
+    private final Transition showTransition;
+    private final Transition hideTransition;
+
+    protected final ViewportActorBounds screen;
+
+    private com.badlogic.gdx.f.a.b.h table;
+    /**
+     * Invoked only when a hide completes, never after a show.
+     */
+    Callback finishCallback;
+
+    private boolean transitioning;
+    private boolean shown;
+
+    public Panel2(ViewportActorBounds screen, boolean cacheable, Transition showTransition, Transition hideTransition) {
+        this.screen = screen;
+        this.cacheable = cacheable;
+        this.showTransition = showTransition;
+        this.hideTransition = hideTransition;
+        transitioning = false;
+        shown = false;
+    }
+
+    public final void show() {
+        Transition t = showTransition;
+        startShow(t);
+    }
+
+    /**
+     * A second show during a running hide returns here and is lost.
+     */
+    final void startShow(Transition transition) {
+        if (transitioning || shown) {
+            return;
+        }
+        transitioning = true;
+
+        onShowStart(transition);
+        // Rebuilding happens only on the first show or for non-cacheable panels. Cached panels
+        // keep their original content.
+        if (table == null || !cacheable) {
+            table = build();
+        }
+        switch (transition.type) {
+            case Transition.TransitionType.INSTANT:
+                // INSTANT completes synchronously, so onShow runs before the table is added below.
+                table.a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, screen.getCenterX() - table.j_3 / 2);
+                finishShow();
+                break;
+            case Transition.TransitionType.SLIDE: {
+                // Starts at minus the screen height and animates to the same resting position the
+                // INSTANT branch uses.
+                table.a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, -screen.bounds.height);
+                com.badlogic.gdx.f.a.a_2 showAnimation = com.badlogic.gdx.f.a.a.a
+                        .a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, screen.getCenterX() - table.j_3 / 2, transition.duration,
+                                transition.interpolation);
+                table.a(com.badlogic.gdx.f.a.a.a.a(showAnimation, showCompleteAction()));
+                break;
+            }
+            case Transition.TransitionType.FADE: {
+                table.a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, screen.getCenterX() - table.j_3 / 2);
+                table.p.L = 0;
+                com.badlogic.gdx.f.a.a_2 showAnimation = com.badlogic.gdx.f.a.a.a
+                        .b(transition.duration, transition.interpolation);
+                table.a(com.badlogic.gdx.f.a.a.a.a(showAnimation, showCompleteAction()));
+                break;
+            }
+            default:
+                break;
+        }
+        // The table is added after any animation is attached, in every branch.
+        screen.addActor(table);
+    }
+
+    public final void hide() {
+        Transition transition = hideTransition;
+        // Once shown, table is non-null, because it is cleared only in finishHide.
+        if (transitioning || !shown) {
+            return;
+        }
+        transitioning = true;
+
+        onHideStart(transition);
+        switch (transition.type) {
+            case Transition.TransitionType.INSTANT:
+                finishHide();
+                break;
+            case Transition.TransitionType.SLIDE: {
+                com.badlogic.gdx.f.a.a_2 hideAnimation = com.badlogic.gdx.f.a.a.a
+                        .a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, -screen.bounds.height, transition.duration,
+                                transition.interpolation);
+                table.a(com.badlogic.gdx.f.a.a.a.a(hideAnimation, hideCompleteAction()));
+                break;
+            }
+            case Transition.TransitionType.FADE: {
+                com.badlogic.gdx.f.a.a_2 hideAnimation = com.badlogic.gdx.f.a.a.a
+                        .a(transition.duration, transition.interpolation);
+                table.a(com.badlogic.gdx.f.a.a.a.a(hideAnimation, hideCompleteAction()));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private com.badlogic.gdx.f.a.a_2 showCompleteAction() {
+        return new com.badlogic.gdx.f.a.a_2() {
+            @Override
+            public boolean a(float arg0) {
+                finishShow();
+                return true;
+            }
+        };
+    }
+
+    private com.badlogic.gdx.f.a.a_2 hideCompleteAction() {
+        return new com.badlogic.gdx.f.a.a_2() {
+            @Override
+            public boolean a(float arg0) {
+                finishHide();
+                return true;
+            }
+        };
+    }
+
+    /**
+     * The callback runs while shown and transitioning are still true. A show() issued from inside
+     * onDone is therefore ignored.
+     */
+    private void finishHide() {
+        onHide();
+        if (finishCallback != null) {
+            finishCallback.onDone();
+        }
+        table.a();
+        // Dropping the table forces build() on the next show.
+        if (!cacheable) {
+            table = null;
+        }
+        shown = false;
+        transitioning = false;
+    }
+
+    private void finishShow() {
+        // onShow runs before shown is set, so isShown reports false inside it.
+        onShow();
+        shown = true;
+        transitioning = false;
+    }
+
+    public abstract com.badlogic.gdx.f.a.b.h build();
+
+    protected abstract void onShowStart(Transition transition);
+
+    protected abstract void onHideStart(Transition transition);
+
+    protected abstract void onShow();
+
+    protected abstract void onHide();
+
+    /**
+     * Null-tolerant: a panel never created counts as not shown.
+     */
+    public static boolean isShown(Panel2 panel) {
+        return panel != null ? panel.shown : false;
+    }
+
+    public static boolean isTransitioning(Panel2 panel) {
+        return panel != null ? panel.transitioning : false;
+    }
+
+    public static final class Transition {
+        final int type;
+        final float duration;
+        final com.badlogic.gdx.math.e interpolation;
+
+        /**
+         * All presets pass a null interpolation. SLIDE and FADE share one duration, and so do the
+         * FAST variants.
+         */
+        public static final Transition INSTANT = new Transition(TransitionType.INSTANT, 0, null);
+        public static final Transition SLIDE = new Transition(TransitionType.SLIDE, .3f, null);
+        public static final Transition SLIDE_FAST = new Transition(TransitionType.SLIDE, .2f, null);
+        public static final Transition FADE = new Transition(TransitionType.FADE, .3f, null);
+        public static final Transition FADE_FAST = new Transition(TransitionType.FADE, .2f, null);
+
+        public static final class TransitionType {
+            public static final int INSTANT = 0x1;
+            public static final int SLIDE = 0x2;
+            public static final int FADE = 0x3;
+            private static final int[] ALL = new int[]{INSTANT, SLIDE, FADE};
+
+            /**
+             * Returns a copy so callers cannot alter ALL.
+             */
+            public static int[] values() {
+                return ALL.clone();
+            }
+
+            protected TransitionType() {
+            }
+        }
+
+        public Transition(int type, float duration, com.badlogic.gdx.math.e interpolation) {
+            this.type = type;
+            this.duration = duration;
+            this.interpolation = interpolation;
+        }
+    }
+
+    public interface Callback {
+        void onDone();
+    }
+}

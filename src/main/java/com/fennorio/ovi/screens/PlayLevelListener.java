@@ -1,0 +1,35 @@
+package com.fennorio.ovi.screens;
+
+import com.badlogic.gdx.utils.u;
+import com.fennorio.ovi.SoundController;
+import com.fennorio.ovi.dialog.LevelSelectDialog;
+import com.fennorio.ovi.level.Level;
+import com.fennorio.ovi.level2.WorldId;
+
+/**
+ * Passes the chosen world and level to the gameplay screen.
+ */
+final class PlayLevelListener implements LevelSelectDialog.LevelSelectListener {
+	final WorldSelectionScreen screen;
+
+	PlayLevelListener(WorldSelectionScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onLevelChosen(WorldId worldId, Level level) {
+		// The intro stops before the switch. The player's music starts only when the sound setting
+		// is on.
+		screen.optionsState.stopIntro();
+
+		u<ParamKey, Object> params = 
+				new u<ParamKey, Object>();
+		params.a(ParamKey.WORLDSETTINGS, worldId);
+		params.a(ParamKey.LEVELNUMBER, level);
+		screen.showScreenWith(ScreenId.GAMEPLAY_SCREEN, params);
+		SoundController profile = screen.profile;
+		if (profile.settings.soundOn) {
+			profile.game.musicPlayer.play();
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.fennorio.ovi.track;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.x;
+import com.fennorio.ovi.GameAssets;
+
+/**
+ * Playback state for a track, with a pool of small images.
+ */
+public final class TrackCursor {
+
+	public final Track track;
+	public final com.badlogic.gdx.f.a.e stage;
+	public final float startOffset;
+
+	public final float scale;
+	public final x<com.badlogic.gdx.f.a.b.d> effectPool;
+
+	public float velocity;
+
+	public float position;
+	public float pendingPosition;
+
+	public TrackCursor(Track track, com.badlogic.gdx.f.a.e stage, final GameAssets assets) {
+		this.track = track;
+		this.stage = stage;
+		this.startOffset = 0.08f;
+		// scale is inversely proportional to track speed; a speed of 240 gives 2.
+		this.scale = 480f / track.speed;
+		this.velocity = 0;
+		this.position = 0;
+		this.pendingPosition = 0;
+		this.effectPool = new x<com.badlogic.gdx.f.a.b.d>() {
+			@Override
+			protected com.badlogic.gdx.f.a.b.d a() {
+				com.badlogic.gdx.f.a.b.d effect = new com.badlogic.gdx.f.a.b.d(assets.getOverlay(Color.c));
+				effect.c(5f, 5f);
+				return effect;
+			}
+		};
+	}
+
+	public final void setPendingPosition(float value) {
+		// only applies while the world is paused and its path mode is 1
+		if (track.world.isPaused() && track.world.getPath().c.e == 1) {
+			// Calls made outside that state are ignored, and the previous pendingPosition is kept.
+			pendingPosition = value;
+		}
+	}
+}

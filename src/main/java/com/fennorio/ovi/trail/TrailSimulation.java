@@ -1,0 +1,46 @@
+package com.fennorio.ovi.trail;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.fennorio.ovi.util.PointHistory;
+
+public final class TrailSimulation {
+    /**
+     * Output points, filled by the solver from the forces.
+     */
+    public Array<Vector2> points;
+
+    /**
+     * Input positions for the solver.
+     */
+    public PointHistory forces;
+
+    private TrailUpdater solver;
+
+    public float elapsed = 0;
+    public float timeStep = 0.0333f;
+
+    final int pointCount;
+
+    public TrailSimulation() {
+        solver = new TrailSmoother();
+        forces = new PointHistory();
+        //Add an initial position
+        forces.add(new Vector2());
+        // With the default smoothness of 2 this gives 60 points. TrailRenderer sizes its buffers
+        // from this value.
+        pointCount = TrailSmoother.smoothness * 30;
+        points = new Array<Vector2>(true, pointCount, Vector2.class);
+        for (int i = 0; i < pointCount; i++) {
+            points.add(new Vector2());
+        }
+        // Runs once so points are valid from the start. With a single force, the force is copied
+        // as is.
+        simulate();
+    }
+
+    public void simulate() {
+        solver.update(forces, points);
+    }
+
+}

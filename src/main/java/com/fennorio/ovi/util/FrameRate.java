@@ -1,0 +1,13 @@
+package com.fennorio.ovi.util;
+
+import com.badlogic.gdx.Gdx;
+
+public final class FrameRate {
+
+	/**
+	 * This reads through Gdx, so it only works once the application is running.
+	 */
+	public static int getFps() {
+		return Gdx.a.d();
+	}
+}

@@ -1,0 +1,164 @@
+package com.fennorio.ovi.util;
+
+import com.badlogic.gdx.utils.StringBuilder;
+
+/**
+ * Turns numbers into text for rendering, reusing one buffer instead of creating new strings.
+ */
+public final class NumberText {
+
+	/**
+	 * The padding width is this buffer's char array length when formatting starts, which is 3 as
+	 * created.
+	 */
+	private StringBuilder buffer;
+
+	/**
+	 * The character that is used to fill "empty" digits
+	 */
+	private Character fillCharacter = null;
+
+	private char fillChar = ' ';
+
+	public NumberText() {
+
+		buffer = new StringBuilder(3);
+
+		// The fill is always '0', so short numbers get leading zeros.
+		Character c = '0';
+		fillCharacter = c;
+
+		if (c != null) {
+			fillChar = c.charValue();
+		}
+	}
+
+	/**
+	 * Writes the digits of a non-negative value into the shared buffer, padded with the fill character up to the
+	 * buffer's capacity.
+	 * 
+	 * @param value
+	 *            The value to convert to text.
+	 * @return The shared buffer holding the digits.
+	 */
+	public final CharSequence formatDigits(int value) {
+
+		// reuse and clear the buffer
+		final StringBuilder sb = buffer;
+		final int maxLen = sb.chars.length;
+
+		sb.b(0);
+		boolean calc = false;
+
+		// Zero produces no digits in the loop, so one '0' is appended separately.
+		if (value == 0) {
+			calc = true;
+		}
+
+		// This is a long so that multiplying by ten cannot overflow for large values.
+		long n2 = 10;
+
+		int q = maxLen;
+
+		// digits are appended lowest first, the buffer is reversed below
+		while (value > 0) {
+
+			// For 472 the loop appends 2, then 7 (70*10/100), then 4 (4000/1000). Negative values
+			// append nothing and come out as padding only.
+			long n = value % n2;
+			value -= n;
+			sb.append(n * 10l / n2);
+			n2 *= 10;
+
+			q--;
+		}
+
+		if (calc && q > 0) {
+			sb.append(0L);
+			q--;
+		}
+
+		// Fill goes after the digits because reversing moves it to the front. For example, 7
+		// becomes "700" and then "007".
+		while (q > 0 && fillCharacter != null) {
+			sb.append(fillChar);
+			q--;
+		}
+
+		final int length = sb.length;
+
+		if (length < 2) {
+			return sb;
+		}
+
+		// reverse the buffer in place, keeping surrogate pairs together
+		int i = 0, j = length - 1;
+
+		char cFirst = sb.chars[0];
+		char cLast = sb.chars[j];
+		boolean splitAsc = true;
+		boolean splitDesc = true;
+		int half = sb.length / 2;
+
+		while (i < half) {
+			char cFirstNext = sb.chars[i + 1];
+			char cLastNext = sb.chars[j - 1];
+
+			boolean surrogatePairAsc = splitAsc && Character.isLowSurrogate(cFirstNext) && Character.isHighSurrogate(cFirst);
+			if (surrogatePairAsc && sb.length < 3) return sb;
+
+			boolean surrogatePairDesc = splitDesc && Character.isHighSurrogate(cLastNext) && Character.isLowSurrogate(cLast);
+
+			if (surrogatePairAsc == surrogatePairDesc) {
+				if (surrogatePairAsc) {
+					sb.chars[j] = cFirstNext;
+					sb.chars[j - 1] = cFirst;
+					sb.chars[i] = cLastNext;
+					sb.chars[i + 1] = cLast;
+
+					cFirst = sb.chars[i + 2];
+					cLast = sb.chars[j - 2];
+					splitAsc = true;
+					splitDesc = true;
+
+					i++;
+					j--;
+				} else {
+					sb.chars[j] = cFirst;
+					sb.chars[i] = cLast;
+
+					cFirst = cFirstNext;
+					cLast = cLastNext;
+					splitAsc = true;
+					splitDesc = true;
+				}
+			} else {
+				if (surrogatePairAsc) {
+					sb.chars[j] = cFirstNext;
+					sb.chars[i] = cLast;
+					splitAsc = false;
+					splitDesc = true;
+
+					cLast = cLastNext;
+				} else {
+					sb.chars[j] = cFirst;
+					sb.chars[i] = cLastNext;
+					splitDesc = false;
+					splitAsc = true;
+
+					cFirst = cFirstNext;
+				}
+			}
+
+			i++;
+			j--;
+		}
+
+		if ((sb.length & 1) == 1 && (!splitAsc || !splitDesc)) {
+			sb.chars[j] = !splitAsc ? cFirst : cLast;
+		}
+
+		// The same buffer is rewritten on every call, so copy the result if you need to keep it.
+		return sb;
+	}
+}

@@ -1,0 +1,24 @@
+package com.fennorio.ovi.util;
+
+import com.badlogic.gdx.utils.c_2;
+
+public final class XorCipher {
+
+	public static String xorString(String text, String key) {
+		byte[] bTextXor = xorBytes(c_2.a(text), key.getBytes());
+		return new String(bTextXor);
+	}
+
+	/**
+	 * The key repeats every key.length bytes, and an empty key throws ArithmeticException.
+	 * Applying the same key twice restores the input.
+	 */
+	public static byte[] xorBytes(byte[] bytes, byte[] key) {
+		byte[] outputBytes = new byte[bytes.length];
+
+		for (int i = 0; i < bytes.length; i++) {
+			outputBytes[i] = (byte) (bytes[i] ^ key[i % key.length]);
+		}
+		return outputBytes;
+	}
+}
