@@ -54,8 +54,8 @@ public final class AdaptiveViewport extends ViewportBase {
             c = HEIGHT_4_3;
             scaling = stretchStrategy.a(b, c, screenWidth, screenHeight);
         }
-        f = Math.round(scaling.d);
-        g_3 = Math.round(scaling.e);
+        f = Math.round(scaling.x);
+        g_3 = Math.round(scaling.y);
         d = (screenWidth - f) / 2;
         e = (screenHeight - g_3) / 2;
         // Set to half the new height, e.g. 250 for 500, matching the centre the constructor sets.

@@ -64,6 +64,27 @@ public final class AudioManager {
     }
 
     /**
+     * Starts a one-second fade of the loop; act lowers its volume each frame and stops it at the end.
+     */
+    public final void fadeOut() {
+        volume = 1f;
+    }
+
+    /**
+     * volume is the part of the fade still to run, 0 when no fade is running.
+     */
+    public final void act(float delta) {
+        if (volume > 0f) {
+            volume = Math.max(0f, volume - delta);
+            if (volume == 0f) {
+                stopLoop();
+            } else {
+                loopMusic.a(0.8f * volume);
+            }
+        }
+    }
+
+    /**
      * Keeps the in-memory flag and the stored "music" preference in step.
      */
     public final void setMusicEnabled(boolean enabled) {

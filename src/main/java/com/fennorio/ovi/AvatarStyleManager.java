@@ -98,7 +98,7 @@ public final class AvatarStyleManager {
       drawable = assets.getOverlay(option.color.color);
       break;
     case SKIN:
-      drawable = assets.getSkinPreview(option.skin);
+      drawable = assets.getAvatarFrame(option.skin);
       break;
     case TRAIL:
       drawable = assets.getTrailDrawable(option.trail);

@@ -2,7 +2,7 @@ package com.fennorio.ovi;
 
 import com.badlogic.gdx.f.a.c.f;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public final class ColoredTrailEffect extends TrailEffect {
@@ -17,16 +17,16 @@ public final class ColoredTrailEffect extends TrailEffect {
   }
 
   public final void setColor(final Color color){
-    for (Actor spr : sprites) {
-      spr.setColor(color);
+    for (b_2 spr : sprites) {
+      spr.a(color);
     }
   }
   
   public final void setFadedColor(final Color color) {
     // Passed to Actions.color as its duration in seconds, with null interpolation.
     final float fadePercent = 0.4f;
-    for (Actor spr : sprites) {
-      spr.a(Actions.color(color, fadePercent, null));
+    for (b_2 spr : sprites) {
+      spr.a(Actions.a(color, fadePercent, null));
     }
   }
 }

@@ -36,7 +36,7 @@ public final class Countdown {
     int warningTime;      // A third of the duration
     int endTime;          // The rest of the duration
 
-    boolean paused;
+    boolean changed;
 
     public Countdown(PlayerSlot level, WorldSettings config, LevelStats profile, WorldId key, Listener listener) {
 
@@ -46,7 +46,7 @@ public final class Countdown {
         this.key = key;
         this.listener = listener;
 
-        total = config.getPattern().d(level.sequence.c);
+        total = config.getPattern().slotsBefore(level.sequence.level);
 
         elapsed = 0;
         // Dividing by halfRatio (0.5) doubles total before it goes to g.g, so a total of 30 passes

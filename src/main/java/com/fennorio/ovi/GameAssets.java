@@ -8,7 +8,9 @@ import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.n;
 import com.badlogic.gdx.utils.u;
 import com.fennorio.ovi.level.BallStyle;
+import com.fennorio.ovi.level.Difficulty;
 import com.fennorio.ovi.level.Skin;
+import com.fennorio.ovi.level.TrailType;
 import com.fennorio.ovi.actors.PairDrawable;
 
 /**
@@ -44,13 +46,13 @@ public final class GameAssets {
 
 	public g gameAtlas, uiAtlas, backgroundAtlas, effectAtlas;
 
-	public g ballAtlas;
+	public g ballAtlasA;
 
 	public b normalTint, whiteTint, blackTint, darkTint;
 
-	public com.badlogic.gdx.b.b music1, music2, music3, music4, music5, music6;
+	public com.badlogic.gdx.b.b buttonSkinM, buttonSkinN, buttonSkinO, buttonSkinP, buttonSkinQ, buttonSkinR;
 
-	public com.badlogic.gdx.b.a sound1, sound2, sound3, sound4, sound5, sound6, sound7, sound8;
+	public com.badlogic.gdx.b.a fontS, fontT, fontU, fontV, fontW, fontX, fontY, fontZ;
 
 	/**
 	 * Only the resolution, sound extension and manager are set here. The atlases, tints and
@@ -237,6 +239,31 @@ public final class GameAssets {
 			whiteBorderCache.a(color, effectAtlas.a("whiteborder", color));
 		}
 		return whiteBorderCache.a(color);
+	}
+
+	/**
+	 * The icon of a trail in the avatar shop, from the main atlas folder "trails".
+	 */
+	public f getTrailDrawable(TrailType trail) {
+		return gameAtlas.c("trails/" + trail.key);
+	}
+
+	/**
+	 * One icon per difficulty, "difficulty1" for EASY up to "difficulty7" for IMPOSSIBLE.
+	 */
+	public f getDifficultyDrawable(Difficulty difficulty) {
+		return uiAtlas.c("difficulty" + (difficulty.ordinal() + 1));
+	}
+
+	/**
+	 * Releases the skins built over the loaded atlases; those not built yet are skipped.
+	 */
+	public void dispose() {
+		for (g atlas : new g[] { uiAtlas, gameAtlas, backgroundAtlas, effectAtlas }) {
+			if (atlas != null) {
+				atlas.d();
+			}
+		}
 	}
 
 	public n getBicolorTrail() {

@@ -46,14 +46,14 @@ final class GameOverCallback implements Bouncer.Listener {
         // ENDLESS keeps completion at 1. For other levels, a level start of 10 with length 20
         // gives rounds 20 to 60, so a duration of 40 yields 0.5. The result is rounded to two
         // decimals half up and passed to g.a with bounds 0 and 1.
-        if (progress.events.path.level != Avatar.Level.ENDLESS) {
-            float levelStart = progress.config.getPattern().positionOf(progress.events.path.level);
-            int endRound = g.g((progress.events.path.getLength() + levelStart) / 0.5F);
+        if (progress.level.sequence.level != Avatar.Level.ENDLESS) {
+            float levelStart = progress.config.getPattern().slotsBefore(progress.level.sequence.level);
+            int endRound = g.g((progress.level.sequence.totalSlots() + levelStart) / 0.5F);
             int startRound = g.g(levelStart / 0.5F);
             double completion = (float) (progress.duration - startRound) / (endRound - startRound);
             levelCompletion = g.a(new BigDecimal(completion).setScale(2, RoundingMode.HALF_UP).floatValue(), 0.0F, 1.0F);
         }
-        listener.reportResults(
+        listener.onGameOver(
                 avatar,
                 unlocked,
                 newBest,

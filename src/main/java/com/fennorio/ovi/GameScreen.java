@@ -36,11 +36,11 @@ public final class GameScreen implements g, Styled {
     public static final float sceneHeight = AdaptiveViewport.HEIGHT_4_3;
 
     public interface GameListener {
-        void reportResults(Avatar currentAvatar, com.badlogic.gdx.utils.a_2<Avatar.Level> unlockedLevels, boolean newHighScore, int roundReached, int maxRound, float levelCompletion);
+        void onGameOver(Avatar currentAvatar, com.badlogic.gdx.utils.a_2<Avatar.Level> unlockedLevels, boolean newHighScore, int roundReached, int maxRound, float levelCompletion);
 
-        void onRoundAdvanced(int round);
+        void onScore(int round);
 
-        void onGameOver();
+        void onDying();
     }
 
     public final ViewportActorBounds backgroundStage;
@@ -95,7 +95,7 @@ public final class GameScreen implements g, Styled {
 
         gameModel = new VehiclePlayer(pathId, new WorldRuntime.Listener() {
             @Override
-            public void onPhaseChanged(final Frame event) {
+            public void onEvent(final Frame event) {
                 com.badlogic.gdx.g.a.a("DtP!", "New Phase");
                 final Track track = GameScreen.this.track;
                 final float width = event.startValue;
@@ -121,7 +121,7 @@ public final class GameScreen implements g, Styled {
             }
 
             @Override
-            public void onObstacleSpawned(final Obstacle<?> event) {
+            public void onSpawn(final Obstacle<?> event) {
                 // Spawned obstacles are only queued here. They join the live list during a running
                 // update, and only after the placement checks pass.
                 pendingObstacles.a(event);
@@ -130,7 +130,7 @@ public final class GameScreen implements g, Styled {
             @Override
             public void onStart() {
                 if (audioManager.settings.soundOn) {
-                    audioManager.sounds.start.a();
+                    audioManager.host.buttonSkinP.a();
                 }
             }
         }, config);
@@ -140,7 +140,7 @@ public final class GameScreen implements g, Styled {
         scoring = new Countdown(gameModel.getEvents(), config, levelStats, worldId, new Countdown.Listener() {
             @Override
             public void onTick(final int newValue) {
-                gameListener.onRoundAdvanced(newValue);
+                gameListener.onScore(newValue);
             }
         });
 
@@ -148,7 +148,7 @@ public final class GameScreen implements g, Styled {
 
         NoneOption anchor = gameModel.getAnchor();
         switch (anchor) {
-            case 天空:
+            case DEFAULT:
                 com.badlogic.gdx.f.a.c.f backgroundRegion = assets.getBackground();
                 float width = backgroundRegion.e() * assets.resolution.scale;
                 float height = backgroundRegion.f() * assets.resolution.scale;
@@ -163,7 +163,7 @@ public final class GameScreen implements g, Styled {
                 final DefaultOption shape = gameModel.getShape();
 
                 switch (shape) {
-                    case 石头:
+                    case DEFAULT:
                         final com.badlogic.gdx.f.a.c.f backgroundGround = assets.backgroundAtlas.c("groundgrey");
                         width = backgroundGround.e() * assets.resolution.scale;
                         height = backgroundGround.f() * assets.resolution.scale;
@@ -178,7 +178,7 @@ public final class GameScreen implements g, Styled {
                         // model speed and vertical acceleration equal to the hazard type's
                         // gravity.
                         ball = new GameBall(gameModel.getHazardType(), 250.0F, 400.0F,
-                                new com.badlogic.gdx.math.n(gameModel.getSpeed(), 0), new com.badlogic.gdx.math.n(0, gameModel.getHazardType().gravity));
+                                new com.badlogic.gdx.math.n(gameModel.getSpeed(), 0), new com.badlogic.gdx.math.n(0, gameModel.getHazardType().force));
 
                         final TrailActor shadow = new TrailActor(assets.gameAtlas.c("shadow"), ball);
 
@@ -209,7 +209,7 @@ public final class GameScreen implements g, Styled {
                         // width.
                         int ownScore = scoring.getProgress();
                         if (ownScore > 0) {
-                            final float unitWidth = scoring.config.getUnitWidth();
+                            final float unitWidth = scoring.config.getScrollSpeed();
                             final HighScoreLine line = createObstacleActor(assets, ball, (com.badlogic.gdx.math.g.g(ownScore * 0.5f) - scoring.total) * unitWidth, true);
                             // The line and its label cycle through the same two colors in opposite
                             // order, 0.2 s per step, so one shows b while the other shows c.
@@ -220,12 +220,12 @@ public final class GameScreen implements g, Styled {
                             label.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
                                     com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null),
                                     com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null))));
-                            line.setLabel(label, 390.0f);
+                            line.attach(label, 390.0f);
                             line.callback = new HighScoreLine.Callback() {
                                 @Override
                                 public void onFinished() {
                                     if (audioManager.settings.soundOn) {
-                                        audioManager.sounds.best.a();
+                                        audioManager.host.buttonSkinR.a();
                                     }
                                 }
                             };
@@ -234,9 +234,9 @@ public final class GameScreen implements g, Styled {
 
                         // One marker is added for each level after the current one, placed at that
                         // level's pattern position minus scoring.total.
-                        for (final Avatar.Level level : config.getPattern().levelsAfter(pathId)) {
-                            final float levelOffset = scoring.config.getPattern().positionOf(level) - scoring.total;
-                            final HighScoreLine line = createObstacleActor(assets, ball, scoring.config.getUnitWidth() * levelOffset, false);
+                        for (final Avatar.Level level : config.getPattern().levelsFrom(pathId)) {
+                            final float levelOffset = scoring.config.getPattern().slotsBefore(level) - scoring.total;
+                            final HighScoreLine line = createObstacleActor(assets, ball, scoring.config.getScrollSpeed() * levelOffset, false);
                             line.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
                                     com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null),
                                     com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null))));
@@ -246,7 +246,7 @@ public final class GameScreen implements g, Styled {
                                     com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null),
                                     com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null))));
 
-                            line.setLabel(lineLabel, 200);
+                            line.attach(lineLabel, 200);
                             scoreGroup.b(line);
                         }
 
@@ -372,15 +372,15 @@ public final class GameScreen implements g, Styled {
                 // raises warningTime and the others raise endTime, so warningTime + endTime always
                 // equals duration. After 6 ticks that is 2 and 4.
                 if (counter.duration < 999) {
-                    counter.tickTimer += deltaTime;
-                    if (counter.tickTimer >= 0.5F) {
+                    counter.elapsed += deltaTime;
+                    if (counter.elapsed >= 0.5F) {
                         counter.duration++;
                         if (counter.duration % 3 == 0) {
                             counter.warningTime++;
                         } else {
                             counter.endTime++;
                         }
-                        counter.tickTimer -= 0.5F;
+                        counter.elapsed -= 0.5F;
                         counter.listener.onTick(counter.duration);
                     }
                 }
@@ -473,7 +473,7 @@ public final class GameScreen implements g, Styled {
                         // from the current color set, and shown in groundGroup.
                         final BaseTrailActor trailActor = obstaclePools.pools.get(pendingAdd.getType()).b();
                         trailActor.tint = getStyle().quaternary;
-                        trailActor.setTarget(getStyle().secondary);
+                        trailActor.a(getStyle().secondary);
                         pendingAdd.setObserverList(trailActor);
                         obstacles.a(pendingAdd);
                         groundGroup.b(trailActor);
@@ -487,11 +487,11 @@ public final class GameScreen implements g, Styled {
                     if (current.intersects(ball.position)) {
                         com.badlogic.gdx.g.a.a("DtP!", "Obstacle hit, proceeding to execute game over tasks");
 
-                        ball.state = GameBall.State.CRASHED;
+                        ball.state = GameBall.PlayerState.DEAD;
                         ball.trail.points.b();
                         ball.trail.points.a();
-                        ball.body.explosion.a(ball.position.a, ball.position.b);
-                        final com.badlogic.gdx.graphics.g2d.f explosion = ball.body.explosion;
+                        ball.renderer.glowSprite.a(ball.position.a, ball.position.b);
+                        final com.badlogic.gdx.graphics.g2d.f explosion = ball.renderer.glowSprite;
                         final int emitterCount = explosion.a.b;
                         for (int i = 0; i < emitterCount; i++) {
                             final com.badlogic.gdx.graphics.g2d.g emitter = explosion.a.a(i);
@@ -501,45 +501,45 @@ public final class GameScreen implements g, Styled {
                         }
 
                         if (audioManager.settings.soundOn) {
-                            audioManager.sounds.crash.a();
+                            audioManager.host.buttonSkinO.a();
                         }
 
                         final boolean newHighScore;
                         // A score equal to the stored high score does not count as new. A new
                         // score is written both to preferences and to the in-memory map.
-                        if (scoring.duration > scoring.stats.getHighScore(scoring.worldId)) {
-                            final GameSettings settings = scoring.stats.settings;
+                        if (scoring.duration > scoring.profile.getHighScore(scoring.key)) {
+                            final GameSettings settings = scoring.profile.settings;
                             final int score = scoring.duration;
-                            settings.preferences.a(GameSettings.highScoreKey(scoring.worldId), score);
-                            settings.highScores.a(scoring.worldId, Integer.valueOf(score));
+                            settings.prefs.a(GameSettings.highScoreKey(scoring.key), score);
+                            settings.highScores.a(scoring.key, Integer.valueOf(score));
                             scoring.changed = true;
                             newHighScore = true;
                         } else {
                             newHighScore = false;
                         }
 
-                        final Avatar.Level currentLevel = scoring.events.path.level;
+                        final Avatar.Level currentLevel = scoring.level.sequence.level;
                         final com.badlogic.gdx.utils.a_2<Avatar.Level> unlocked = new com.badlogic.gdx.utils.a_2<Avatar.Level>();
-                        final Avatar.Level reachedLevel = scoring.stats.getReachedLevel(scoring.worldId);
+                        final Avatar.Level reachedLevel = scoring.profile.getRating(scoring.key);
                         // Every level after the stored reached level, up to and including the
                         // current one, counts as unlocked. The current level becomes the stored
                         // reached level.
-                        if (reachedLevel.index < currentLevel.index) {
-                            for (final Avatar.Level level : scoring.config.getPattern().levelsAfter(reachedLevel)) {
-                                if (level.index <= currentLevel.index) {
+                        if (reachedLevel.number < currentLevel.number) {
+                            for (final Avatar.Level level : scoring.config.getPattern().levelsFrom(reachedLevel)) {
+                                if (level.number <= currentLevel.number) {
                                     unlocked.a(level);
                                 }
                             }
                         }
                         if (unlocked.b > 0) {
                             scoring.changed = true;
-                            final GameSettings settings = scoring.stats.settings;
-                            final String levelId = currentLevel.id;
-                            settings.preferences.a(GameSettings.levelKey(scoring.worldId), levelId);
-                            settings.reachedLevels.a(scoring.worldId, levelId);
+                            final GameSettings settings = scoring.profile.settings;
+                            final String levelId = currentLevel.key;
+                            settings.prefs.a(GameSettings.unlockedKey(scoring.key), levelId);
+                            settings.bestRatings.a(scoring.key, levelId);
                         }
 
-                        listener.onGameOver();
+                        listener.onDying();
                         // This is the only place bouncer is assigned; the GAME_DYING branch reads
                         // it.
                         bouncer = new Bouncer(new GameOverCallback(this, unlocked, newHighScore));
@@ -586,6 +586,14 @@ public final class GameScreen implements g, Styled {
     public void d() {
         backgroundStage.c();
         foregroundStage.c();
+    }
+
+    /**
+     * Draws the background stage, then the foreground stage over it.
+     */
+    public void render() {
+        backgroundStage.a();
+        foregroundStage.a();
     }
 
     public void pause() {

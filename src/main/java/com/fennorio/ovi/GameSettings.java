@@ -40,7 +40,7 @@ public final class GameSettings {
     public boolean dtp2Clicked;
 
     public GameSettings() {
-        prefs = Gdx.app.getPreferences("puff");
+        prefs = Gdx.a.getPreferences("puff");
 
         appSessions = prefs.getInteger("app.sessions", 0);
         timePlayed = prefs.getLong("time.played");

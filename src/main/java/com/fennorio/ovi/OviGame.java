@@ -12,7 +12,7 @@ import com.fennorio.ovi.achievement.DieAtPercentageAchievement;
 import com.fennorio.ovi.achievement.UnlockableManager;
 import com.fennorio.ovi.level.AvatarColor;
 import com.fennorio.ovi.level.BallStyle;
-import com.fennorio.ovi.level.LevelDefinition.Level;
+import com.fennorio.ovi.level.Avatar.Level;
 import com.fennorio.ovi.level.Option;
 import com.fennorio.ovi.level.Skin;
 import com.fennorio.ovi.level.TrailType;
@@ -297,8 +297,8 @@ public final class OviGame extends com.badlogic.gdx.f_2 {
     }
 
     /**
-     * Registers an Option for every value of each item enum, and only then marks the starting
-     * items unlocked.
+     * Registers an Option for every value of each item enum, and only then marks the premium items,
+     * unlocked by the premium purchase.
      */
     private void preloadItemShop(UnlockableManager shopManager) {
         for (AvatarColor o : AvatarColor.values()) {
@@ -314,7 +314,7 @@ public final class OviGame extends com.badlogic.gdx.f_2 {
             shopManager.ballUnlocks.a(o, new Option(o));
         }
 
-        // Starting items are two colours, five skins, two trails and three ball styles.
+        // Premium items are two colours, five skins, two trails and three ball styles.
         shopManager.markUnlocked(AvatarColor.WHITE);
         shopManager.markUnlocked(AvatarColor.BLACK);
 

@@ -45,7 +45,7 @@ public final class PopupQueue {
 
     public final void playNext(float startDelay, float holdTime) {
         // Does nothing while a popup is playing or once index has passed the last queued popup.
-        if (!busy && index < popups.b) {
+        if (!busy && index < popups.size) {
             busy = true;
 
             final Popup item = popups.a(index);

@@ -55,17 +55,17 @@ public final class ScalingViewport extends ViewportBase {
             g.a.a("DtP!", "Using FillX scaling for Viewport, aspect ratio: " + actualAspect);
             scaling = ab.fillX.a(b, c, screenWidth, screenHeight);
             // the scaled height overflows the screen: shift down and remember the hidden part
-            if (Math.round(scaling.e) > screenHeight) {
-                e = screenHeight - Math.round(scaling.e);
-                final float factor = b / Math.round(scaling.d);
+            if (Math.round(scaling.y) > screenHeight) {
+                e = screenHeight - Math.round(scaling.y);
+                final float factor = b / Math.round(scaling.x);
                 letterboxOffset = factor * -e;
             }
         } else {
             g.a.a("DtP!", "Using Stretch scaling for Viewport, aspect ratio: " + actualAspect);
             scaling = ab.stretch.a(b, c, screenWidth, screenHeight);
         }
-        f = Math.round(scaling.d);
-        g_3 = Math.round(scaling.e);
+        f = Math.round(scaling.x);
+        g_3 = Math.round(scaling.y);
         // Only the width is centred; the vertical value set above is kept.
         d = (screenWidth - f) / 2;
         super.a(screenWidth, screenHeight, false);

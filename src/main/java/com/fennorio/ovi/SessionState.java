@@ -1,6 +1,6 @@
 package com.fennorio.ovi;
 
-import com.fennorio.ovi.platform.Preferences.ReviewMarker;
+import com.fennorio.ovi.platform.marker.ReviewMarker;
 
 public final class SessionState {
     private final ReviewMarker settings;
@@ -9,7 +9,7 @@ public final class SessionState {
     public boolean paused;
     public boolean finished;
 
-    public SessionState(ReviewMarker review, GameSettings settings, SoundController soundController) {
+    public SessionState(ReviewMarker review, GameSettings settings, AudioManager audio) {
         this.settings = review;
         this.store = settings;
         paused = false;
@@ -28,8 +28,8 @@ public final class SessionState {
     }
 
     public boolean canContinue() {
-        // True only while paused and only if the store has continueEnabled set.
-        return paused ? store.continueEnabled : false;
+        // True only while paused and only if the store has recordingEnabled set.
+        return paused ? store.recordingEnabled : false;
     }
 
 }

@@ -3,7 +3,7 @@ package com.fennorio.ovi;
 import com.badlogic.gdx.f.a.b.d;
 import com.badlogic.gdx.f.a.c.f;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 
@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public class TrailEffect {
 
-  protected final Array<Actor> sprites = new Array<Actor>();
+  protected final Array<b_2> sprites = new Array<b_2>();
 
   private final float shiftInterval;
   private int headIndex;
@@ -29,7 +29,7 @@ public class TrailEffect {
     // name is rows per column.
     final int segmentCount = MathUtils.g(width / segmentWidth) + 1;
     this.segmentCount = MathUtils.g(height / segmentHeight);
-    Actor seg;
+    b_2 seg;
 
     for (int i = 0; i < segmentCount; i++) {
       for (int j = 0; j < this.segmentCount; j++) {
@@ -63,7 +63,7 @@ public class TrailEffect {
       elapsed -= shiftInterval;
 
       // move the leading segments to the far end of the trail
-      Actor seg;
+      b_2 seg;
       // Moves one column, whose rows are consecutive entries, wrapping headIndex to 0.
       for (int i = 0; i < segmentCount; i++) {
         seg = sprites.a(headIndex);
@@ -87,7 +87,7 @@ public class TrailEffect {
   public final Group buildGroup(){
     final Group actor = new Group();
     
-    for (final Actor seg : sprites) {
+    for (final b_2 seg : sprites) {
       actor.b(seg);
     }
     

@@ -59,21 +59,21 @@ public final class AchievementManager {
     // Reward items -------------------------------------------------------
 
     public final void recordAction(UnlockableManager tracker, AchievementId achievement, BallStyle itemStyle) {
-        // Each record method marks the item through the tracker argument and keeps markUnlocked's
-        // result as the reward for that achievement.
-        storeItem(achievement, tracker.ballUnlocks.markUnlocked(itemStyle));
+        // Each record method looks the item up in the tracker argument's map and keeps that Option
+        // as the reward for that achievement.
+        storeItem(achievement, tracker.ballUnlocks.a(itemStyle));
     }
 
     public final void recordBonus(UnlockableManager tracker, AchievementId achievement, AvatarColor itemStyle) {
-        storeItem(achievement, tracker.colorUnlocks.markUnlocked(itemStyle));
+        storeItem(achievement, tracker.colorUnlocks.a(itemStyle));
     }
 
     public final void recordCount(UnlockableManager tracker, AchievementId achievement, Skin itemStyle) {
-        storeItem(achievement, tracker.skinUnlocks.markUnlocked(itemStyle));
+        storeItem(achievement, tracker.skinUnlocks.a(itemStyle));
     }
 
     public final void recordRating(UnlockableManager tracker, AchievementId achievement, TrailType itemStyle) {
-        storeItem(achievement, tracker.trailUnlocks.markUnlocked(itemStyle));
+        storeItem(achievement, tracker.trailUnlocks.a(itemStyle));
     }
 
     private void storeItem(AchievementId achievement, Option item) {
@@ -153,14 +153,14 @@ public final class AchievementManager {
         notifier.submitAchievements(toUnlock);
 
         // An empty list saves nothing and shows no popups.
-        if (toUnlock.b > 0) {
+        if (toUnlock.size > 0) {
             // Mark reward items as unlocked
             for (AchievementId achievement : toUnlock) {
                 Option item = getItem(achievement);
                 if (item != null) {
                     // Only achievements with a recorded reward item change an item state, stored
                     // in tracker.game under the item's key.
-                    tracker.game.a(item.key, UnlockableState.UNLOCKED);
+                    tracker.game.unlock(item.key, UnlockableState.UNLOCKED);
                 }
             }
             // One save after both loops instead of one per achievement.

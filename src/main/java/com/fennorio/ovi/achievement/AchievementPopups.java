@@ -27,7 +27,7 @@ public final class AchievementPopups {
     public final void showPopups(a_2<AchievementId> toUnlock, ViewportActorBounds stage, float popupDelay) {
 
         // An empty list creates no queue and shows nothing.
-        if (toUnlock.b > 0) {
+        if (toUnlock.size > 0) {
             // A new queue per call, so popups from separate calls are not chained together.
             PopupQueue queue = new PopupQueue(stage);
 

@@ -29,7 +29,7 @@ public final class FlashActor extends b_2 {
         if (looping) {
             // Offsets are 200 and 78 from the camera's a and b. a_4 must be a ViewportActorBounds,
             // or the cast throws.
-            flashSprite.a(200 + ((ViewportActorBounds) a_4).viewport.camera.a.a, ((ViewportActorBounds) a_4).viewport.camera.a.b + 78);
+            flashSprite.a(200 + ((ViewportActorBounds) a_4).b.a.a.a, ((ViewportActorBounds) a_4).b.a.a.b + 78);
         }
         flashSprite.a(delta);
     }

@@ -2,7 +2,7 @@ package com.fennorio.ovi.dialog;
 
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.utils.Array;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.SoundController;
@@ -113,7 +113,7 @@ public final class AvatarCarousel extends com.badlogic.gdx.f.a.e {
 			}
 
 			// Plays only when the selection actually changes.
-			if (sound.settings.h) {
+			if (sound.settings.soundOn) {
 				sound.game.buttonSkinQ.a();
 			}
 		}
@@ -144,11 +144,11 @@ public final class AvatarCarousel extends com.badlogic.gdx.f.a.e {
 	}
 
 	public static final class AvatarEntry {
-		final Color color;
-		final Color frameColor;
+		final b color;
+		final b frameColor;
 		final b_2 actor;
 
-		public AvatarEntry(b_2 actor, Color color, Color frameColor) {
+		public AvatarEntry(b_2 actor, b color, b frameColor) {
 			this.actor = actor;
 			this.color = color;
 			this.frameColor = frameColor;
@@ -156,13 +156,13 @@ public final class AvatarCarousel extends com.badlogic.gdx.f.a.e {
 	}
 
 	public interface SelectionListener {
-		void onSelected(Color color);
+		void onSelected(b color);
 	}
 
 	public SelectionListener listener;
 
 	public static final class AvatarSlot extends com.badlogic.gdx.f.a.b.h {
-		final Color color;
+		final b color;
 		b_2 actor;
 		final int index;
 

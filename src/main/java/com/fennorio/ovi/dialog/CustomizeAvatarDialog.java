@@ -13,7 +13,7 @@ public final class CustomizeAvatarDialog extends com.badlogic.gdx.f.a.b.h {
   /**
    * The Go button's first look always uses Color.c, and its second is built from buttonColor.
    */
-  public CustomizeAvatarDialog(final GameAssets game, final SoundController sound, Color buttonColor, final Action action) {
+  public CustomizeAvatarDialog(final GameAssets game, final SoundController sound, com.badlogic.gdx.graphics.b buttonColor, final Action action) {
     com.badlogic.gdx.f.a.b.e title = new com.badlogic.gdx.f.a.b.e("Customize Avatar", game.getNormalTint(Color.c));
     com.badlogic.gdx.f.a.b.d availableIcon = new com.badlogic.gdx.f.a.b.d(game.uiAtlas.c("editavatar"));
 

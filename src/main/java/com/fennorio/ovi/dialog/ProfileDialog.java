@@ -26,7 +26,7 @@ public final class ProfileDialog extends com.badlogic.gdx.f.a.b.h {
 			public void a() {
 				// In both listeners, the sound refresh comes before the analytics call.
 				sound.refreshSound();
-				analytics.onPlayPressed();
+				analytics.showAchievements();
 			}
 		});
 
@@ -38,7 +38,7 @@ public final class ProfileDialog extends com.badlogic.gdx.f.a.b.h {
 			@Override
 			public void c() {
 				sound.refreshSound();
-				analytics.onRankingPressed();
+				analytics.showLeaderboards();
 			}
 
 		});

@@ -2,6 +2,7 @@ package com.fennorio.ovi.dialog;
 
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.g2d.m;
 
 /**
@@ -10,8 +11,8 @@ import com.badlogic.gdx.graphics.g2d.m;
  */
 public final class ShimmerDrawable extends b_2 {
 
-	private final Color fromColor;
-	private final Color toColor;
+	private final b fromColor;
+	private final b toColor;
 
 	private m region;
 	private float shineScale;
@@ -20,7 +21,7 @@ public final class ShimmerDrawable extends b_2 {
 	private float fromColorBits;
 	private float[] vertices;
 
-	public ShimmerDrawable(m keyframe, Color fromColor, Color toColor) {
+	public ShimmerDrawable(m keyframe, b fromColor, b toColor) {
 		this.region = keyframe;
 		this.flipped = true;
 		this.fromColor = fromColor;

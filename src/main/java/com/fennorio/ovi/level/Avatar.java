@@ -63,7 +63,7 @@ public final class Avatar {
 			// carry null.
 			generateColors();
 			a_2<Frame> built = new a_2<>();
-			for (int i = 0; i < frameBuilders.b; i++) {
+			for (int i = 0; i < frameBuilders.size; i++) {
 				Frame.Builder gfb = frameBuilders.a(i);
 				gfb.level = level;
 				built.a(gfb.build());
@@ -78,7 +78,7 @@ public final class Avatar {
 				return;
 			}
 
-			final int stops = frameBuilders.b;
+			final int stops = frameBuilders.size;
 			// generate a set of colors for each stop
 			for (int i = 0; i < stops; i++) {
 				b primary;
@@ -141,11 +141,11 @@ public final class Avatar {
 				}
 
 				// derive the other colors from the primary one
-				b secondary = palette.shifter.hover.a(primary);
-				b tertiary = palette.shifter.normal.a(primary);
+				b secondary = palette.shifter.hover.transform(primary);
+				b tertiary = palette.shifter.normal.transform(primary);
 
 				// the quaternary color is derived from the secondary one
-				b quaternary = palette.shifter.pressed.a(secondary);
+				b quaternary = palette.shifter.pressed.transform(secondary);
 
 				ColorSet set = new ColorSet(primary, secondary, tertiary, quaternary);
 				// Stop numbers start at i + 1, matching frame indexes from resetFrames, which also

@@ -26,7 +26,7 @@ public final class AvatarLibrary {
 		while (iterator.hasNext()) {
 			Avatar avatar = (Avatar) iterator.next();
 			avatar.frames.e();
-			for (int i = 0; i < avatar.frames.b; i++) {
+			for (int i = 0; i < avatar.frames.size; i++) {
 				avatar.frames.a(i).index = i + 1;
 			}
 		}
@@ -106,11 +106,11 @@ public final class AvatarLibrary {
 
 		public AvatarLibrary build() {
 			w<Level, Avatar> built = new w<>();
-			for (int i = 0; i < builders.b; i++) {
+			for (int i = 0; i < builders.size; i++) {
 				Avatar.Builder builder = builders.a(i);
 				Level level;
 				// three regular levels + 1 endless
-				if (i == builders.b - 1) {
+				if (i == builders.size - 1) {
 					level = Level.ENDLESS;
 				} else if (i == 0) {
 					level = Level.LEVEL1;

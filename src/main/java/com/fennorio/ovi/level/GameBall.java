@@ -43,12 +43,12 @@ public final class GameBall {
 		active = true;
 		pressed = false;
 
-		// SAW and WAVE replace the start velocity's e. tappyCycle exists only for TAPPY and stays
+		// SAW and WAVE replace the start velocity's y. tappyCycle exists only for TAPPY and stays
 		// null otherwise.
 		if (motionType == MotionType.SAW) {
-			velocity.e = 200f;
+			velocity.y = 200f;
 		} else if (motionType == MotionType.WAVE) {
-			velocity.e = 650f;
+			velocity.y = 650f;
 		} else if (motionType == MotionType.TAPPY) {
 			tappyCycle = new SpeedCycle();
 		}
@@ -62,10 +62,10 @@ public final class GameBall {
 			return;
 		}
 
-		position.a += velocity.d * delta;
-		// Acceleration reaches e before the clamps below, and position.b moves only after them, so
+		position.x += velocity.x * delta;
+		// Acceleration reaches y before the clamps below, and position.y moves only after them, so
 		// a frame never moves at unclamped speed.
-		velocity.e += acceleration.e * delta;
+		velocity.y += acceleration.y * delta;
 
 		// apply fixups that depend on the motion type
 		switch (motionType) {
@@ -73,18 +73,18 @@ public final class GameBall {
 			// Reapplied every frame while held, so acceleration cannot alter the -500 until
 			// release.
 			if (pressed) {
-				velocity.e = -500f;
+				velocity.y = -500f;
 			}
 			break;
 		case UPWARDS_PROPULSION:
 			// Caps speed both ways: 400 becomes 340 and -500 becomes -340.
-			if (Math.abs(velocity.e) > 340f) {
-				velocity.e = Math.signum(velocity.e) * 340f;
+			if (Math.abs(velocity.y) > 340f) {
+				velocity.y = Math.signum(velocity.y) * 340f;
 			}
 			break;
 		case BOUNCE:
-			if (Math.abs(velocity.e) > 3000f) {
-				velocity.e = Math.signum(velocity.e) * 3000f;
+			if (Math.abs(velocity.y) > 3000f) {
+				velocity.y = Math.signum(velocity.y) * 3000f;
 			}
 			break;
 		// no checks for the others
@@ -92,52 +92,52 @@ public final class GameBall {
 			break;
 		}
 
-		position.b += velocity.e * delta;
+		position.y += velocity.y * delta;
 
 		// the wave keeps a flat rotation while it is held at the ground or the ceiling
 		boolean rotating = false;
 
-		// With position.c at 20 the ball stays between 176 and sceneHeight - 20. The ground test
+		// With position.radius at 20 the ball stays between 176 and sceneHeight - 20. The ground test
 		// runs first.
-		final float yLower = 156f + position.c;
-		final float yUpper = GameScreen.sceneHeight - position.c;
-		if (position.b <= yLower) {
+		final float yLower = 156f + position.radius;
+		final float yUpper = GameScreen.sceneHeight - position.radius;
+		if (position.y <= yLower) {
 			// hit the ground
-			position.b = yLower;
+			position.y = yLower;
 			switch (motionType) {
 			case BOUNCE:
-				velocity.e = 610f;
+				velocity.y = 610f;
 				// Resetting acceleration to force means the -20000 set on press lasts only until
 				// the next ground contact.
-				acceleration.e = MotionType.BOUNCE.force;
+				acceleration.y = MotionType.BOUNCE.force;
 				rotating = true;
 				break;
 			case WAVE:
 				break;
 			case SAW:
-				velocity.e = -velocity.e;
+				velocity.y = -velocity.y;
 				rotating = true;
 				break;
 			default:
 				// Only downward speed is zeroed, so upward speed gained on the ground is kept.
-				if (velocity.e < 0) {
-					velocity.e = 0;
+				if (velocity.y < 0) {
+					velocity.y = 0;
 				}
 				rotating = true;
 			}
-		} else if (position.b > yUpper) {
+		} else if (position.y > yUpper) {
 			// hit the ceiling
-			position.b = yUpper;
+			position.y = yUpper;
 			switch (motionType) {
 			case SAW:
-				velocity.e = -velocity.e;
+				velocity.y = -velocity.y;
 				rotating = true;
 				break;
 			case WAVE:
 				break;
 			default:
-				if (velocity.e > 0) {
-					velocity.e = 0;
+				if (velocity.y > 0) {
+					velocity.y = 0;
 				}
 				rotating = true;
 			}
@@ -148,31 +148,31 @@ public final class GameBall {
 		// update rotation
 		if (rotating) {
 			// 57.295776 is degrees per radian. The result of g.a is divided by 3 before scaling.
-			rotation = g.a(velocity.e, velocity.d) / 3f * 57.295776f;
+			rotation = g.a(velocity.y, velocity.x) / 3f * 57.295776f;
 		} else {
 			rotation = 0;
 		}
 
 		// update trail state
 		TrailState trail = this.trail;
-		float x = position.a;
-		float y = position.b;
-		if (!trail.stopped) {
+		float x = position.x;
+		float y = position.y;
+		if (!trail.active) {
 			trail.head.a(x, y);
 			TrailSimulation simulation = trail.simulation;
-			n head = trail.head;
+			com.badlogic.gdx.math.Vector2 head = trail.head;
 			simulation.elapsed += delta;
-			if (simulation.elapsed >= simulation.interval) {
+			if (simulation.elapsed >= simulation.timeStep) {
 				// Subtracting keeps the remainder: with interval 0.05, elapsed 0.04 plus delta
 				// 0.02 leaves 0.01.
-				simulation.elapsed -= simulation.interval;
-				simulation.points.a(head);
-				simulation.advance();
+				simulation.elapsed -= simulation.timeStep;
+				simulation.forces.a(head);
+				simulation.simulate();
 			} else {
 				// until the next point is due, the newest point follows the ball
-				simulation.points.a[0].a(head);
-				if (simulation.segments.b > 0) {
-					simulation.segments.a(0).a(head);
+				simulation.forces.items[0].a(head);
+				if (simulation.points.size > 0) {
+					simulation.points.a(0).a(head);
 				}
 			}
 		}
@@ -193,49 +193,49 @@ public final class GameBall {
 		case DOWNWARDS_PROPULSION:
 			this.pressed = pressed;
 			if (pressed) {
-				velocity.e = -500f;
+				velocity.y = -500f;
 			} else {
-				velocity.e = 100f;
+				velocity.y = 100f;
 			}
 			break;
 		case UPWARDS_PROPULSION:
 			if (pressed) {
-				acceleration.e = MotionType.UPWARDS_PROPULSION.force;
+				acceleration.y = MotionType.UPWARDS_PROPULSION.force;
 			} else {
-				acceleration.e = -MotionType.UPWARDS_PROPULSION.force;
+				acceleration.y = -MotionType.UPWARDS_PROPULSION.force;
 			}
 			break;
 		case BOUNCE:
 			if (pressed) {
-				acceleration.e = -20000f;
+				acceleration.y = -20000f;
 			}
 			break;
 		case SAW:
 			if (pressed) {
-				// signum keeps the direction, and an e of exactly 0 stays 0.
-				velocity.e = Math.signum(velocity.e) * 900f;
+				// signum keeps the direction, and a y of exactly 0 stays 0.
+				velocity.y = Math.signum(velocity.y) * 900f;
 			} else {
-				velocity.e = Math.signum(velocity.e) * 200f;
+				velocity.y = Math.signum(velocity.y) * 200f;
 			}
 			break;
 		case WAVE:
 			if (pressed) {
-				velocity.e = -Math.signum(velocity.e) * 650f;
+				velocity.y = -Math.signum(velocity.y) * 650f;
 			}
 			break;
 		case GRAVITY_SWITCH:
 			if (pressed) {
-				acceleration.e = -acceleration.e;
+				acceleration.y = -acceleration.y;
 			}
 			break;
 		case JUMPY:
 			if (pressed) {
-				velocity.e = 680f;
+				velocity.y = 680f;
 			}
 			break;
 		case TAPPY:
 			if (pressed) {
-				position.b = tappyCycle.next();
+				position.y = tappyCycle.next();
 			}
 			break;
 		}

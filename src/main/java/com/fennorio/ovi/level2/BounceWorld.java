@@ -121,10 +121,10 @@ public final class BounceWorld extends Vehicle {
 					// Despite its name, this range is assigned to builder.base.
 					final AngleSource centerY = new RandomRangeAngle(50, 100);
 					builder = new TriangleObstacle.Builder(width);
-					builder.base = centerY;
-					builder.spaceUp = true;
-					builder.inclination = RandomRangeAngle.ANY_ANGLE;
-					builder.height = height;
+					builder.velocityXSource = centerY;
+					builder.randomDirection = true;
+					builder.rotation = RandomRangeAngle.ANY_ANGLE;
+					builder.spinSource = height;
 				}
 			});
 		}
@@ -144,7 +144,7 @@ public final class BounceWorld extends Vehicle {
 					final AngleSource topX = new RandomRangeAngle(0, 20);
 					final AngleSource speedY = new FixedAngle(-80);
 					builder = new ProjectileObstacle.Builder(radius, speedY);
-					builder.velocityXSource = topX;
+					builder.speedXSource = topX;
 				}
 			});
 		}
@@ -161,7 +161,7 @@ public final class BounceWorld extends Vehicle {
 					final AngleSource speedX = new RandomRangeAngle(-100, 0);
 					final AngleSource speedY = new FixedAngle(-80);
 					builder = new ProjectileObstacle.Builder(radius, speedY);
-					builder.velocityXSource = speedX;
+					builder.speedXSource = speedX;
 				}
 			});
 		}
@@ -181,9 +181,9 @@ public final class BounceWorld extends Vehicle {
 					// Both bounds are negative, from -150 to -80.
 					final AngleSource height = new RandomRangeAngle(-150, -80);
 					builder = new TriangleObstacle.Builder(width);
-					builder.spaceUp = true;
-					builder.inclination = inclination;
-					builder.height = height;
+					builder.randomDirection = true;
+					builder.rotation = inclination;
+					builder.spinSource = height;
 				}
 			});
 		}
@@ -200,10 +200,10 @@ public final class BounceWorld extends Vehicle {
 					final AngleSource height = new RandomRangeAngle(-100, -10);
 					final AngleSource base = new RandomRangeAngle(100, 200);
 					builder = new TriangleObstacle.Builder(width);
-					builder.spaceUp = true;
-					builder.inclination = RandomRangeAngle.ANY_ANGLE;
-					builder.height = height;
-					builder.base = base;
+					builder.randomDirection = true;
+					builder.rotation = RandomRangeAngle.ANY_ANGLE;
+					builder.spinSource = height;
+					builder.velocityXSource = base;
 				}
 			});
 		}

@@ -25,10 +25,10 @@ import com.fennorio.ovi.angle.RandomRangeAngle;
  */
 public final class DownwardsVehicle extends Vehicle {
 
-    public DownwardsVehicle(World world, GameAssets assets) {
+    public DownwardsVehicle(WorldId world, GameAssets assets) {
         // VehiclePlayer divides the world width by this speed to get the simulation length.
         // Raising it shortens that length in proportion.
-        super(world, assets, assets.downwardsAsset, MotionType.DOWNWARDS_PROPULSION, 350f);
+        super(world, assets, assets.fontV, MotionType.DOWNWARDS_PROPULSION, 350f);
         ColorScheme gamut = new ColorScheme(ColorPresets.LIGHTEN_MEDIUM, ColorPresets.NONE, ColorPresets.LIGHTEN_SMALL);
         // These colours are static fields, so they are already set when this constructor runs,
         // even though they are declared lower down.
@@ -101,7 +101,7 @@ public final class DownwardsVehicle extends Vehicle {
             final SpinningObstacle.Builder builder = new SpinningObstacle.Builder(initialSpeed);
 
             {
-                builder.angularSpeed = angularSpeed;
+                builder.angularSpeed = angularSpeed.angle();
             }
 
             @Override

@@ -59,7 +59,7 @@ public final class GravitySwitchLevel extends Vehicle {
 	private final AvatarLibrary spawnConfig;
 	private final u<Integer, ObstacleSource> spawnerFactories;
 
-	public GravitySwitchLevel(World world, GameAssets assets) {
+	public GravitySwitchLevel(WorldId world, GameAssets assets) {
 		super(world, assets, assets.fontW, MotionType.GRAVITY_SWITCH, 400);
 
 		AvatarLibrary.Builder avatars = new AvatarLibrary.Builder();
@@ -201,12 +201,12 @@ public final class GravitySwitchLevel extends Vehicle {
 	 * Returns the same instance on every call.
 	 */
 	@Override
-	public u<Integer, ObstacleSource> a() {
+	public u<Integer, ObstacleSource> getSpawners() {
 		return spawnerFactories;
 	}
 
 	@Override
-	public AvatarLibrary b() {
+	public AvatarLibrary getPattern() {
 		return spawnConfig;
 	}
 

@@ -28,10 +28,10 @@ import com.fennorio.ovi.obstacle.RectangleShape;
  * spawnersByIndex, and any new index needs one too.
  */
 public final class JumpyLevel extends Vehicle {
-	private static final Color primaryColor = Widgets.ORANGE;
+	private static final com.badlogic.gdx.graphics.b primaryColor = Widgets.ORANGE;
 	private static final Color secondaryColor = Color.n;
 
-	private static final Color altPrimaryColor = primaryColor;
+	private static final com.badlogic.gdx.graphics.b altPrimaryColor = primaryColor;
 	private static final Color altSecondaryColor = Color.E;
 
 	/**
@@ -41,7 +41,7 @@ public final class JumpyLevel extends Vehicle {
 	private static final Color thirdPrimaryColor = Color.n;
 	private static final Color thirdSecondaryColor = Color.E;
 
-	private static final Color fallbackColor = primaryColor;
+	private static final com.badlogic.gdx.graphics.b fallbackColor = primaryColor;
 
 	private final AvatarLibrary levelConfig;
 	private final ObjectMap<Integer, ObstacleSource> spawnersByIndex;

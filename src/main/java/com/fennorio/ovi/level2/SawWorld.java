@@ -37,13 +37,13 @@ public final class SawWorld extends Vehicle {
 	 * Primary, accent, highlight and background all use Widgets.PURPLE, so the palettes below
 	 * differ only in their second colour.
 	 */
-	private static final Color primaryColor = Widgets.PURPLE;
+	private static final com.badlogic.gdx.graphics.b primaryColor = Widgets.PURPLE;
 	private static final Color secondaryColor = lightBlue;
-	private static final Color accentColor = Widgets.PURPLE;
+	private static final com.badlogic.gdx.graphics.b accentColor = Widgets.PURPLE;
 	private static final Color tertiaryColor = azure;
-	private static final Color highlightColor = Widgets.PURPLE;
+	private static final com.badlogic.gdx.graphics.b highlightColor = Widgets.PURPLE;
 	private static final Color shadowColor = Color.l;
-	private static final Color backgroundColor = Widgets.PURPLE;
+	private static final com.badlogic.gdx.graphics.b backgroundColor = Widgets.PURPLE;
 
 	private final AvatarLibrary pattern;
 	private final u<Integer, ObstacleSource> spawners;
@@ -127,11 +127,11 @@ public final class SawWorld extends Vehicle {
 			// settings apply to each of them.
 			final CircleRingObstacle.Builder builder = new CircleRingObstacle.Builder(counter, radius, new FixedAngle(
 					centerY));
-			builder.endAngle = endAngle;
-			builder.startAngle = startAngle;
-			builder.clockwise = clockwise;
-			builder.initialInclination = initialInclination;
-			builder.finalInclination = finalInclination;
+			builder.angleOffset = endAngle;
+			builder.rotation = startAngle;
+			builder.randomDirection = clockwise;
+			builder.spinSource = initialInclination;
+			builder.radius = finalInclination;
 			builder.rotation = rotation;
 			// Only this ring source sets a fixed rotation of 60, and its start range of 10 to 60
 			// differs from the ring under 2.
@@ -191,9 +191,9 @@ public final class SawWorld extends Vehicle {
 					// sceneHeight exceeds 276; for example, 480 gives 216 to 420.
 					final AngleSource centerY = new RandomRangeAngle(216, GameScreen.sceneHeight - 60);
 					builder = new CircleRingObstacle.Builder(counter, radius, centerY);
-					builder.endAngle = endAngle;
-					builder.finalInclination = finalInclination;
-					builder.relative = true;
+					builder.angleOffset = endAngle;
+					builder.radius = finalInclination;
+					builder.pivotOnEdge = true;
 				}
 			});
 		}
@@ -232,11 +232,11 @@ public final class SawWorld extends Vehicle {
 					final AngleSource finalInclination = new RandomRangeAngle(80, 200);
 					final float centerY = (GameScreen.sceneHeight + 156f) / 2f;
 					builder = new CircleRingObstacle.Builder(counter, radius, new FixedAngle(centerY));
-					builder.clockwise = clockwise;
-					builder.endAngle = endAngle;
-					builder.startAngle = startAngle;
-					builder.initialInclination = initialInclination;
-					builder.finalInclination = finalInclination;
+					builder.randomDirection = clockwise;
+					builder.angleOffset = endAngle;
+					builder.rotation = startAngle;
+					builder.spinSource = initialInclination;
+					builder.radius = finalInclination;
 				}
 			});
 		}

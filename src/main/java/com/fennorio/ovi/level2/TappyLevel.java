@@ -50,7 +50,7 @@ public final class TappyLevel extends Vehicle {
 	 */
 	private final u<Integer, ObstacleSource> spawnerFactories;
 
-	public TappyLevel(World world, GameAssets assets) {
+	public TappyLevel(WorldId world, GameAssets assets) {
 		super(world, assets, assets.skin, MotionType.TAPPY, 400);
 
 		// The scheme and palettes are created per instance here, so each TappyLevel holds its own
@@ -97,13 +97,13 @@ public final class TappyLevel extends Vehicle {
 
 		u<Integer, ObstacleSource> spawners = new u<Integer, ObstacleSource>();
 
-		final SpinningObstacle.Builder builder1 = new SpinningObstacle.Builder(new FixedAngle(120f)).withSpacing(
+		final SpinningObstacle.Builder builder1 = new SpinningObstacle.Builder(new FixedAngle(120f)).withGrowth(
 				new FixedAngle(20), 0.8f);
 		// Radius, centerY and reversed are set on the builder that withSpacing returns. Key 2 sets
 		// its fields before calling withSpacing instead.
-		builder1.radius = new FixedAngle(420f);
-		builder1.centerY = -400f;
-		builder1.reversed = true;
+		builder1.yPositionSource = new FixedAngle(420f);
+		builder1.angularSpeed = -400f;
+		builder1.anchored = true;
 		spawners.a(1, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
@@ -114,9 +114,9 @@ public final class TappyLevel extends Vehicle {
 		SpinningObstacle.Builder builder2Base = new SpinningObstacle.Builder(new FixedAngle(10f));
 		// SpeedCycle.SPEEDS also supplies yPosition3 for key 3, so editing that array changes both
 		// spawners.
-		builder2Base.angleSource = new RandomAngleChoice(SpeedCycle.SPEEDS);
-		builder2Base.reversed = true;
-		final SpinningObstacle.Builder builder2 = builder2Base.withSpacing(new FixedAngle(20), 1.8f);
+		builder2Base.yPositionSource = new RandomAngleChoice(SpeedCycle.SPEEDS);
+		builder2Base.anchored = true;
+		final SpinningObstacle.Builder builder2 = builder2Base.withGrowth(new FixedAngle(20), 1.8f);
 		spawners.a(2, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
@@ -156,9 +156,9 @@ public final class TappyLevel extends Vehicle {
 
 			{
 				builder = new CircleRingObstacle.Builder(count, radius, yPosition);
-				builder.gap = gap;
-				builder.offset = offset;
-				builder.clockwise = true;
+				builder.angleSpan = gap;
+				builder.angleOffset = offset;
+				builder.randomDirection = true;
 			}
 
 			@Override
@@ -204,7 +204,7 @@ public final class TappyLevel extends Vehicle {
 	}
 
 	@Override
-	public AvatarLibrary b() {
+	public AvatarLibrary getPattern() {
 		return spawnConfig;
 	}
 
@@ -212,7 +212,7 @@ public final class TappyLevel extends Vehicle {
 	 * Returns the same instance on every call.
 	 */
 	@Override
-	public u<Integer, ObstacleSource> a() {
+	public u<Integer, ObstacleSource> getSpawners() {
 		return spawnerFactories;
 	}
 

@@ -26,8 +26,8 @@ import com.fennorio.ovi.angle.RandomRangeAngle;
  */
 public final class UpwardsVehicle extends Vehicle {
 
-    public UpwardsVehicle(World world, GameAssets assets) {
-        super(world, assets, assets.upwardsAsset, MotionType.UPWARDS_PROPULSION, 400f);
+    public UpwardsVehicle(WorldId world, GameAssets assets) {
+        super(world, assets, assets.fontU, MotionType.UPWARDS_PROPULSION, 400f);
 
         final ColorScheme gamut = new ColorScheme(ColorPresets.NONE, ColorPresets.WHITE, ColorPresets.BLACK);
         final Palette alpha = new Palette(inkColor, skyColor, gamut);
@@ -89,11 +89,11 @@ public final class UpwardsVehicle extends Vehicle {
             final CircleRingObstacle.Builder builder = new CircleRingObstacle.Builder(ringCount, ringRadius, centerY);
 
             {
-                builder.startAngle = startAngle;
-                builder.speed = speed;
-                builder.growth = growth;
-                builder.reversed = reversed;
-                builder.width = width;
+                builder.rotation = startAngle;
+                builder.spinSource = speed;
+                builder.angleSpan = growth;
+                builder.randomDirection = reversed;
+                builder.radius = width;
             }
 
             @Override
@@ -105,10 +105,10 @@ public final class UpwardsVehicle extends Vehicle {
             FixedAngle angularSpeed = new FixedAngle(120);
             FixedAngle angularAcceleration = new FixedAngle(10);
             final SpinningObstacle.Builder builder = new SpinningObstacle.Builder(angularSpeed)
-                    .withAcceleration(angularAcceleration, 1.8F);
+                    .withGrowth(angularAcceleration, 1.8F);
 
             {
-                builder.reversed = true;
+                builder.anchored = true;
             }
 
 
@@ -131,11 +131,11 @@ public final class UpwardsVehicle extends Vehicle {
             final CircleRingObstacle.Builder builder = new CircleRingObstacle.Builder(ringCount, ringRadius, centerY);
 
             {
-                builder.startAngle = startAngle;
-                builder.speed = speed;
+                builder.rotation = startAngle;
+                builder.spinSource = speed;
                 // Unlike sources 1 and 5, this ring source sets no growth.
-                builder.reversed = reversed;
-                builder.width = width;
+                builder.randomDirection = reversed;
+                builder.radius = width;
             }
 
             @Override
@@ -146,10 +146,10 @@ public final class UpwardsVehicle extends Vehicle {
         spawnerStrategy.a(4, new AbstractObstacleSource() {
             FixedAngle angularSpeed = new FixedAngle(10);
             FixedAngle angularAcceleration = new FixedAngle(160);
-            final SpinningObstacle.Builder builder = new SpinningObstacle.Builder(angularSpeed).withAcceleration(angularAcceleration, 2.2F);
+            final SpinningObstacle.Builder builder = new SpinningObstacle.Builder(angularSpeed).withGrowth(angularAcceleration, 2.2F);
 
             {
-                builder.reversed = true;
+                builder.anchored = true;
             }
 
             @Override
@@ -171,11 +171,11 @@ public final class UpwardsVehicle extends Vehicle {
             final CircleRingObstacle.Builder builder = new CircleRingObstacle.Builder(ringCount, ringRadius, centerY);
 
             {
-                builder.startAngle = startAngle;
-                builder.speed = speed;
-                builder.growth = growth;
-                builder.reversed = reversed;
-                builder.width = width;
+                builder.rotation = startAngle;
+                builder.spinSource = speed;
+                builder.angleSpan = growth;
+                builder.randomDirection = reversed;
+                builder.radius = width;
             }
 
             @Override

@@ -18,14 +18,14 @@ import com.fennorio.ovi.level.MotionType;
  */
 public abstract class Vehicle implements WorldSettings {
 
-    protected final World world;
+    protected final WorldId world;
     protected final GameAssets config;
     private final com.badlogic.gdx.b.a tint;
     private final MotionType scheme;
     private final Pattern controller;
     private final float speed;
 
-    public Vehicle(World world, GameAssets config, com.badlogic.gdx.b.a tint, MotionType scheme, float speed) {
+    public Vehicle(WorldId world, GameAssets config, com.badlogic.gdx.b.a tint, MotionType scheme, float speed) {
         this.world = world;
         this.config = config;
         this.tint = tint;
@@ -75,7 +75,7 @@ public abstract class Vehicle implements WorldSettings {
     }
 
     @Override
-    public final World getWorldId() {
+    public final WorldId getWorldId() {
         return world;
     }
 

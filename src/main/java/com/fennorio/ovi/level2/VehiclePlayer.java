@@ -113,38 +113,38 @@ public final class VehiclePlayer implements WorldRuntime {
         PlayerSlot simulation = this.simulation;
         // Once next is END the frame clock stops, but timers keep spawning at the last frame's
         // intervals unless paused.
-        if (simulation.next != AvatarLibrary.END) {
+        if (simulation.lastState != AvatarLibrary.DEFAULT_FRAME) {
             simulation.elapsed += delta;
             // look up the following frame shortly before the current one runs out
-            if (!simulation.nextQueued && simulation.elapsed >= 12.0F - simulation.leadTime) {
-                simulation.nextQueued = true;
-                AvatarLibrary library = simulation.library;
+            if (!simulation.finished && simulation.elapsed >= 12.0F - simulation.speed) {
+                simulation.finished = true;
+                AvatarLibrary library = simulation.host;
                 Frame current = simulation.state;
-                Avatar avatar = library.avatars.a(current.level);
+                Avatar avatar = library.avatarsByLevel.a(current.level);
                 Frame next;
                 // At the avatar's last frame, jump to the first frame of the next level. Past the
                 // last level the sequence ends.
-                if (current.index == avatar.frames.b) {
+                if (current.index == avatar.frames.size) {
                     Avatar.Level nextLevel = library.nextLevel(avatar.level);
-                    next = nextLevel != null ? library.avatars.a(nextLevel).firstFrame() : AvatarLibrary.END;
+                    next = nextLevel != null ? library.avatarsByLevel.a(nextLevel).firstFrame() : AvatarLibrary.DEFAULT_FRAME;
                 } else {
                     next = avatar.frames.a(current.index);
                 }
-                simulation.next = next;
+                simulation.lastState = next;
                 // No onStart is sent when the sequence ends, so the last frame's timers are never
                 // paused.
-                if (simulation.next != AvatarLibrary.END && simulation.listener != null) {
+                if (simulation.lastState != AvatarLibrary.DEFAULT_FRAME && simulation.listener != null) {
                     simulation.listener.onStart();
                 }
             } else if (simulation.elapsed >= 12.0F) {
                 // Subtracting keeps the overshoot, so 12.3 becomes 0.3 and frame lengths do not
                 // drift.
                 simulation.elapsed -= 12.0F;
-                simulation.nextQueued = false;
-                simulation.state = simulation.next;
+                simulation.finished = false;
+                simulation.state = simulation.lastState;
                 // On a level change the avatar is swapped and onEnd fires before onChange.
-                if (simulation.next.level != simulation.sequence.level) {
-                    simulation.sequence = simulation.library.getAvatar(simulation.next.level);
+                if (simulation.lastState.level != simulation.sequence.level) {
+                    simulation.sequence = simulation.host.avatarFor(simulation.lastState.level);
                     if (simulation.listener != null) {
                         simulation.listener.onEnd();
                     }
@@ -241,7 +241,7 @@ public final class VehiclePlayer implements WorldRuntime {
         Frame layout = simulation.state;
         // The colour variation follows the current frame's index within the avatar's palette
         // scheme.
-        return path.palette.scheme.getVariation(layout.index);
+        return path.palette.stops.a(layout.index);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class WaveLevel extends Vehicle {
 
 		// The list order is the order handed to CyclingColor. One scheme, and so one CyclingColor,
 		// backs all four palettes.
-		Array<Color> colors = new Array<Color>();
+		com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.b> colors = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.b>();
 		colors.add(Color.s);
 		colors.add(new Color(1, 0.4f, 0f, 1));
 		colors.add(new Color(0.8f, 1, 0, 1));
@@ -135,10 +135,10 @@ public final class WaveLevel extends Vehicle {
 				// This initializer runs in textual order, after the builder field above it is set.
 				// Moving it above the field declaration would make it an illegal forward
 				// reference.
-				triangleBuilder.speedRange = new RandomRangeAngle(350f, 550f);
-				triangleBuilder.reverse = true;
-				triangleBuilder.rotationRange = RandomRangeAngle.ANY_ANGLE;
-				triangleBuilder.offsetRange = new RandomRangeAngle(-40f, 50f);
+				triangleBuilder.spinSource = new RandomRangeAngle(350f, 550f);
+				triangleBuilder.randomDirection = true;
+				triangleBuilder.rotation = RandomRangeAngle.ANY_ANGLE;
+				triangleBuilder.velocityXSource = new RandomRangeAngle(-40f, 50f);
 			}
 		});
 
@@ -209,8 +209,8 @@ public final class WaveLevel extends Vehicle {
 					RandomRangeAngle(20f, 40f));
 
 			{
-				spinning.angle = new RandomRangeAngle(160f, 180f);
-				spinning.xOffset = -300f;
+				spinning.velocityXSource = new RandomRangeAngle(160f, 180f);
+				spinning.angularSpeed = -300f;
 			}
 		});
 
@@ -224,8 +224,8 @@ public final class WaveLevel extends Vehicle {
 					RandomRangeAngle(20f, 40f));
 
 			{
-				spinning.angle = new RandomRangeAngle(210f, 250f);
-				spinning.xOffset = -500f;
+				spinning.velocityXSource = new RandomRangeAngle(210f, 250f);
+				spinning.angularSpeed = -500f;
 			}
 		});
 
@@ -241,9 +241,9 @@ public final class WaveLevel extends Vehicle {
 			{
 				// Both bounds are equal here, unlike the 160 to 180 and 210 to 250 ranges of
 				// indices 5 and 6.
-				spinning.angle = new RandomRangeAngle(-380f, -380f);
+				spinning.velocityXSource = new RandomRangeAngle(-380f, -380f);
 				// This offset is positive, unlike the -300 and -500 offsets of indices 5 and 6.
-				spinning.xOffset = 400;
+				spinning.angularSpeed = 400;
 			}
 		});
 	}

@@ -30,10 +30,10 @@ public enum WorldId {
 
 	public final String id;
 	public final String title;
-	public final Color color;
+	public final com.badlogic.gdx.graphics.b color;
 	public final String colorKey;
 
-	private WorldId(String id, String title, Color color) {
+	private WorldId(String id, String title, com.badlogic.gdx.graphics.b color) {
 		this.id = id;
 		this.color = color;
 		this.title = title;

@@ -28,7 +28,7 @@ public final class AcceleratedShape extends CircleRingObstacle {
         super.advance(time, out);
         // This runs after super.advance so it adds to the base prediction. For example, speed 2
         // and time 3 add 6 to the offset.
-        out.setOffset(out.getOffset() + this.speed * time);
+        out.setAngleOffset(out.getAngleOffset() + this.speed * time);
 
         return out;
     }
@@ -36,7 +36,7 @@ public final class AcceleratedShape extends CircleRingObstacle {
     @Override
     public void step(float delta) {
         super.step(delta);
-        bounds.setOffset(bounds.getOffset() + this.speed * delta);
+        shape.setAngleOffset(shape.getAngleOffset() + this.speed * delta);
     }
 
     @Override

@@ -11,30 +11,30 @@ public final class BouncingRectangleShape extends AbstractObstacle {
     public BouncingRectangleShape(float width, float height, float vx, float vy) {
         super(new RectangleBounds(), ShapeType.RECTANGLE);
         velocity.a(vx, vy);
-        ((RectangleBounds) bounds).setSize(width, height);
+        ((RectangleBounds) shape).setSize(width, height);
     }
 
     @Override
     public void step(float delta) {
-        float newX = bounds.getX() + velocity.d * delta;
-        float newY = bounds.getY() + velocity.e * delta;
+        float newX = shape.getX() + velocity.x * delta;
+        float newY = shape.getY() + velocity.y * delta;
 
         // Despite the names, minY holds the upper limit for the centre and maxY holds the lower
         // limit.
-        final float minY = GameScreen.sceneHeight - ((RectangleBounds) bounds).bounds.height / 2;
-        final float maxY = 156 + ((RectangleBounds) bounds).bounds.height / 2;
+        final float minY = GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2;
+        final float maxY = 156 + ((RectangleBounds) shape).bounds.height / 2;
 
         // When the next y would pass a limit, the y speed changes sign so later steps move away
         // from that limit.
         if (newY > minY) {
-            newY = minY * 2 - bounds.getY();
-            velocity.e = -velocity.e;
+            newY = minY * 2 - shape.getY();
+            velocity.y = -velocity.y;
         } else if (newY < maxY) {
-            newY = maxY * 2 - bounds.getY();
-            velocity.e = -velocity.e;
+            newY = maxY * 2 - shape.getY();
+            velocity.y = -velocity.y;
         }
 
-        ((RectangleBounds) bounds).setPosition(newX, newY);
+        ((RectangleBounds) shape).setPosition(newX, newY);
     }
 
     @Override
@@ -42,38 +42,38 @@ public final class BouncingRectangleShape extends AbstractObstacle {
         // The start x is the given value plus half the width, matching the other shapes.
         float newX = delta + getHalfWidth();
 
-        float newY = MathUtils.b(156 + ((RectangleBounds) bounds).bounds.height / 2,
-                         GameScreen.sceneHeight - ((RectangleBounds) bounds).bounds.height / 2);
+        float newY = MathUtils.b(156 + ((RectangleBounds) shape).bounds.height / 2,
+                         GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2);
 
-        ((RectangleBounds) bounds).setPosition(newX, newY);
+        ((RectangleBounds) shape).setPosition(newX, newY);
     }
 
     @Override
     public float getHalfWidth() {
-        return ((RectangleBounds) bounds).bounds.width / 2;
+        return ((RectangleBounds) shape).bounds.width / 2;
     }
 
     @Override
     public Bounds advance(float time, Bounds out) {
         RectangleBounds obounds = (RectangleBounds) out;
-        obounds.set(bounds);
+        obounds.copyFrom(shape);
 
-        final float minY = GameScreen.sceneHeight - ((RectangleBounds) bounds).bounds.height / 2;
-        final float maxY = 156 + ((RectangleBounds) bounds).bounds.height / 2;
+        final float minY = GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2;
+        final float maxY = 156 + ((RectangleBounds) shape).bounds.height / 2;
 
-        // start is the limit the rectangle is heading toward, the upper one when velocity.e is
+        // start is the limit the rectangle is heading toward, the upper one when velocity.y is
         // positive.
-        final float start = velocity.e > 0 ? minY : maxY;
+        final float start = velocity.y > 0 ? minY : maxY;
         // This is the time needed to reach that limit. For example, 100 units away at speed 50
         // gives 2.
-        final float partialBounce = Math.abs((start - bounds.getY()) / velocity.e);
+        final float partialBounce = Math.abs((start - shape.getY()) / velocity.y);
         final float newY;
         if (time < partialBounce) {
             // this frame doesn't involve a bounce
-            newY = bounds.getY() + velocity.e * time;
+            newY = shape.getY() + velocity.y * time;
         } else {
             // a bounce occurs in this frame
-            final float singleBounceTime = Math.abs((minY - maxY) / velocity.e);
+            final float singleBounceTime = Math.abs((minY - maxY) / velocity.y);
             final int numBounces = MathUtils.f((time - partialBounce) / singleBounceTime);
 
             final float endPosition;
@@ -81,11 +81,11 @@ public final class BouncingRectangleShape extends AbstractObstacle {
             if (numBounces % 2 == 0) {
                 // moving away from the wall reached first
                 endPosition = start;
-                countingDirection = -velocity.e;
+                countingDirection = -velocity.y;
             } else {
                 // moving away from the opposite wall
                 endPosition = start != minY ? minY : maxY;
-                countingDirection = velocity.e;
+                countingDirection = velocity.y;
             }
 
             // Time spent after the most recent wall contact.
@@ -96,7 +96,7 @@ public final class BouncingRectangleShape extends AbstractObstacle {
         }
 
         // Only y is reflected. x advances linearly.
-        obounds.setPosition(bounds.getX() + velocity.d * time, newY);
+        obounds.setPosition(shape.getX() + velocity.x * time, newY);
         return obounds;
     }
 }

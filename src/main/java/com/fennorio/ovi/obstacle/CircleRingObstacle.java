@@ -80,7 +80,7 @@ public class CircleRingObstacle extends AbstractObstacle<CircleRing> {
         public AngleSource spinSource;
         public AngleSource radius;
         public AngleSource angleSpan;
-        AngleSource angleOffset;
+        public AngleSource angleOffset;
         public boolean pivotOnEdge;
         public boolean randomDirection;
         boolean fixedOrientation;

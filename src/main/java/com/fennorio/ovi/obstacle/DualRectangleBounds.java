@@ -27,7 +27,7 @@ public final class DualRectangleBounds implements Bounds {
     }
 
     @Override
-    public void set(Bounds other) {
+    public void copyFrom(Bounds other) {
         // Copying from another bounds is not supported, so code that fills a second
         // DualRectangleBounds sets its rectangles field by field.
         throw new UnsupportedOperationException();
@@ -80,7 +80,7 @@ public final class DualRectangleBounds implements Bounds {
     }
 
     @Override
-    public void rotate(float angle) {
+    public void setRotation(float angle) {
     }
 
     @Override

@@ -20,28 +20,28 @@ public final class DualRectangleShape extends AbstractObstacle {
 
     @Override
     public void step(float delta) {
-        DualRectangleBounds newBounds = (DualRectangleBounds)bounds;
+        DualRectangleBounds newBounds = (DualRectangleBounds)shape;
         // Only x changes here. y and the current gap are carried over, so the gap chosen in tick
         // stays the same while the obstacle moves.
-        newBounds.setPosition(bounds.getX() + velocity.d * delta, bounds.getY(),
-                ((DualRectangleBounds) this.bounds).getGap());
+        newBounds.setPosition(shape.getX() + velocity.x * delta, shape.getY(),
+                ((DualRectangleBounds) this.shape).getGap());
     }
 
     @Override
     public void tick(float delta) {
-        final float gap = MathUtils.b(((DualRectangleBounds) bounds).topRect.height, 400);
+        final float gap = MathUtils.b(((DualRectangleBounds) shape).topRect.height, 400);
 
         // speedSource is sampled once per tick, so the value used by step and advance stays fixed
         // until the next tick.
         velocity.a(speedSource.angle(), 0);
 
-        DualRectangleBounds newBounds = (DualRectangleBounds)bounds;
+        DualRectangleBounds newBounds = (DualRectangleBounds)shape;
         newBounds.setPosition(delta + getHalfWidth(), midY, gap);
     }
 
     @Override
     public float getHalfWidth() {
-        return ((DualRectangleBounds) bounds).topRect.width / 2;
+        return ((DualRectangleBounds) shape).topRect.width / 2;
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class DualRectangleShape extends AbstractObstacle {
         // them.
         DualRectangleBounds newBounds = (DualRectangleBounds) out;
 
-        final float width = ((DualRectangleBounds) bounds).topRect.width;
-        final float height = ((DualRectangleBounds) bounds).topRect.height;
+        final float width = ((DualRectangleBounds) shape).topRect.width;
+        final float height = ((DualRectangleBounds) shape).topRect.height;
 
         newBounds.topRect.b(width, height);
         newBounds.bottomRect.b(width, height);
 
-        newBounds.setPosition(this.bounds.getX() + velocity.d * time, this.bounds.getY(),
-                ((DualRectangleBounds) this.bounds).getGap());
+        newBounds.setPosition(this.shape.getX() + velocity.x * time, this.shape.getY(),
+                ((DualRectangleBounds) this.shape).getGap());
 
         return newBounds;
     }

@@ -108,7 +108,7 @@ public final class MultiRectangleBounds implements Bounds {
     }
 
     @Override
-    public void rotate(float angle) {
+    public void setRotation(float angle) {
 
     }
 
@@ -118,7 +118,7 @@ public final class MultiRectangleBounds implements Bounds {
     }
 
     @Override
-    public void set(Bounds other) {
+    public void copyFrom(Bounds other) {
         // Copying from another bounds is not supported here.
         throw new UnsupportedOperationException();
 

@@ -27,19 +27,19 @@ public final class MultiRectangleShape extends AbstractObstacle {
      */
     @Override
     public void tick(float delta) {
-        ((MultiRectangleBounds) bounds).setLayout(width, 510, offset);
-        ((MultiRectangleBounds) bounds).highlightIndex = MathUtils.random(1,
-                                                             ((MultiRectangleBounds) bounds).count);
+        ((MultiRectangleBounds) shape).setLayout(width, 510, offset);
+        ((MultiRectangleBounds) shape).highlightIndex = MathUtils.random(1,
+                                                             ((MultiRectangleBounds) shape).count);
 
-        ((MultiRectangleBounds) bounds).setPosition(delta + getHalfWidth(),
-                                                    156 + ((MultiRectangleBounds) bounds).height
+        ((MultiRectangleBounds) shape).setPosition(delta + getHalfWidth(),
+                                                    156 + ((MultiRectangleBounds) shape).height
                                                             / 2 - 10);
     }
 
     @Override
     public float getHalfWidth() {
         // The half width here is one and a half widths. For example, width 40 gives 60.
-        return ((MultiRectangleBounds) bounds).width + ((MultiRectangleBounds) bounds).width / 2;
+        return ((MultiRectangleBounds) shape).width + ((MultiRectangleBounds) shape).width / 2;
     }
 
     @Override
@@ -52,18 +52,18 @@ public final class MultiRectangleShape extends AbstractObstacle {
         MultiRectangleBounds mrb = (MultiRectangleBounds) out;
 
         // Reading through getRectangles applies any pending layout before rect0 is used.
-        Rectangle rect0 = ((MultiRectangleBounds) bounds).getRectangles().a(0);
+        Rectangle rect0 = ((MultiRectangleBounds) shape).getRectangles().a(0);
 
-        mrb.setLayout(((MultiRectangleBounds) bounds).width,
-                ((MultiRectangleBounds) bounds).height,
+        mrb.setLayout(((MultiRectangleBounds) shape).width,
+                ((MultiRectangleBounds) shape).height,
                 rect0.height);
         // Copied after setLayout so that out places its wider space at the same index as this
         // obstacle.
-        mrb.highlightIndex = ((MultiRectangleBounds) bounds).highlightIndex;
+        mrb.highlightIndex = ((MultiRectangleBounds) shape).highlightIndex;
 
         mrb.dirty = true;
 
-        mrb.setPosition(this.bounds.getX(), this.bounds.getY());
+        mrb.setPosition(this.shape.getX(), this.shape.getY());
 
         return mrb;
     }

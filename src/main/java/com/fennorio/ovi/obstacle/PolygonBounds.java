@@ -32,7 +32,7 @@ public final class PolygonBounds implements Bounds {
     float radius;
 
     @Override
-    public void set(Bounds other) {
+    public void copyFrom(Bounds other) {
         if (!(other instanceof PolygonBounds)) {
             throw new IllegalArgumentException("Wrong type of Bounds passed to method: " + other);
         }
@@ -92,7 +92,7 @@ public final class PolygonBounds implements Bounds {
     }
 
     @Override
-    public void rotate(float angle) {
+    public void setRotation(float angle) {
         // Shapes pass an absolute value here, the current rotation plus its change.
         polygon.a(angle);
     }

@@ -13,7 +13,7 @@ public final class RectangleBounds implements Bounds {
     public final Rectangle bounds = new Rectangle();
 
     @Override
-    public void set(Bounds other) {
+    public void copyFrom(Bounds other) {
         if (!(other instanceof RectangleBounds)) {
             throw new IllegalArgumentException("Wrong type of Bounds passed to method: " + other);
         }
@@ -59,7 +59,7 @@ public final class RectangleBounds implements Bounds {
     }
 
     @Override
-    public void rotate(float angle) {
+    public void setRotation(float angle) {
 
     }
 

@@ -42,7 +42,7 @@ public final class RectangleShape extends AbstractObstacle {
         ySource = builder.ySource;
         velocityXSource = builder.velocityXSource;
         velocityYSource = builder.velocityYSource;
-        acceleration = builder.acceleration;
+        length = builder.acceleration;
     }
 
     /**
@@ -55,43 +55,43 @@ public final class RectangleShape extends AbstractObstacle {
         final float velocityY = this.velocityYSource.angle();
 
         velocity.a(velocityX, velocityY);
-        // velocity.e is added to y in step. When it is nonzero, its sign is flipped with a
+        // velocity.y is added to y in step. When it is nonzero, its sign is flipped with a
         // probability of one half.
-        if (velocity.e != 0) {
+        if (velocity.y != 0) {
             if (MathUtils.randomBoolean()) {
-                velocity.e = -velocity.e;
+                velocity.y = -velocity.y;
             }
         }
 
-        ((RectangleBounds) bounds).setSize(xSource.angle(), ySource.angle());
+        ((RectangleBounds) shape).setSize(xSource.angle(), ySource.angle());
 
-        ((RectangleBounds) bounds).setPosition(delta + getHalfWidth(),
+        ((RectangleBounds) shape).setPosition(delta + getHalfWidth(),
                                                MathUtils.b(156
-                                                       + ((RectangleBounds) bounds).bounds.height / 2,
+                                                       + ((RectangleBounds) shape).bounds.height / 2,
                                                    GameScreen.sceneHeight
-                                                           - ((RectangleBounds) bounds).bounds.height
+                                                           - ((RectangleBounds) shape).bounds.height
                                                            / 2));
     }
 
     @Override
     public void step(float delta) {
-        velocity.a(acceleration * delta);
-        ((RectangleBounds) bounds).setPosition(bounds.getX() + velocity.d * delta, bounds.getY()
-                + velocity.e * delta);
+        velocity.x += length * delta;
+        ((RectangleBounds) shape).setPosition(shape.getX() + velocity.x * delta, shape.getY()
+                + velocity.y * delta);
     }
 
     @Override
     public float getHalfWidth() {
-        return ((RectangleBounds) bounds).bounds.width / 2;
+        return ((RectangleBounds) shape).bounds.width / 2;
     }
 
     @Override
     public Bounds advance(float time, Bounds target) {
         RectangleBounds out = (RectangleBounds) target;
         // The size is copied first so that out matches this rectangle before it is moved.
-        out.set(bounds);
+        out.copyFrom(shape);
         // y is extrapolated linearly here, with no acceleration term.
-        out.setPosition(getX(time), bounds.getY() + velocity.e * time);
+        out.setPosition(xAt(time), shape.getY() + velocity.y * time);
         return out;
     }
 }

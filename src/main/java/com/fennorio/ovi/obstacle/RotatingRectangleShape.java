@@ -61,9 +61,9 @@ public final class RotatingRectangleShape extends AbstractObstacle {
      */
     @Override
     public void step(float delta) {
-        ((PolygonBounds) bounds).setPosition(bounds.getX() + velocity.d * delta, bounds.getY() + velocity.e
+        ((PolygonBounds) shape).setPosition(shape.getX() + velocity.x * delta, shape.getY() + velocity.y
                 * delta);
-        ((PolygonBounds) bounds).rotate(((PolygonBounds) bounds).getRotation() + angularSpeed * direction * delta);
+        ((PolygonBounds) shape).setRotation(((PolygonBounds) shape).getRotation() + angularSpeed * direction * delta);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class RotatingRectangleShape extends AbstractObstacle {
     public void tick(float delta) {
         angularSpeed = angularSpeedSource.angle();
 
-        velocity.d = this.velocityX.angle();
+        velocity.x = this.velocityX.angle();
         // The direction is chosen at random, independent of the sign of the sampled speed.
         if (MathUtils.randomBoolean()) {
             direction = 1;
@@ -82,15 +82,15 @@ public final class RotatingRectangleShape extends AbstractObstacle {
             direction = -1;
         }
 
-        ((PolygonBounds) bounds).rotate(initialAngle.angle());
+        ((PolygonBounds) shape).setRotation(initialAngle.angle());
 
-        ((PolygonBounds) bounds).setPosition(delta + getHalfWidth(), yPosition.angle());
+        ((PolygonBounds) shape).setPosition(delta + getHalfWidth(), yPosition.angle());
     }
 
     @Override
     public float getHalfWidth() {
         // radius covers any rotation. For example, a 60 by 80 rectangle gives 50 instead of 30.
-        return ((PolygonBounds) bounds).radius;
+        return ((PolygonBounds) shape).radius;
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class RotatingRectangleShape extends AbstractObstacle {
         PolygonBounds polygonBounds = (PolygonBounds) out;
         // set brings over the vertices first. Position and rotation are then replaced by linearly
         // extrapolated values.
-        polygonBounds.set(bounds);
-        polygonBounds.setPosition(bounds.getX() + velocity.d * time, bounds.getY() + velocity.e * time);
-        polygonBounds.rotate(bounds.getRotation() + angularSpeed * direction * time);
+        polygonBounds.copyFrom(shape);
+        polygonBounds.setPosition(shape.getX() + velocity.x * time, shape.getY() + velocity.y * time);
+        polygonBounds.setRotation(shape.getRotation() + angularSpeed * direction * time);
 
         return polygonBounds;
     }

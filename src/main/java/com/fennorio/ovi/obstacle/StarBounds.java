@@ -17,12 +17,12 @@ public final class StarBounds extends Formation<TriangleBounds> {
         // Angle span and outer radius are applied before rebuild runs, so the new bounds are ready
         // straight after construction.
         dirty = true;
-        rebuild();
+        update();
     }
 
     public void setOuterRadius(float radius) {
         for (TriangleBounds tri : elements) {
-            tri.setRadius(radius);
+            tri.setWidth(radius);
         }
         dirty = true;
     }
@@ -31,11 +31,11 @@ public final class StarBounds extends Formation<TriangleBounds> {
      * StarShape uses this as its half width.
      */
     public float getFirstPointX() {
-        return radius + elements.a(0).x;
+        return radius + elements.a(0).offset;
     }
 
     public float getFirstPointY() {
-        return elements.a(0).y;
+        return elements.a(0).width;
     }
 
 

@@ -96,9 +96,9 @@ public final class StarShape extends AbstractObstacle {
      */
     @Override
     public void step(float delta) {
-        ((StarBounds) bounds).setPosition(bounds.getX() + velocity.d * delta, bounds.getY() + velocity.e
+        ((StarBounds) shape).setPosition(shape.getX() + velocity.x * delta, shape.getY() + velocity.y
                 * delta);
-        ((StarBounds) bounds).rotate(((StarBounds) bounds).getRotation() + angularVelocity * delta);
+        ((StarBounds) shape).setRotation(((StarBounds) shape).getRotation() + angularVelocity * delta);
     }
 
     /**
@@ -107,30 +107,30 @@ public final class StarShape extends AbstractObstacle {
      */
     @Override
     public void tick(float delta) {
-        velocity.d = speedX.angle();
-        velocity.e = speedY.angle();
+        velocity.x = speedX.angle();
+        velocity.y = speedY.angle();
         // reverse only allows a random sign flip. Without it, the rotation keeps the sign of the
         // sampled value.
         angularVelocity = (reverse && MathUtils.randomBoolean() ? -1 : 1) * rotationSpeedSource.angle();
 
-        ((StarBounds) bounds).setAngleSpan(innerRadius.angle());
-        ((StarBounds) bounds).setOuterRadius(outerRadiusSource.angle());
+        ((StarBounds) shape).setAngleSpan(innerRadius.angle());
+        ((StarBounds) shape).setOuterRadius(outerRadiusSource.angle());
         float newX = getHalfWidth() + delta;
         // Subtracting the half width a second time leaves newX equal to delta.
         if (anchorRight) {
             newX -= getHalfWidth();
         }
-        ((StarBounds) bounds).setPosition(newX, yPosition.angle());
+        ((StarBounds) shape).setPosition(newX, yPosition.angle());
 
-        ((StarBounds) bounds).rotate(startAngle.angle());
-        ((StarBounds) bounds).setPointAngle(pointAngle.angle());
-        ((StarBounds) bounds).setOffsetAngle(offsetAngle.angle());
-        ((StarBounds) bounds).setClosed(closed);
+        ((StarBounds) shape).setRotation(startAngle.angle());
+        ((StarBounds) shape).setAngleSpan(pointAngle.angle());
+        ((StarBounds) shape).setAngleOffset(offsetAngle.angle());
+        ((StarBounds) shape).setFixedOrientation(closed);
     }
 
     @Override
     public float getHalfWidth() {
-        return ((StarBounds) bounds).getFirstPointX();
+        return ((StarBounds) shape).getFirstPointX();
     }
 
     @Override
@@ -139,12 +139,12 @@ public final class StarShape extends AbstractObstacle {
 
         // The element layout is copied from this obstacle's bounds before radius and position are
         // set on out.
-        sbounds.update(TriangleBounds.class, (CompositeBounds) bounds);
-        sbounds.setOuterRadius(((StarBounds) bounds).getFirstPointY());
+        sbounds.copyState(TriangleBounds.class, (FormationState) shape);
+        sbounds.setOuterRadius(((StarBounds) shape).getFirstPointY());
 
-        sbounds.setPosition(bounds.getX() + velocity.d * time, bounds.getY() + velocity.e * time);
+        sbounds.setPosition(shape.getX() + velocity.x * time, shape.getY() + velocity.y * time);
         // Rotation is extrapolated linearly from the current angle.
-        sbounds.rotate(bounds.getRotation() + angularVelocity * time);
+        sbounds.setRotation(shape.getRotation() + angularVelocity * time);
         return sbounds;
     }
 

@@ -16,7 +16,7 @@ public abstract class AbstractCreditsScreen implements com.badlogic.gdx.p {
         this.state = state;
     }
 
-    protected final void showScreenWith(ScreenId screen, u<ScreenParameter, Object> rulesets) {
+    protected final void showScreenWith(ScreenId screen, u<ParamKey, Object> rulesets) {
         game.showScreen(screen, rulesets);
     }
 

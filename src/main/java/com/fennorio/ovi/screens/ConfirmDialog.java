@@ -39,7 +39,7 @@ public final class ConfirmDialog extends Panel {
 	protected PanelBody showCompleteAction() {
 		// Half-alpha copy of the message colour, used for both buttons' second colour.
 		com.badlogic.gdx.graphics.b disabledTextColor = HslUtils.withHalfAlpha(messageColor);
-		com.badlogic.gdx.f.a.b.a yesButton = Widgets.createColoredTextButton(context, "Yes", messageColor,
+		com.badlogic.gdx.f.a.b.a yesButton = Widgets.createColoredLabelButton(context, "Yes", messageColor,
 				disabledTextColor);
 		yesButton.a(new com.badlogic.gdx.f.a.c.d() {
 			@Override
@@ -51,7 +51,7 @@ public final class ConfirmDialog extends Panel {
 				hide();
 			}
 		});
-		com.badlogic.gdx.f.a.b.a noButton = Widgets.createColoredTextButton(context, "No", messageColor,
+		com.badlogic.gdx.f.a.b.a noButton = Widgets.createColoredLabelButton(context, "No", messageColor,
 				disabledTextColor);
 		noButton.a(new com.badlogic.gdx.f.a.c.d() {
 			@Override

@@ -31,7 +31,7 @@ public final class CreditsScreen extends DismissableMenu {
         // The save manager serves as the SoundController here, and only refreshSound is ever
         // called on it.
         navigator = game.saveManager;
-        this.version = game.analytics.getVersion();
+        this.version = game.labeled.getLabel();
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class CreditsScreen extends DismissableMenu {
         }
         //create menu table
         h menu = new h();
-        menu.d(scrollPane).a(i_3.b.b, i_3.b.c);
-        menu.c(i_3.b.b, i_3.b.c);
+        menu.d(scrollPane).a(screen.b.b, screen.b.c);
+        menu.c(screen.b.b, screen.b.c);
 
         //create back button
         d backArrow = new d(assets.getBackArrow());
@@ -114,7 +114,7 @@ public final class CreditsScreen extends DismissableMenu {
                 hide();
             }
         });
-        backButton.c(i_3.b.c - backButton.j_3 - 10);
+        backButton.c(screen.b.c - backButton.j_3 - 10);
         this.backButton = backButton;
 
         menu.b(this.backButton);

@@ -149,7 +149,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		/* UI */
 		com.badlogic.gdx.f.a.b.d backArrowImage = new com.badlogic.gdx.f.a.b.d(assets.getBackArrow());
 		a backButtonActor = Widgets.pulseButtonWithIcon(assets.getWhiteBorder(Color.c), assets.getWhiteBorder(Color.e),
-			assets.getOverlay(Widgets.SHADE_70), backArrowImage, assets.resolution.d);
+			assets.getOverlay(Widgets.SHADE_70), backArrowImage, assets.resolution.scale);
 		backButtonActor.b(10);
 		backButtonActor.c(70, 60);
 
@@ -200,7 +200,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		positionPreview();
 		trailActor = new TrailRenderer(stage.b.a, previewPlayer.trail, avatarData, game.shapeRenderer);
 		final PuffGlowActor puffGlow = new PuffGlowActor(previewPlayer, avatarData, assets, trailActor);
-		previewPlayer.trail.enabled = true;
+		previewPlayer.trail.active = true;
 
 		// Seed the preview trail with points to the left of the ball
 		a_2<Vector2> points = new a_2<>();
@@ -233,7 +233,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		final GlowSelector avatarSelector = new GlowSelector();
 
 		int i = 0;
-		Iterator<Option> skinsIt = unlocks.skinOptions.d();
+		Iterator<Option> skinsIt = unlocks.skinUnlocks.d();
 		while (skinsIt.hasNext()) {
 			Option option = skinsIt.next();
 			// q() is called before items 0, 13, 26 and so on, grouping the skins thirteen at a
@@ -252,7 +252,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				// A locked option with selected set is the premium case: it gets the premium tint,
 				// and its message asks the player to buy Premium.
 				if (option.selected) {
-					actor = new GlowActor(assets.getBall(skin), null, 0);
+					actor = new GlowActor(assets.getAvatarFrame(skin), null, 0);
 					((GlowActor) actor).setOverlay(assets.getLockedAvatar(), 25f);
 					((GlowActor) actor).highlightColor = premiumTint;
 				} else {
@@ -265,7 +265,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				f avatarIcon = avatarData.getStyleDrawable(option);
 				final GlowActor glow = new GlowActor(avatarIcon, assets.getSelected(), 12);
 				actor = glow;
-				avatarSelector.a(glow);
+				avatarSelector.add(glow);
 
 				glow.a(new d() {
 					@Override
@@ -274,19 +274,19 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 						GameSettings settings = avatarData.avatarData;
 						String skinKey = skin.key;
 						settings.prefs.a("avatar.skin", skinKey);
-						settings.selectedSkin = skinKey;
+						settings.avatarSkin = skinKey;
 						// The setting and the manager field both change here; the preference is
 						// written now, but save() runs only on leaving the screen.
 						avatarData.skinData = skin;
 						// puffGlow keeps its own drawable, so it is reassigned here to make the
 						// preview show the new skin at once.
 						puffGlow.glowBack = avatarData.getSkinDrawable();
-						avatarSelector.b(glow);
+						avatarSelector.select(glow);
 					}
 				});
 
 				if (avatarData.skinData == skin) {
-					avatarSelector.b(glow);
+					avatarSelector.select(glow);
 				}
 			}
 
@@ -303,7 +303,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		h mainColorRow = new h();
 		h extraColorRow = new h();
 
-		Iterator<Option> colorsIt = unlocks.colorOptions.d();
+		Iterator<Option> colorsIt = unlocks.colorUnlocks.d();
 		while (colorsIt.hasNext()) {
 			Option option = colorsIt.next();
 
@@ -317,8 +317,8 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 			if (unlocks.isLocked(option))
 				extraGlow.setOverlay(assets.getLock(), 30);
 
-			mainColorSelector.a(mainGlow);
-			extraColorSelector.a(extraGlow);
+			mainColorSelector.add(mainGlow);
+			extraColorSelector.add(extraGlow);
 			mainColorRow.d(mainGlow).a(40, 40).e(5);
 			extraColorRow.d(extraGlow).a(40, 40).e(5);
 
@@ -342,15 +342,15 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 						GameSettings settings = avatarData.avatarData;
 						String colorKey = color.key;
 						settings.prefs.a("avatar.color1", colorKey);
-						settings.selectedPrimaryColor = colorKey;
+						settings.avatarColor1 = colorKey;
 						avatarData.primaryColor = color;
 						// Listeners always get the trail type and both tints, even when only one
 						// color changed.
 						for (AvatarStyleManager.Listener listener : avatarData.listeners) {
-							listener.onStyleChanged(avatarData.trailType, avatarData.primaryColor.tint,
-								avatarData.secondaryColor.tint);
+							listener.onColorsChanged(avatarData.trailType, avatarData.primaryColor.color,
+								avatarData.secondaryColor.color);
 						}
-						mainColorSelector.b(mainGlow);
+						mainColorSelector.select(mainGlow);
 					}
 				});
 
@@ -361,22 +361,22 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 						GameSettings settings = avatarData.avatarData;
 						String colorKey = color.key;
 						settings.prefs.a("avatar.color2", colorKey);
-						settings.selectedSecondaryColor = colorKey;
+						settings.avatarColor2 = colorKey;
 						avatarData.secondaryColor = color;
 						for (AvatarStyleManager.Listener listener : avatarData.listeners) {
-							listener.onStyleChanged(avatarData.trailType, avatarData.primaryColor.tint,
-								avatarData.secondaryColor.tint);
+							listener.onColorsChanged(avatarData.trailType, avatarData.primaryColor.color,
+								avatarData.secondaryColor.color);
 						}
-						extraColorSelector.b(extraGlow);
+						extraColorSelector.select(extraGlow);
 					}
 				});
 			}
 
 			// Checked separately for each row, so one color can be current as both main and extra.
 			if (avatarData.primaryColor == color)
-				mainColorSelector.b(mainGlow);
+				mainColorSelector.select(mainGlow);
 			if (avatarData.secondaryColor == color)
-				extraColorSelector.b(extraGlow);
+				extraColorSelector.select(extraGlow);
 		}
 
 		com.badlogic.gdx.f.a.b.e mainColorLabel = new com.badlogic.gdx.f.a.b.e("Main Color", assets.getWhiteTint(Color.c));
@@ -398,7 +398,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		final h trailsContent = new h();
 		h trailsRow = new h();
 		final GlowSelector trailSelector = new GlowSelector();
-		for (Iterator<Option> trailsIt = unlocks.trailOptions.d(); trailsIt.hasNext();) {
+		for (Iterator<Option> trailsIt = unlocks.trailUnlocks.d(); trailsIt.hasNext();) {
 			Option option = trailsIt.next();
 			final TrailType trailType = option.trail;
 			final GlowActor trailGlow = new GlowActor(avatarData.getStyleDrawable(option), assets.getSelected(), 12);
@@ -418,23 +418,23 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 						GameSettings settings = avatarData.avatarData;
 						String trailKey = trailType.key;
 						settings.prefs.a("avatar.trail", trailKey);
-						settings.selectedTrail = trailKey;
+						settings.avatarTrail = trailKey;
 						avatarData.trailType = trailType;
 						for (AvatarStyleManager.Listener listener : avatarData.listeners) {
 							// A trail change sends only onTrailChanged, not onStyleChanged.
 							listener.onTrailChanged(trailType);
 						}
-						trailSelector.b(trailGlow);
+						trailSelector.select(trailGlow);
 					}
 				});
 			}
 
-			trailSelector.a(trailGlow);
-			// Width is scaled by assets.resolution.d, like the back button's icon.
-			trailsRow.d(trailGlow).a(trailGlow.i_3 * assets.resolution.d).i(30);
+			trailSelector.add(trailGlow);
+			// Width is scaled by assets.resolution.scale, like the back button's icon.
+			trailsRow.d(trailGlow).a(trailGlow.i_3 * assets.resolution.scale).i(30);
 
 			if (avatarData.trailType == trailType) {
-				trailSelector.b(trailGlow);
+				trailSelector.select(trailGlow);
 			}
 		}
 		trailsContent.d(trailsRow);
@@ -442,7 +442,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		final h ballsContent = new h();
 		h ballsRow = new h();
 		final GlowSelector ballSelector = new GlowSelector();
-		for (Iterator<Option> ballIt = unlocks.ballOptions.d(); ballIt.hasNext();) {
+		for (Iterator<Option> ballIt = unlocks.ballUnlocks.d(); ballIt.hasNext();) {
 			Option option = ballIt.next();
 			final BallStyle ballStyle = option.ball;
 			final GlowActor ballGlow = new GlowActor(avatarData.getStyleDrawable(option), assets.getSelected(), 12);
@@ -462,21 +462,21 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 						GameSettings settings = avatarData.avatarData;
 						String ballKey = ballStyle.key;
 						settings.prefs.a("avatar.ball", ballKey);
-						settings.selectedBall = ballKey;
+						settings.avatarBall = ballKey;
 						avatarData.ballStyle = ballStyle;
 						// Ball changes replace the front drawable, while skin changes replace the
 						// back one.
 						puffGlow.glowFront = avatarData.getBallDrawable();
-						ballSelector.b(ballGlow);
+						ballSelector.select(ballGlow);
 					}
 				});
 			}
 
-			ballSelector.a(ballGlow);
-			ballsRow.d(ballGlow).a(ballGlow.i_3 * assets.resolution.d).i(30);
+			ballSelector.add(ballGlow);
+			ballsRow.d(ballGlow).a(ballGlow.i_3 * assets.resolution.scale).i(30);
 
 			if (avatarData.ballStyle == ballStyle) {
-				ballSelector.b(ballGlow);
+				ballSelector.select(ballGlow);
 			}
 
 		}
@@ -571,7 +571,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				// Only non-premium locked options look up an achievement.
 				if (!option.selected) {
 					// Find the achievement that unlocks this option
-					Iterator entries = shopData.rewards.c();
+					Iterator entries = shopData.unlockedItems.c();
 					while (entries.hasNext()) {
 						u.b entry = (u.b) entries.next();
 						// Identity compare: the reward map must hold the same Option instances as
@@ -579,7 +579,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 						// built.
 						if (entry.b == option) {
 							AchievementId achievement = (AchievementId) entry.a;
-							message = shopData.achievements.a(achievement).getDescription();
+							message = shopData.achievementsById.a(achievement).getDescription();
 							// Stops at the first matching reward.
 							break;
 						}

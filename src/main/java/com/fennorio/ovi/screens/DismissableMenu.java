@@ -55,7 +55,7 @@ public abstract class DismissableMenu extends Panel2 {
     }
 
     @Override
-    public final void show(com.fennorio.ovi.screens.Panel2.Transition transition) {
+    public final void onShowStart(com.fennorio.ovi.screens.Panel2.Transition transition) {
         screen.a(content);
         // When useTransform is false, the action is given a null interpolation instead of the
         // transition's one.
@@ -64,7 +64,7 @@ public abstract class DismissableMenu extends Panel2 {
     }
 
     @Override
-    public final void hide(com.fennorio.ovi.screens.Panel2.Transition transition) {
+    public final void onHideStart(com.fennorio.ovi.screens.Panel2.Transition transition) {
         if (dismissOnTouch) {
             pressed = false;
         }

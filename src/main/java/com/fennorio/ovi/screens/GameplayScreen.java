@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.u;
 import com.fennorio.ovi.AdManager;
 import com.fennorio.ovi.AdaptiveViewport;
 import com.fennorio.ovi.AudioManager;
-import com.fennorio.ovi.Game;
+import com.fennorio.ovi.GameSettings;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.LevelStats;
@@ -88,7 +88,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         this.adManager = game.levelManager;
         this.lifeController = game.progressManager;
         this.replayHandler = game.platform;
-        this.levelCompleteHandler = game.inputHandler;
+        this.levelCompleteHandler = game.positionListener;
         this.analytics = game.everyplayTracker;
         this.deviceChecker = game.avatarManager;
         // init models
@@ -126,13 +126,13 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
     @Override
     public void resize(int width, int height) {
-        stage.viewport.a(width, height, true);
+        stage.b.a(width, height, true);
         // Both HUD items are placed from viewport.c, so they must be set after the viewport update
         // above.
-        scoreLabel.c(stage.viewport.c - 60);
+        scoreLabel.c(stage.b.c - 60);
         pauseOverlay.handleResize();
 
-        pauseButton.c(stage.viewport.c - pauseButton.j_3);
+        pauseButton.c(stage.b.c - pauseButton.j_3);
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                     pauseGame();
                 } else if (state2 == GameState.GAME_PAUSED) {
                     lifeController.playLoop();
-                    // This is the same resume step as PauseListener.onResume. The overlay root is
+                    // This is the same resume step as PauseListener.onPlayPause. The overlay root is
                     // acted on only when actually leaving GAME_PAUSED.
                     if (state2 == GameState.GAME_PAUSED) {
                         state2 = GameState.GAME_RUNNING;
@@ -240,36 +240,36 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         com.badlogic.gdx.graphics.b tint = level.color;
         gameOverPanel = new ResultsPanel(game, tint, stage, new ResultsPanel.ResultsListener() {
             @Override
-            public void onBack() {
+            public void onHome() {
                 goToWorldSelection();
             }
 
             @Override
-            public void onReplay() {
-                replayHandler.handle(level);
+            public void onRankings() {
+                replayHandler.showLeaderboard(level);
             }
 
             @Override
-            public void onShare(int currentBestScore) {
+            public void onPlayLevel(int currentBestScore) {
                 // Ads are off only for the duration of the share handler and are re-enabled right
                 // after it.
                 adManager.setEnabled(false);
-                levelCompleteHandler.handle(currentBestScore, level);
+                levelCompleteHandler.onPosition(currentBestScore, level);
                 adManager.setEnabled(true);
                 achievements.unlockAndShow(stage, AchievementId.SHOWOFF, 0f);
             }
 
             @Override
-            public void onPlayLevel(Avatar.Level levelNumber) {
+            public void onOptionSelected(Avatar.Level levelNumber) {
                 final u<ParamKey, Object> parameters = new u<>();
                 parameters.a(ParamKey.WORLDSETTINGS, level);
                 parameters.a(ParamKey.LEVELNUMBER, levelNumber);
-                game.showScreenWith(ScreenId.GAMEPLAY_SCREEN, parameters);
+                showScreenWith(ScreenId.GAMEPLAY_SCREEN, parameters);
             }
 
             @Override
-            public void onRecord() {
-                final com.badlogic.gdx.graphics.b color = world.getStyle().color;
+            public void onWatchReplay() {
+                final com.badlogic.gdx.graphics.b color = world.getStyle().primary;
                 // Messages appear only when recording cannot continue. The first such tap calls
                 // markFinished and asks the player to retry.
                 if (!deviceChecker.canContinue()) {
@@ -301,7 +301,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 String title = level.title;
                 state2 = GameState.GAME_OVER;
 
-                com.badlogic.gdx.graphics.b tint = world.getStyle().color;
+                com.badlogic.gdx.graphics.b tint = world.getStyle().primary;
                 // The panel is built with level.color, but the results take the current world
                 // style colour at game over.
                 gameOverPanel.tint = tint;
@@ -387,7 +387,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 }
                 manager.unlockAllAndShow(stage1, unlocked);
                 final RateItPrompt statsRef = stats;
-                final Game game_ = statsRef.game;
+                final GameSettings game_ = statsRef.game;
                 statsRef.launchCount++;
                 final long now = System.currentTimeMillis();
                 // diff is the length of this run in ms, because firstLaunchTime is set when the
@@ -408,13 +408,13 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                     LeaderboardSync notifier = manager.notifier;
                     // When the store is not ready, both scores are queued in the outbox under
                     // their leaderboard keys and flushed.
-                    if (notifier.store.isReady()) {
-                        notifier.store.storeBest(world, oldScore);
-                        notifier.store.storeTotal(newTotal);
+                    if (notifier.store.isSignedIn()) {
+                        notifier.store.submitScore(world, oldScore);
+                        notifier.store.submitOverallScore(newTotal);
                     } else {
-                        notifier.outbox.put(LeaderboardSync.leaderboardKey(world), LeaderboardSync.encodeScore(oldScore));
-                        notifier.outbox.put(LeaderboardSync.overallLeaderboardKey(), LeaderboardSync.encodeScore(newTotal));
-                        notifier.outbox.flush();
+                        notifier.outbox.a(LeaderboardSync.leaderboardKey(world), LeaderboardSync.encodeScore(oldScore));
+                        notifier.outbox.a(LeaderboardSync.overallLeaderboardKey(), LeaderboardSync.encodeScore(newTotal));
+                        notifier.outbox.b();
                     }
                 }
                 // The rate dialog is considered only after a new score.
@@ -436,7 +436,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                     if (doit) {
                         RateItPrompt statsRef1 = statsRef;
                         final long totalTimeInMillis = statsRef1.game.timePlayed;
-                        final Game gameRef = statsRef1.game;
+                        final GameSettings gameRef = statsRef1.game;
                         // The stored mark is accumulated play time, not wall-clock time, so it
                         // stays comparable with timePlayed at 383.
                         gameRef.prefs.a("last.rateit.display", totalTimeInMillis);
@@ -446,19 +446,19 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                             @Override
                             public void onRate() {
                                 analytics.handleChoice(ReviewPrompt.Choice.RATE);
-                                game.adsManager.openStorePage();
+                                game.reviewListener.onRate();
                                 stats.dismiss();
                                 achievements.unlockAndShow(stage, AchievementId.SUPPORTER, 0f);
                             }
 
                             @Override
-                            public void onNotAgain() {
+                            public void onNoThanks() {
                                 analytics.handleChoice(ReviewPrompt.Choice.NOTAGAIN);
                                 stats.dismiss();
                             }
 
                             @Override
-                            public void onDismiss() {
+                            public void onRemindLater() {
                                 analytics.handleChoice(ReviewPrompt.Choice.DISMISS);
                             }
                         };
@@ -475,14 +475,14 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 analytics.showAt(newScore, level);
                 analytics.showAll(deathStats, level);
             }
-        }, assets, game.loader, game.levelProvider.forLevel(level),
-                game.levelNumber,
-                game.saveManager,
+        }, assets, game.loader, game.soundManager.getProgress(level),
+                game.screenFactory,
+                game.progressManager,
                 game.spriteBatch, game.shapeRenderer);
 
         final PauseMenu.PauseListener listener = new PauseMenu.PauseListener() {
             @Override
-            public void onResume() {
+            public void onPlayPause() {
                 lifeController.playLoop();
                 if (state2 == GameState.GAME_PAUSED) {
                     state2 = GameState.GAME_RUNNING;
@@ -491,7 +491,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
             }
 
             @Override
-            public void onQuit() {
+            public void onMenu() {
                 final String title = level.title;
                 goToWorldSelection();
             }
@@ -504,10 +504,10 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         state2 = GameState.GAME_INIT;
         world.update(0, GameState.GAME_RUNNING);
         final com.badlogic.gdx.f.a.b.h container = new com.badlogic.gdx.f.a.b.h();
-        final com.badlogic.gdx.f.a.b.e info = new com.badlogic.gdx.f.a.b.e(levelData.name, assets.getNormalTint(com.badlogic.gdx.graphics.b.c));
-        final com.badlogic.gdx.f.a.b.e ready = new com.badlogic.gdx.f.a.b.e("READY!", assets.getLargeTint(com.badlogic.gdx.graphics.b.c));
+        final com.badlogic.gdx.f.a.b.e info = new com.badlogic.gdx.f.a.b.e(levelData.label, assets.getNormalTint(com.badlogic.gdx.graphics.b.c));
+        final com.badlogic.gdx.f.a.b.e ready = new com.badlogic.gdx.f.a.b.e("READY!", assets.getDarkTint(com.badlogic.gdx.graphics.b.c));
 
-        final MotionType control = world.gameModel.getControlScheme();
+        final MotionType control = world.gameModel.getHazardType();
         final com.badlogic.gdx.f.a.c.f tutorialRegion;
         final com.badlogic.gdx.f.a.b.d tutorialImage;
 
@@ -542,10 +542,10 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         }
         tutorialImage = new com.badlogic.gdx.f.a.b.d(tutorialRegion);
         container.c(360, 360);
-        final float x = stage.viewport.b /2 - container.i_3 /2;
+        final float x = stage.b.b /2 - container.i_3 /2;
         // The 360x360 box is centred horizontally and placed 80 units above the vertical centre of
         // the viewport.
-        final float y = stage.viewport.c /2 + 80 - container.j_3 /2;
+        final float y = stage.b.c /2 + 80 - container.j_3 /2;
         container.a(x, y);
         container.d(info);
         container.q();
@@ -580,7 +580,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
         final com.badlogic.gdx.f.a.c.f fade = assets.getOverlay(com.badlogic.gdx.graphics.b.c);
         final com.badlogic.gdx.f.a.b.d image1 = new com.badlogic.gdx.f.a.b.d(fade);
-        image1.c(stage.viewport.b, stage.viewport.c);
+        image1.c(stage.b.b, stage.b.c);
         image1.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(new com.badlogic.gdx.graphics.b(1, 1, 1, 0), 0.4f, null), com.badlogic.gdx.f.a.a.a.a(image1)));
         // fade the whole stage in
         stage.d.p.L = 0;
@@ -594,7 +594,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         adManager.flags.enabled = false;
         adManager.refresh();
 
-        lifeController.playMusic(world.gameModel.getMusic());
+        lifeController.loopMusic = world.gameModel.getBackground();
     }
 
     @Override
@@ -602,8 +602,8 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         // Ads and audio are stopped before the world is disposed. The stage itself is released
         // later, through the posted runnable.
         adManager.setEnabled(false);
-        lifeController.stop();
-        world.dispose();
+        lifeController.stopLoop();
+        world.d();
         // dispose the stage on the next frame
         com.badlogic.gdx.g.a.a(new Runnable() {
             @Override

@@ -14,7 +14,7 @@ public final class LoadingPanel extends Panel {
 
     public LoadingPanel(ViewportActorBounds stage, GameAssets game) {
         // Modal, and a background tap does not dismiss it, so it stays until code hides it.
-        super(stage, true, game.getOverlay(Widgets.SHADE_70), false, Menu.Transition.INSTANT, Menu.Transition.INSTANT);
+        super(stage, true, game.getOverlay(Widgets.SHADE_70), false, Panel2.Transition.INSTANT, Panel2.Transition.INSTANT);
         label = game.getNormalTint(com.badlogic.gdx.graphics.b.c);
     }
 

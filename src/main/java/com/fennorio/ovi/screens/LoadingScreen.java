@@ -170,10 +170,10 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 	@Override
 	public final void a(int width, int height) {
 		// Resize can come before a() has built the widgets, hence the null checks.
-		this.stage.viewport.a(width, height, true);
+		this.stage.b.a(width, height, true);
 		if (this.backgroundImage != null) {
 			com.badlogic.gdx.f.a.b.d image = this.backgroundImage;
-			float f = stage.viewport.worldHeight;
+			float f = stage.b.c;
 			image.e(f);
 		}
 		if (this.loadingImage != null) {
@@ -301,7 +301,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 		assets.assetManager.a("data/particle/linebreak.p", com.badlogic.gdx.graphics.g2d.f.class, mainAtlasParams);
 		this.backgroundImage = new com.badlogic.gdx.f.a.b.d(this.game2.getBackground());
 		this.backgroundImage.a(Widgets.BLUE);
-		this.backgroundImage.d(this.stage.viewport.worldWidth);
+		this.backgroundImage.d(this.stage.b.b);
 		this.loadingImage = new com.badlogic.gdx.f.a.b.d(this.game2.ballAtlasA.c("loading"));
 		// The size is scaled by the resolution's factor before centring, so centring uses the
 		// scaled size.

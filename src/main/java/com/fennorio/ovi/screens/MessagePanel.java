@@ -19,7 +19,7 @@ public final class MessagePanel extends Panel {
      * Not modal, dismissed by a tap on the background, and shown and hidden without animation.
      */
     public MessagePanel(GameAssets game, ViewportActorBounds stage, String message, com.badlogic.gdx.graphics.b color) {
-        super(stage, false, game.getOverlay(com.badlogic.gdx.graphics.b.a), true, Menu.Transition.INSTANT, Menu.Transition.INSTANT);
+        super(stage, false, game.getOverlay(com.badlogic.gdx.graphics.b.a), true, Panel2.Transition.INSTANT, Panel2.Transition.INSTANT);
         this.game = game;
         this.message = message;
         this.color = color;

@@ -31,7 +31,7 @@ public final class OptionsMenu extends Panel {
         content.a(assets.getOverlay(Widgets.GREY_LIGHT));
 
         musicLabel = new e("",
-                assets.getBall(com.badlogic.gdx.graphics.b.c));
+                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
         a musicLabelButton = createRowButton(musicLabel);
         musicLabelButton.a(new c() {
             @Override
@@ -47,7 +47,7 @@ public final class OptionsMenu extends Panel {
         // writes into it.
         setMusicOn(musicOn);
         soundLabel = new e("",
-                assets.getBall(com.badlogic.gdx.graphics.b.c));
+                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
         a soundButton = createRowButton(soundLabel);
         soundButton.a(new c() {
             @Override
@@ -60,7 +60,7 @@ public final class OptionsMenu extends Panel {
         });
         setSoundOn(soundOn);
         replayLabel = new e("",
-                assets.getBall(com.badlogic.gdx.graphics.b.c));
+                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
         a replaysLabelButton = createRowButton(replayLabel);
         replaysLabelButton.a(new c() {
             @Override
@@ -78,7 +78,7 @@ public final class OptionsMenu extends Panel {
         resetPurchases.A.g();
         resetPurchases.a(assets.getOverlay(Widgets.SHADE_90));
         e restoreLabel = new e("Restore Purchases",
-                assets.getBall(com.badlogic.gdx.graphics.b.c));
+                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
         resetPurchases.d(restoreLabel).h(3).j().g(10);
         resetPurchasesButton.d(resetPurchases).i().b();
         resetPurchasesButton.a(new c() {

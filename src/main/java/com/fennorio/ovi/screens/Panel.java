@@ -10,7 +10,7 @@ public abstract class Panel extends DismissableMenu {
     /**
      * Forwards every setting to DismissableMenu unchanged and adds false as the final argument.
      */
-    public Panel(ViewportActorBounds stage, boolean modal, com.badlogic.gdx.f.a.c.f clickListener, boolean clickOnBackgroundDismisses, Menu.Transition showTransition, Menu.Transition hideTransition) {
+    public Panel(ViewportActorBounds stage, boolean modal, com.badlogic.gdx.f.a.c.f clickListener, boolean clickOnBackgroundDismisses, Panel2.Transition showTransition, Panel2.Transition hideTransition) {
         super(stage, modal, clickListener, clickOnBackgroundDismisses, showTransition, hideTransition, false);
     }
 

@@ -50,7 +50,7 @@ public abstract class Panel2 {
         // Rebuilding happens only on the first show or for non-cacheable panels. Cached panels
         // keep their original content.
         if (table == null || !cacheable) {
-            table = build();
+            table = buildTable();
         }
         switch (transition.type) {
             case Transition.TransitionType.INSTANT:
@@ -61,7 +61,7 @@ public abstract class Panel2 {
             case Transition.TransitionType.SLIDE: {
                 // Starts at minus the screen height and animates to the same resting position the
                 // INSTANT branch uses.
-                table.a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, -screen.bounds.height);
+                table.a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, -screen.b.c);
                 com.badlogic.gdx.f.a.a_2 showAnimation = com.badlogic.gdx.f.a.a.a
                         .a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, screen.getCenterX() - table.j_3 / 2, transition.duration,
                                 transition.interpolation);
@@ -80,7 +80,7 @@ public abstract class Panel2 {
                 break;
         }
         // The table is added after any animation is attached, in every branch.
-        screen.addActor(table);
+        screen.a(table);
     }
 
     public final void hide() {
@@ -98,7 +98,7 @@ public abstract class Panel2 {
                 break;
             case Transition.TransitionType.SLIDE: {
                 com.badlogic.gdx.f.a.a_2 hideAnimation = com.badlogic.gdx.f.a.a.a
-                        .a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, -screen.bounds.height, transition.duration,
+                        .a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, -screen.b.c, transition.duration,
                                 transition.interpolation);
                 table.a(com.badlogic.gdx.f.a.a.a.a(hideAnimation, hideCompleteAction()));
                 break;
@@ -144,7 +144,7 @@ public abstract class Panel2 {
             finishCallback.onDone();
         }
         table.a();
-        // Dropping the table forces build() on the next show.
+        // Dropping the table forces buildTable() on the next show.
         if (!cacheable) {
             table = null;
         }
@@ -159,7 +159,7 @@ public abstract class Panel2 {
         transitioning = false;
     }
 
-    public abstract com.badlogic.gdx.f.a.b.h build();
+    protected abstract com.badlogic.gdx.f.a.b.h buildTable();
 
     protected abstract void onShowStart(Transition transition);
 

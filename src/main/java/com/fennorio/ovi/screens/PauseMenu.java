@@ -42,7 +42,7 @@ public final class PauseMenu {
         musicPlayer = game.loader;
         screen = gameScreen;
 
-        final com.badlogic.gdx.graphics.b backgroundColor = theme.getStyle().backgroundColor;
+        final com.badlogic.gdx.graphics.b backgroundColor = theme.getStyle().tertiary;
         menuButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c),
                 skin.getWhiteBorder(backgroundColor),
                 skin.getOverlay(Widgets.SHADE_80), new d(skin.gameAtlas.c("menupause")), skin.resolution.scale);
@@ -55,7 +55,7 @@ public final class PauseMenu {
         });
         final d musicIcon = new d(skin.gameAtlas.c("music"));
         // The icon tint reflects the music setting at construction time only.
-        if (settings.settings.musicEnabled) {
+        if (settings.settings.musicOn) {
             musicIcon.a(com.badlogic.gdx.graphics.b.c);
         }
         else {
@@ -70,18 +70,18 @@ public final class PauseMenu {
                 clickHandler.refreshSound();
                 // One press sets music and click sound enabled to the same value. When turning
                 // off, the loop stops before music is disabled. When turning on, the loop starts
-                // only after both are enabled and musicPlayer.settings.a() has run.
-                if (settings.settings.musicEnabled) {
+                // only after both are enabled and musicPlayer.settings.save() has run.
+                if (settings.settings.musicOn) {
                     settings.stopLoop();
                     settings.setMusicEnabled(false);
                     clickHandler.setSoundEnabled(false);
-                    musicPlayer.settings.a();
+                    musicPlayer.settings.save();
                     musicIcon.a(com.badlogic.gdx.graphics.b.e);
                 }
                 else {
                     settings.setMusicEnabled(true);
                     clickHandler.setSoundEnabled(true);
-                    musicPlayer.settings.a();
+                    musicPlayer.settings.save();
                     settings.playLoop();
                     musicIcon.a(com.badlogic.gdx.graphics.b.c);
                 }
@@ -113,8 +113,20 @@ public final class PauseMenu {
         root.u = false;
         root.P = false;
         root.d(table).i();
-        root.d(gameScreen.viewport.b);
+        root.d(gameScreen.b.b);
         root.a(0, gameScreen.getLeftEdge());
+    }
+
+    /**
+     * Lays the window over the full width of the stage after each resize.
+     */
+    public void handleResize() {
+        root.d(screen.b.b);
+        root.a(0, screen.getLeftEdge());
+    }
+
+    public void handleShow() {
+        screen.a(root);
     }
 
 }

@@ -3,7 +3,7 @@ package com.fennorio.ovi.screens;
 import com.badlogic.gdx.utils.u;
 import com.fennorio.ovi.SoundController;
 import com.fennorio.ovi.dialog.LevelSelectDialog;
-import com.fennorio.ovi.level.Level;
+import com.fennorio.ovi.level.Avatar.Level;
 import com.fennorio.ovi.level2.WorldId;
 
 /**
@@ -29,7 +29,7 @@ final class PlayLevelListener implements LevelSelectDialog.LevelSelectListener {
 		screen.showScreenWith(ScreenId.GAMEPLAY_SCREEN, params);
 		SoundController profile = screen.profile;
 		if (profile.settings.soundOn) {
-			profile.game.musicPlayer.play();
+			profile.game.buttonSkinN.a();
 		}
 	}
 }

@@ -50,15 +50,15 @@ public final class RateDialog extends DismissableMenu {
         h table = new h();
         table.A.e(5);
         e prefixLabel1 = new e("If you're enjoying the game, please rate it",
-                skin.getBall(com.badlogic.gdx.graphics.b.c));
+                skin.getWhiteTint(com.badlogic.gdx.graphics.b.c));
         e prefixLabel2 = new e("to help us make it even better!",
-                skin.getBall(com.badlogic.gdx.graphics.b.c));
+                skin.getWhiteTint(com.badlogic.gdx.graphics.b.c));
 
         // Only the Rate label is tinted with the background color, so it stands apart from the
         // white labels.
         e okLabel = new e("Rate It!", skin.getNormalTint(backgroundColor));
-        e noLabel = new e("Remind me Later", skin.getBall(com.badlogic.gdx.graphics.b.c));
-        e cancelLabel = new e("No, thanks", skin.getBall(com.badlogic.gdx.graphics.b.c));
+        e noLabel = new e("Remind me Later", skin.getWhiteTint(com.badlogic.gdx.graphics.b.c));
+        e cancelLabel = new e("No, thanks", skin.getWhiteTint(com.badlogic.gdx.graphics.b.c));
         a okButton = new a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c),
                 skin.getWhiteBorder(backgroundColor));
         okButton.d(okLabel);

@@ -7,10 +7,10 @@ import com.fennorio.ovi.SoundController;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
 import com.fennorio.ovi.dialog.ShimmerDrawable;
-import com.fennorio.ovi.level.Level;
+import com.fennorio.ovi.level.Avatar;
 
 /**
- * Built with cacheable=true and SLIDE_FAST both ways, so build() runs on the first show and later
+ * Built with cacheable=true and SLIDE_FAST both ways, so buildTable() runs on the first show and later
  * shows reuse that table. Label text is fixed at build time; click handlers read level and score
  * when tapped.
  */
@@ -18,7 +18,7 @@ public final class ResultsPanel extends Panel2 {
     final ResultsListener listener;
     final SoundController sound;
 
-    Level level;
+    Avatar level;
     String title;
     int score;
     float progress;
@@ -42,6 +42,17 @@ public final class ResultsPanel extends Panel2 {
     /**
      * The transition hooks are intentionally empty. This panel needs no work around show or hide.
      */
+    /**
+     * Takes the run's results before the panel is first shown.
+     */
+    public final void setResults(Avatar level, int score, String title, String bestResult, float progress) {
+        this.level = level;
+        this.score = score;
+        this.title = title;
+        this.bestResult = bestResult;
+        this.progress = progress;
+    }
+
     @Override
     protected final void onShow() {
 
@@ -63,7 +74,7 @@ public final class ResultsPanel extends Panel2 {
     }
 
     @Override
-    public final com.badlogic.gdx.f.a.b.h build() {
+    public final com.badlogic.gdx.f.a.b.h buildTable() {
         final com.badlogic.gdx.f.a.b.e.a retryStyle = skin.getDarkTint(tint);
         final com.badlogic.gdx.f.a.b.e.a buttonStyle = new com.badlogic.gdx.f.a.b.e.a();
         buttonStyle.a = skin.blackTint;
@@ -73,7 +84,7 @@ public final class ResultsPanel extends Panel2 {
 
         // Define widgets
         com.badlogic.gdx.f.a.b.e titleLabel = new com.badlogic.gdx.f.a.b.e(title, buttonStyle);
-        // The Retry button reports level.id through onOptionSelected, not onPlayLevel.
+        // The Retry button reports level.level through onOptionSelected, not onPlayLevel.
         com.badlogic.gdx.f.a.b.e retryLabel = new com.badlogic.gdx.f.a.b.e("Retry", retryStyle);
         com.badlogic.gdx.f.a.b.a replayButton = new com.badlogic.gdx.f.a.b.a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c), skin
                 .getWhiteBorder(tint));
@@ -81,13 +92,13 @@ public final class ResultsPanel extends Panel2 {
         replayButton.a(new com.badlogic.gdx.f.a.c.c() {
             @Override
             public void a() {
-                // level is read at tap time and must be non-null by then. build() already
+                // level is read at tap time and must be non-null by then. buildTable() already
                 // dereferences it for the progress label.
-                listener.onOptionSelected(level.id);
+                listener.onOptionSelected(level.level);
             }
         });
         com.badlogic.gdx.f.a.b.a homeButton = com.fennorio.ovi.Widgets.pulseButton(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c), skin
-                .getWhiteBorder(tint), new com.badlogic.gdx.f.a.b.d(skin.gameAtlas.c("resultshome")), skin.resolution.d);
+                .getWhiteBorder(tint), new com.badlogic.gdx.f.a.b.d(skin.gameAtlas.c("resultshome")), skin.resolution.scale);
         homeButton.a(new com.badlogic.gdx.f.a.c.c() {
             @Override
             public void a() {
@@ -106,7 +117,7 @@ public final class ResultsPanel extends Panel2 {
         com.badlogic.gdx.f.a.b.e shareLabel = new com.badlogic.gdx.f.a.b.e("Share", labelStyle);
         com.badlogic.gdx.f.a.b.a shareButton = new com.badlogic.gdx.f.a.b.a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c), skin.getWhiteBorder(tint));
         shareButton.A.g();
-        shareButton.d(shareIcon).a(shareIcon.i_3 * skin.resolution.d, shareIcon.j_3 * skin.resolution.d).g(10.0F);
+        shareButton.d(shareIcon).a(shareIcon.i_3 * skin.resolution.scale, shareIcon.j_3 * skin.resolution.scale).g(10.0F);
         shareButton.d(shareLabel).g(15.0F).j();
         shareButton.a(new com.badlogic.gdx.f.a.c.c() {
             @Override
@@ -123,7 +134,7 @@ public final class ResultsPanel extends Panel2 {
         com.badlogic.gdx.f.a.b.e resultsLabel = new com.badlogic.gdx.f.a.b.e("Best " + bestResult, labelStyle);
         com.badlogic.gdx.f.a.b.a rankingsButton = new com.badlogic.gdx.f.a.b.a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c), skin.getWhiteBorder(tint));
         rankingsButton.A.g();
-        rankingsButton.d(rankingsIcon).a(rankingsIcon.i_3 * skin.resolution.d, rankingsIcon.j_3 * skin.resolution.d).g(10.0F);
+        rankingsButton.d(rankingsIcon).a(rankingsIcon.i_3 * skin.resolution.scale, rankingsIcon.j_3 * skin.resolution.scale).g(10.0F);
         rankingsButton.d(resultsLabel).g(15.0F).j();
         rankingsButton.a(new com.badlogic.gdx.f.a.c.c() {
             @Override
@@ -154,11 +165,11 @@ public final class ResultsPanel extends Panel2 {
             watchText = new com.badlogic.gdx.f.a.b.d(skin.gameAtlas.c("enablereplays"));
         }
 
-        // Both images are sized by the same skin.resolution.d multiplier as the share and rankings
+        // Both images are sized by the same skin.resolution.scale multiplier as the share and rankings
         // icons, which keeps their proportions consistent.
-        replayButtons.d(watchIcon).a(watchIcon.i_3 * skin.resolution.d, watchIcon.j_3 * skin.resolution.d);
+        replayButtons.d(watchIcon).a(watchIcon.i_3 * skin.resolution.scale, watchIcon.j_3 * skin.resolution.scale);
         replayButtons.q().f(18.0F);
-        replayButtons.d(watchText).a(watchText.i_3 * skin.resolution.d, watchText.j_3 * skin.resolution.d);
+        replayButtons.d(watchText).a(watchText.i_3 * skin.resolution.scale, watchText.j_3 * skin.resolution.scale);
         replayButtons.x();
 
         replayVideoButton.a(new com.badlogic.gdx.f.a.c.c() {
@@ -176,8 +187,8 @@ public final class ResultsPanel extends Panel2 {
         // The cast truncates rather than rounds: 0.999 gives 99 and only 1.0 gives 100. Values
         // above 1 show above 100, and negatives truncate toward zero.
         int percentage = (int) (progress * 100);
-        com.badlogic.gdx.f.a.b.e progressLabel = new com.badlogic.gdx.f.a.b.e(percentage + "% " + Level.Id
-                .labelOf(level.id), progressStyle);
+        com.badlogic.gdx.f.a.b.e progressLabel = new com.badlogic.gdx.f.a.b.e(percentage + "% " + Avatar.Level
+                .labelOf(level.level), progressStyle);
         progressLabel.a(8.0F, 6.0F);
 
         final ShimmerDrawable progressBar = new ShimmerDrawable(skin.getOverlayRegion(), tint, tint);
@@ -241,7 +252,7 @@ public final class ResultsPanel extends Panel2 {
     public interface ResultsListener {
         void onPlayLevel(int level);
 
-        void onOptionSelected(Level.Id level);
+        void onOptionSelected(Avatar.Level level);
 
         void onHome();
 

@@ -19,13 +19,13 @@ final class SequelClickListener extends com.badlogic.gdx.f.a.c.c {
 	public final void a() {
 		screen.profile.refreshSound();
 
-		GameSettings store = screen.game.viewportHolder.settings;
+		GameSettings store = screen.game.viewportHolder.game;
 		// Set in memory and in preferences, so the next launch sees it too.
 		store.dtp2Clicked = true;
 		store.prefs.a("dtp2.clicked", true);
 
-		screen.game.adsManager.onNotAgain();
-		screen.achievements.recordCount(screen.stage, AchievementId.MY_SEQUEL, 1);
+		screen.game.reviewListener.onNotAgain();
+		screen.achievements.unlockAndShow(screen.stage, AchievementId.MY_SEQUEL, 1);
 
 		sequel.e(1, 1);
 		sequel.b();

@@ -115,7 +115,7 @@ public final class SocialMenu extends Panel {
         menuButtonContent.a(assets.getOverlay(Widgets.SHADE_90));
         b_2 creditsImage = new d(icon);
         e creditsLabel = new e(text,
-                assets.getBall(com.badlogic.gdx.graphics.b.c));
+                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
         // The icon's i_3 and j_3 are multiplied by the resolution scale. For example, a value of
         // 64 at scale 0.5 is laid out as 32.
         menuButtonContent.d(creditsImage).a(creditsImage.i_3 * assets.resolution.scale, creditsImage.j_3 * assets.resolution.scale).i(15).g(20);

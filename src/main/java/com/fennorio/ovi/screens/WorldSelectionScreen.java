@@ -29,7 +29,7 @@ import com.fennorio.ovi.level2.WorldSettings;
 import com.fennorio.ovi.platform.ReviewListener;
 import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
 import com.fennorio.ovi.platform.manager.ReviewManager;
-import com.fennorio.ovi.util.PlatformUtils;
+import com.fennorio.ovi.util.FrameRate;
 
 /**
  * Lists the worlds in a carousel under a header with the overall score, puff, profile toggle and
@@ -74,7 +74,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		adManager = game.achievementListener;
 		recordingController = game.avatarManager;
 		analytics = game.platform;
-		socialHub = game.adsManager;
+		socialHub = game.reviewListener;
 		saveState = game.levelManager;
 		achievements = game.levelSelector;
 		worldMap = game.soundManager;
@@ -137,8 +137,8 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 	@Override
 	public void resize(int width, int height) {
 		// Needs show() to have run, because backdrop, header and worldMapActor are created there.
-		stage.viewport.update(width, height, true);
-		backdrop.e(stage.viewport.height);
+		stage.b.a(width, height, true);
+		backdrop.e(stage.b.c);
 		header.c(stage.getTopEdge() - header.j_3);
 		// Half the top edge minus half of j_3. For example, a top edge of 900 and j_3 of 800 give
 		// 50.
@@ -159,10 +159,10 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		// The backdrop starts in the first world's colour. onSelected later replaces it.
 		backdrop.a(((WorldSettings) worlds.b[0]).getWorldId().color);
 
-		backdrop.d(stage.viewport.width);
+		backdrop.d(stage.b.b);
 
 		com.badlogic.gdx.f.a.b_2 flash = new FlashActor(context.iconSprite, false);
-		flash.a(stage.viewport.width / 2, 220);
+		flash.a(stage.b.b / 2, 220);
 
 		worldMapActor = new AvatarCarousel(context, profile);
 
@@ -238,7 +238,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		worldMapActor.c(AdaptiveViewport.WORLD_WIDTH, AdaptiveViewport.HEIGHT_16_9);
 		worldMapActor.a(0, 0);
 		worldMapActor.setEntries(entries);
-		worldMapActor.selectionListener = new AvatarCarousel.SelectionListener() {
+		worldMapActor.listener = new AvatarCarousel.SelectionListener() {
 			
 			@Override
 			public void onSelected(com.badlogic.gdx.graphics.b column) {
@@ -252,8 +252,8 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 				// reported.
 				gameCenterButton.s.b = context.getWhiteBorder(column);
 				ProfileDialog panel = infoPanel;
-				panel.userButton.s.b = panel.assets.getWhiteBorder(column);
-				panel.achievementsButton.s.b = panel.assets.getWhiteBorder(column);
+				panel.rankingButton.s.b = panel.game.getWhiteBorder(column);
+				panel.playButton.s.b = panel.game.getWhiteBorder(column);
 				sequelButton.s.b = (context.getWhiteBorder(column));
 				optionsButton.s.b = (context.getWhiteBorder(column));
 				moreButton.s.b = (context.getWhiteBorder(column));
@@ -263,20 +263,20 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		// Without a requested world, the first key of the map is selected. The map was already
 		// checked as non-empty above.
 		if (initialWorld != null) {
-			worldMapActor.select(initialWorld);
+			worldMapActor.scrollTo(initialWorld);
 		} else {
 			com.badlogic.gdx.utils.b_2 keys = worldMap.progressByKey;
 			if (keys.c <= 0) {
 				throw new IndexOutOfBoundsException("0");
 			}
-			worldMapActor.select((WorldId) keys.a[0]);
+			worldMapActor.scrollTo((WorldId) keys.a[0]);
 		}
 		
 		// -- OVERALL SCORE
 
 		header = new com.badlogic.gdx.f.a.b.h();
 		header.a(context.getOverlay(Widgets.SHADE_70));
-		header.c(stage.viewport.width, 100);
+		header.c(stage.b.b, 100);
 		header.b(0);
 
 		final PuffActor puff = new PuffActor(context);
@@ -288,9 +288,9 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 			@Override
 			public final void c() {
-				// Each trigger marks the puff exploded and adds 1 to CURIOUS_FINGER.
+				// Each trigger marks the puff exploded and unlocks CURIOUS_FINGER, its popup 1 s later.
 				puff.exploded = true;
-				achievements.recordCount(stage, AchievementId.CURIOUS_FINGER, 1);
+				achievements.unlockAndShow(stage, AchievementId.CURIOUS_FINGER, 1);
 			}
 		});
 
@@ -307,20 +307,20 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		scoreLabelGroup.q();
 		scoreLabelGroup.d(bottomLabel).h();
 		// Right-aligned: a viewport width of 720 and an i_3 of 160 give 560.
-		scoreLabelGroup.b(stage.viewport.width - scoreLabelGroup.i_3);
+		scoreLabelGroup.b(stage.b.b - scoreLabelGroup.i_3);
 
 		// -- USER AND ACHIEVEMENTS
 
 		infoPanel = new ProfileDialog(context, analytics, profile);
 		// Built here but not added to the stage. The gameCenterButton listener adds and removes
 		// it.
-		infoPanel.a(15, stage.viewport.height - 200);
+		infoPanel.a(15, stage.b.c - 200);
 
 		// -- BOTTOM ROW
 		com.badlogic.gdx.f.a.b.h bottomRow = new com.badlogic.gdx.f.a.b.h();
 		
 		// One application type gets the "gamecenter" icon, and every other type gets "controller".
-		if (PlatformUtils.getApplicationType() == com.badlogic.gdx.a_2.a.f) {
+		if (FrameRate.getFps() == com.badlogic.gdx.a_2.a.f) {
 			gameCenterButton = createActorButton(context.uiAtlas.c("gamecenter"));
 		} else {
 			gameCenterButton = createActorButton(context.uiAtlas.c("controller"));
@@ -338,7 +338,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 				// pressed mirrors whether the panel was last added or hidden by this button, so
 				// clicks alternate.
 				if (panel.pressed) {
-					panel.hide();
+					panel.a();
 					panel.pressed = false;
 				} else {
 					stage.a(panel);
@@ -357,7 +357,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		
 		// The pulse is added only from the second launch on and until the sequel button is
 		// clicked. SequelClickListener sets dtp2Clicked.
-		if (rateIt.settings.launchCount > 1 && !rateIt.settings.dtp2Clicked) {
+		if (rateIt.game.appSessions > 1 && !rateIt.game.dtp2Clicked) {
 			com.badlogic.gdx.f.a.a.d visible = com.badlogic.gdx.f.a.a.a.a(1.0f);
 			com.badlogic.gdx.f.a.a.l small1 = com.badlogic.gdx.f.a.a.a.a(0.12f, 0.12f, 0.2f);
 			com.badlogic.gdx.f.a.a.l small2 = com.badlogic.gdx.f.a.a.a.a(-0.12f, -0.12f, 0.2f);
@@ -404,18 +404,18 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 					@Override
 					public void onRate() {
 						socialHub.onRate();
-						achievements.recordCount(stage, AchievementId.SUPPORTER, 0);
+						achievements.unlockAndShow(stage, AchievementId.SUPPORTER, 0);
 					}
 
 					@Override
-					public void onDismiss() {
+					public void onMoreGames() {
 						socialHub.onDismiss();
 					}
 
 					@Override
 					public final void onFacebook() {
 						com.badlogic.gdx.g.f.a("https://www.facebook.com/examplestudio");
-						achievements.recordCount(stage, AchievementId.SOCIALIZER, 1);
+						achievements.unlockAndShow(stage, AchievementId.SOCIALIZER, 1);
 					}
 
 					@Override
@@ -429,7 +429,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		});
 
 		optionsButton = createTextButton("Options");
-		optionsButton.a(stage.viewport.width - optionsButton.i_3 - 10, 10);
+		optionsButton.a(stage.b.b - optionsButton.i_3 - 10, 10);
 		optionsButton.a(new com.badlogic.gdx.f.a.c.c() {
 
 			@Override
@@ -439,7 +439,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 				// The initial switch states are read from live settings at the moment the menu
 				// opens.
 				optionsMenu = new OptionsMenu(game, stage, textColor, optionsState.settings.musicOn,
-						profile.settings.soundOn, recordingController.canContinue(), analytics.isEnabled());
+						profile.settings.soundOn, recordingController.canContinue(), analytics.isSignedIn());
 				optionsMenu.listener = new OptionsMenu.OptionsListener() {
 
 					@Override
@@ -476,12 +476,12 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 						if (recordingController.paused){
 							if(recordingController.canContinue()){
 								SessionState session = recordingController;
-								GameSettings settings = session.settings;
+								GameSettings settings = session.store;
 								settings.recordingEnabled = false;
 								// The in-memory flag and the stored preference are both set before
 								// save, so they agree.
 								settings.prefs.a("recording.enabled", false);
-								session.settings.save();
+								session.store.save();
 								optionsMenu.setReplaysOn(false);
 							} else {
 								new MessagePanel(context, stage, "Video recording (by Everyplay) is not supported on your device"
@@ -504,22 +504,22 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 					}
 
 					@Override
-					public final void onSignInToggle() {
-						// Enabling does not update the menu here. The onSignedIn listener added
+					public final void onSignToggle() {
+						// Enabling does not update the menu here. The onDismissed listener added
 						// below does that, and only while optionsMenu is non-null.
-						if (analytics.isEnabled()) {
-							analytics.disable();
+						if (analytics.isSignedIn()) {
+							analytics.signOut();
 							if (optionsMenu != null) {
 								optionsMenu.setSignedIn(false);
 							}
 						} else {
-							analytics.enable();
+							analytics.signIn();
 						}
 					}
 
 					@Override
-					public final void onGoBack() {
-						exitHandler.settings.goBack();
+					public final void onBack() {
+						exitHandler.settings.save();
 					}
 				};
 				optionsMenu.show();
@@ -527,7 +527,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		});
 
 		com.badlogic.gdx.f.a.b.d dimmer = new com.badlogic.gdx.f.a.b.d(context.getOverlay(com.badlogic.gdx.graphics.b.c));
-		dimmer.c(stage.viewport.width, stage.viewport.height);
+		dimmer.c(stage.b.b, stage.b.c);
 
 		// The target colour is white with alpha 0, and 0.4 is the timing argument. The follow-up
 		// action is built from the dimmer itself.
@@ -548,10 +548,10 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		
 		optionsState.playIntro();
 
-		analytics.addListener(new AnalyticsTracker.AnalyticsListener() {
+		analytics.setDismissListener(new AnalyticsTracker.AnalyticsListener() {
 
 			@Override
-			public void onSignedIn() {
+			public void onDismissed() {
 				if (optionsMenu != null) {
 					optionsMenu.setSignedIn(true);
 				}
@@ -591,7 +591,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 	public void dispose() {
 		// Cleared first so the callback and the analytics listener stop pointing at this screen.
 		adManager.addCallback(null);
-		analytics.addListener(null);
+		analytics.setDismissListener(null);
 		// The stage is not disposed inline. DisposeRunnable does it when it is run.
 		com.badlogic.gdx.g.a.a(new DisposeRunnable(this));
 	}

@@ -41,8 +41,8 @@ public final class Track {
 		this.boundsFactory = new BoundsFactory();
 
 		this.elapsed = 0f;
-		this.bounds.c = baseY - world.getLayout().b / 2f;
-		this.bounds.b(world.getLayout().b, world.getLayout().c);
+		this.bounds.x = baseY - world.getLayout().startValue / 2f;
+		this.bounds.b(world.getLayout().startValue, world.getLayout().endValue);
 
 		// Starts from 156, the same value MovementPattern uses as its floor.
 		float prevY = 156f;
@@ -132,7 +132,7 @@ public final class Track {
 	public final float toScreen(float t, boolean sync) {
 		if (sync) {
 			// Both modes advance by speed per unit of t and differ only in the origin.
-			return speed * t + bounds.c + bounds.e / 2f;
+			return speed * t + bounds.x + bounds.width / 2f;
 		} else {
 			return baseY + speed * t;
 		}
@@ -152,12 +152,12 @@ public final class Track {
 			// i lands on to.
 			float t = from + (to - from) * i / (samples - 1);
 			float y = sampleAt(t, true);
-			tmpRect.e = bounds.e;
-			tmpRect.f = bounds.f;
+			tmpRect.width = bounds.width;
+			tmpRect.height = bounds.height;
 			// tmpRect is reused for every point and every call.
-			tmpRect.c = startX + (endX - startX) * i / (samples - 1) - bounds.e / 2f;
-			tmpRect.d = y - bounds.f / 2f;
-			boolean intersection = ((Obstacle) shape).advance(t, boundsFactory.factories.get(shape.getType())).intersects(tmpRect);
+			tmpRect.x = startX + (endX - startX) * i / (samples - 1) - bounds.width / 2f;
+			tmpRect.y = y - bounds.height / 2f;
+			boolean intersection = ((Obstacle) shape).advance(t, boundsFactory.boundsByType.get(shape.getType())).intersects(tmpRect);
 			if (intersection) {
 				// Returns on the first hit, and the remaining points are not tested.
 				return false;

@@ -42,7 +42,7 @@ public final class TrackCursor {
 
 	public final void setPendingPosition(float value) {
 		// only applies while the world is paused and its path mode is 1
-		if (track.world.isPaused() && track.world.getPath().c.e == 1) {
+		if (track.world.isPaused() && track.world.getPath().level.number == 1) {
 			// Calls made outside that state are ignored, and the previous pendingPosition is kept.
 			pendingPosition = value;
 		}

@@ -239,7 +239,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
                 if (!leftVertex.isZero()) {
                     Vector2 leftUv = leftUvs.get(i);
                     Color leftColor = colorLeft(i, aColor, bColor);
-                    mesh.a(leftColor.r, leftColor.g, leftColor.b, leftUv.y);
+                    mesh.a(leftColor.I, leftColor.J, leftColor.K, leftUv.y);
                     mesh.b(leftUv.x);
                     mesh.a(leftVertex.x, leftVertex.y);
                 }
@@ -250,7 +250,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
                 if (!rightVertex.isZero()) {
                     Vector2 rightUv = rightUvs.get(i);
                     Color rightColor = colorRight(i, aColor, bColor);
-                    mesh.a(rightColor.r, rightColor.g, rightColor.b, rightUv.y);
+                    mesh.a(rightColor.I, rightColor.J, rightColor.K, rightUv.y);
                     mesh.b(rightUv.x);
                     mesh.a(rightVertex.x, rightVertex.y);
                 }

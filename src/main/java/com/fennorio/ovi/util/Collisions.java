@@ -83,7 +83,7 @@ public final class Collisions {
 				}
 			}
 
-			if (circle.radius <= triangle.radius / 2f) {
+			if (circle.radius <= triangle.offset / 2f) {
 				triangle.polygon.a();
 				Intersector.a();
 			}

@@ -2,9 +2,9 @@ package com.fennorio.ovi.android.analytics;
 
 import android.app.Activity;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.flurry.android.FlurryAgent;
-import com.fennorio.ovi.level.Levels;
+import com.fennorio.ovi.level.Avatar;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.platform.review.ReviewPrompt;
 
@@ -33,9 +33,9 @@ public final class FlurryAnalytics implements SessionTracker {
     }
 
 	@Override
-    public final void showAll(a_2<Levels.Level> levels, WorldId world) {
+    public final void showAll(Array<Avatar.Level> levels, WorldId world) {
 		// Logs one unlock event per level; an empty collection logs nothing.
-		for (Levels.Level level : levels) {
+		for (Avatar.Level level : levels) {
 			Map<String,String> parameters = new HashMap<String,String>();
 			parameters.put("Level",level.key);
 			String eventToLog = "World_" + world.id + "_Level_Unlock";

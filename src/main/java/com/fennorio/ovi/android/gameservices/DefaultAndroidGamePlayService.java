@@ -128,9 +128,8 @@ public final class DefaultAndroidGamePlayService extends DismissibleTrigger
 		// apiClient is null, so onStop, and onStart2 with connectOnStart set, would throw
 		// NullPointerException.
 		SignInHelper _helper = helper;
-		// The listener is captured now. A listener set on this object after setup does not reach
-		// the helper.
-		DismissHandler listener = this.listener;
+		// The helper gets the dismiss handler, which forwards to whatever listener is set later.
+		DismissHandler listener = this.dismissHandler;
 		if (_helper.setupDone) {
 			SignInHelper.logError("GameHelper: you cannot call GameHelper.setup() more than once!");
 			throw new IllegalStateException("GameHelper: you cannot call GameHelper.setup() more than once!");

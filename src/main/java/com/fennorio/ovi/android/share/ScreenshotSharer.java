@@ -35,7 +35,7 @@ public final class ScreenshotSharer implements PositionListener {
 			// or path does not match the app's provider setup, and the toast below is then shown.
 			Uri screenshotUri = FileProvider.getUriForFile(activity, "com.fennorio.ovi.android.fileprovider", screenshot);
 			com.badlogic.gdx.c.a screenshotHandle = g.e.a(screenshot.getAbsolutePath(), e_2.a.Absolute);
-			l screenshotPixmap = ScreenCapture.capture(g.b.a(), g.b.b());
+			com.badlogic.gdx.graphics.Pixmap screenshotPixmap = ScreenCapture.capture(g.b.a(), g.b.b());
 			m.a(screenshotHandle, screenshotPixmap);
 			screenshotPixmap.d();
 			Intent intent = new Intent();

@@ -1,0 +1,78 @@
+package com.fennorio.ovi.achievement;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.a_2;
+import com.fennorio.ovi.level2.WorldId;
+import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
+
+/**
+ * Sends unlocked achievements and new best scores to the game services. What comes while signed out
+ * waits in the outbox preferences until restoreScores runs after sign-in.
+ */
+public final class LeaderboardSync {
+
+    private static final String OUTBOX = "leaderboard";
+
+    public final AnalyticsTracker store;
+    public final Preferences outbox;
+
+    public LeaderboardSync(AnalyticsTracker store) {
+        this.store = store;
+        this.outbox = Gdx.a.getPreferences(OUTBOX);
+    }
+
+    public final void submitAchievements(a_2<AchievementId> achievements) {
+        for (AchievementId id : achievements) {
+            if (store.isSignedIn()) {
+                store.unlockAchievement(id);
+            } else {
+                outbox.a(achievementKey(id), true);
+            }
+        }
+        outbox.b();
+    }
+
+    /** Sends and clears the outbox; a sign-in that did not succeed leaves it for the next one. */
+    public static void restoreScores(AnalyticsTracker store) {
+        if (!store.isSignedIn()) {
+            return;
+        }
+        Preferences outbox = Gdx.a.getPreferences(OUTBOX);
+        for (WorldId world : WorldId.values()) {
+            String score = outbox.getString(leaderboardKey(world), "");
+            if (!score.isEmpty()) {
+                store.submitScore(world, Integer.parseInt(score));
+                outbox.a(leaderboardKey(world), "");
+            }
+        }
+        String total = outbox.getString(overallLeaderboardKey(), "");
+        if (!total.isEmpty()) {
+            store.submitOverallScore(Integer.parseInt(total));
+            outbox.a(overallLeaderboardKey(), "");
+        }
+        for (AchievementId id : AchievementId.values()) {
+            if (outbox.b(achievementKey(id), false)) {
+                store.unlockAchievement(id);
+                outbox.a(achievementKey(id), false);
+            }
+        }
+        outbox.b();
+    }
+
+    public static String leaderboardKey(WorldId world) {
+        return "leaderboard." + world.id;
+    }
+
+    public static String overallLeaderboardKey() {
+        return "leaderboard.overall";
+    }
+
+    private static String achievementKey(AchievementId id) {
+        return "achievement." + id.key;
+    }
+
+    public static String encodeScore(int score) {
+        return Integer.toString(score);
+    }
+}

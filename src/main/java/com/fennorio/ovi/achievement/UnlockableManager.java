@@ -1,0 +1,51 @@
+package com.fennorio.ovi.achievement;
+
+import com.badlogic.gdx.utils.w;
+import com.fennorio.ovi.GameSettings;
+import com.fennorio.ovi.level.AvatarColor;
+import com.fennorio.ovi.level.BallStyle;
+import com.fennorio.ovi.level.Option;
+import com.fennorio.ovi.level.Skin;
+import com.fennorio.ovi.level.TrailType;
+
+/**
+ * One Option per colour, skin, trail and ball style, and their lock state: an item is open once
+ * GameSettings holds it as UNLOCKED, or, for a premium item, once the premium version is bought.
+ */
+public final class UnlockableManager {
+
+    public final GameSettings game;
+    public final w<AvatarColor, Option> colorUnlocks = new w<>();
+    public final w<Skin, Option> skinUnlocks = new w<>();
+    public final w<TrailType, Option> trailUnlocks = new w<>();
+    public final w<BallStyle, Option> ballUnlocks = new w<>();
+
+    public UnlockableManager(GameSettings game) {
+        this.game = game;
+    }
+
+    // The markUnlocked methods mark an item as unlocked by the premium purchase (Option.selected).
+
+    public final void markUnlocked(AvatarColor item) {
+        colorUnlocks.a(item).selected = true;
+    }
+
+    public final void markUnlocked(Skin item) {
+        skinUnlocks.a(item).selected = true;
+    }
+
+    public final void markUnlocked(TrailType item) {
+        trailUnlocks.a(item).selected = true;
+    }
+
+    public final void markUnlocked(BallStyle item) {
+        ballUnlocks.a(item).selected = true;
+    }
+
+    public final boolean isLocked(Option item) {
+        if (item.selected && game.adsRemoved) {
+            return false;
+        }
+        return !UnlockableState.UNLOCKED.id.equals(game.prefs.getString("unlockable." + item.key, UnlockableState.LOCKED.id));
+    }
+}

@@ -1,0 +1,53 @@
+package com.fennorio.ovi;
+
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.a_2;
+import com.badlogic.gdx.g;
+import java.io.File;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** World size and screen rectangle chosen by the two viewports for each screen shape. */
+public class ViewportTest {
+
+    @BeforeClass
+    public static void installApp() {
+        g.a = new a_2(a_2.a.a, new File("target"));
+    }
+
+    private static float[] adaptive(int w, int h) {
+        AdaptiveViewport v = new AdaptiveViewport();
+        v.a(w, h, true);
+        return new float[] {v.getWorldHeight(), v.getLeftGutter(), v.f, v.g_3, v.d, v.e, v.a.a.b};
+    }
+
+    private static float[] scaling(int w, int h) {
+        ScalingViewport v = new ScalingViewport();
+        v.a(w, h, true);
+        return new float[] {v.getWorldHeight(), v.getLeftGutter(), v.f, v.g_3, v.d, v.e};
+    }
+
+    @Test
+    public void adaptiveResizesTheWorldHeightBetween4by3And16by9() {
+        // height, gutter, screen w, h, x, y, camera y
+        assertArray(new float[] {450, 0, 1920, 1080, 0, 0, 225}, adaptive(1920, 1080));
+        assertArray(new float[] {500, 0, 2048, 1280, 0, 0, 250}, adaptive(2048, 1280));
+        // outside the range the height is fixed and stretched
+        assertArray(new float[] {450, 0, 2400, 1080, 0, 0, 225}, adaptive(2400, 1080));
+        assertArray(new float[] {600, 0, 1024, 1024, 0, 0, 300}, adaptive(1024, 1024));
+    }
+
+    @Test
+    public void scalingKeeps800x600AndShiftsTheHiddenPartOffScreen() {
+        // height shown, gutter, screen w, h, x, y
+        assertArray(new float[] {600, 0, 800, 600, 0, 0}, scaling(800, 600));
+        assertArray(new float[] {500, 100, 2048, 1536, 0, -256}, scaling(2048, 1280));
+        assertArray(new float[] {450, 150, 2400, 1440, 0, -360}, scaling(2400, 1080));
+        assertArray(new float[] {600, 0, 1024, 1024, 0, 0}, scaling(1024, 1024));
+    }
+
+    private static void assertArray(float[] expected, float[] actual) {
+        for (int i = 0; i < expected.length; i++) assertEquals("value " + i, expected[i], actual[i], 0.01f);
+    }
+}

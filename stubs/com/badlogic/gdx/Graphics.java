@@ -1,0 +1,29 @@
+// Stand-in for libGDX Graphics: the screen size and the frame's delta time, set by the backend.
+package com.badlogic.gdx;
+
+public class Graphics {
+
+    public int width;
+    public int height;
+    public float deltaTime;
+
+    public Graphics(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** getWidth */
+    public int a() {
+        return width;
+    }
+
+    /** getHeight */
+    public int b() {
+        return height;
+    }
+
+    /** getDeltaTime */
+    public float e() {
+        return deltaTime;
+    }
+}

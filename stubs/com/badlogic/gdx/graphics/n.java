@@ -1,0 +1,54 @@
+// Stand-in for libGDX Texture: the image file's size and its filters; nothing is uploaded or drawn.
+package com.badlogic.gdx.graphics;
+
+import com.badlogic.gdx.utils.g;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.util.Iterator;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
+
+public class n implements g {
+
+    /** TextureFilter */
+    public enum a {
+        Nearest, Linear
+    }
+
+    public final int width;
+    public final int height;
+    public a minFilter = a.Nearest;
+    public a magFilter = a.Nearest;
+
+    /** Reads the image's size from its header; a missing or unreadable file fails. */
+    public n(com.badlogic.gdx.c.a file) {
+        try (InputStream in = file.read(); ImageInputStream img = ImageIO.createImageInputStream(in)) {
+            Iterator<ImageReader> readers = ImageIO.getImageReaders(img);
+            if (!readers.hasNext()) throw new IOException("Not an image: " + file);
+            ImageReader reader = readers.next();
+            reader.setInput(img);
+            width = reader.getWidth(0);
+            height = reader.getHeight(0);
+            reader.dispose();
+        } catch (IOException e) {
+            throw new UncheckedIOException("Couldn't load texture: " + file, e);
+        }
+    }
+
+    /** bind */
+    public void f() {
+    }
+
+    /** setFilter */
+    public void b(a min, a mag) {
+        minFilter = min;
+        magFilter = mag;
+    }
+
+    /** dispose */
+    @Override
+    public void d() {
+    }
+}

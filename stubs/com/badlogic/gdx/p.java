@@ -1,0 +1,57 @@
+// Stand-in for libGDX Screen. The screens override either the short names or the long ones; Game
+// calls the short names, which fall through to the long ones.
+package com.badlogic.gdx;
+
+public interface p {
+
+    /** show */
+    default void a() {
+        show();
+    }
+
+    /** render */
+    default void a(float delta) {
+        render(delta);
+    }
+
+    /** resize */
+    default void a(int width, int height) {
+        resize(width, height);
+    }
+
+    /** pause */
+    default void b() {
+        pause();
+    }
+
+    /** resume */
+    default void c() {
+        resume();
+    }
+
+    /** hide */
+    default void d() {
+        hide();
+    }
+
+    default void show() {
+    }
+
+    default void render(float delta) {
+    }
+
+    default void resize(int width, int height) {
+    }
+
+    default void pause() {
+    }
+
+    default void resume() {
+    }
+
+    default void hide() {
+    }
+
+    default void dispose() {
+    }
+}

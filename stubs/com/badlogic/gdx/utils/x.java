@@ -1,0 +1,25 @@
+// Stand-in for libGDX's utils.Pool under its obfuscated name (utils.Pool extends it): hands out free objects again
+// before it makes new ones.
+package com.badlogic.gdx.utils;
+
+import java.util.ArrayList;
+
+public abstract class x<T> {
+    private final ArrayList<T> free = new ArrayList<>();
+
+    /** newObject(): makes a new object when none is free. */
+    protected abstract T a();
+
+    /** obtain(): a free object, or a new one. */
+    public T b() {
+        return free.isEmpty() ? a() : free.remove(free.size() - 1);
+    }
+
+    /** free(object): puts the object back for a later b(). */
+    public void a(T object) {
+        if (object == null) {
+            throw new IllegalArgumentException("object cannot be null.");
+        }
+        free.add(object);
+    }
+}
