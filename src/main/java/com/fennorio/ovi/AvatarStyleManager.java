@@ -19,7 +19,7 @@ public final class AvatarStyleManager {
   public interface Listener {
 
     void onTrailChanged(final TrailType type);
-    void onColorsChanged(TrailType type, final Color newColor1, final Color newColor2);
+    void onColorsChanged(TrailType type, final com.badlogic.gdx.graphics.b newColor1, final com.badlogic.gdx.graphics.b newColor2);
   }
 
   public Array<Listener> listeners;

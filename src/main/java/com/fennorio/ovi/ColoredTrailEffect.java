@@ -16,13 +16,13 @@ public final class ColoredTrailEffect extends TrailEffect {
     super(drawable, yOffset, segWidth, segHeight, segCount, distanceBetweenSegments, speed);
   }
 
-  public final void setColor(final Color color){
+  public final void setColor(final com.badlogic.gdx.graphics.b color){
     for (b_2 spr : sprites) {
       spr.a(color);
     }
   }
   
-  public final void setFadedColor(final Color color) {
+  public final void setFadedColor(final com.badlogic.gdx.graphics.b color) {
     // Passed to Actions.color as its duration in seconds, with null interpolation.
     final float fadePercent = 0.4f;
     for (b_2 spr : sprites) {

@@ -102,17 +102,17 @@ public final class GameScreen implements g, Styled {
                 final float height = event.endValue;
                 // resize the track bounds around their current center
                 com.badlogic.gdx.math.m bounds = track.bounds;
-                com.badlogic.gdx.math.n center = track.center;
+                com.badlogic.gdx.math.n center = track.vec;
                 // The center is captured before the resize so the bounds can be moved back around
                 // it. For example, a left edge of 0 and width 100 give a center of 50; after
                 // resizing to width 60, the new left edge is 50 - 30 = 20.
-                center.d = bounds.c + bounds.e / 2.0F;
-                final float bottom = bounds.d;
-                center.e = bounds.f / 2.0F + bottom;
+                center.x = bounds.x + bounds.width / 2.0F;
+                final float bottom = bounds.y;
+                center.y = bounds.height / 2.0F + bottom;
                 track.bounds.b(width, height);
                 bounds = track.bounds;
-                center = track.center;
-                bounds.a(center.d - bounds.e / 2.0F, center.e - bounds.f / 2.0F);
+                center = track.vec;
+                bounds.a(center.x - bounds.width / 2.0F, center.y - bounds.height / 2.0F);
                 topTrail.setFadedColor(getStyle().tertiary);
                 bottomTrail.setFadedColor(getStyle().primary);
                 // Every phase change resets the cursor's pending position to 4, whatever the
@@ -185,7 +185,7 @@ public final class GameScreen implements g, Styled {
                         final e shadowGroup = new e();
                         shadowGroup.b(shadow);
 
-                        trailRenderer = new TrailRenderer(backgroundStage.viewport.camera, ball.trail, styleManager, shapeRenderer);
+                        trailRenderer = new TrailRenderer(backgroundStage.b.a, ball.trail, styleManager, shapeRenderer);
                         playerGroup.b(trailRenderer);
 
 
@@ -193,7 +193,7 @@ public final class GameScreen implements g, Styled {
 
                         // Built after the ball, because the track starts from the ball's x
                         // position.
-                        track = new Track(offset, gameModel, ball.position.a);
+                        track = new Track(offset, gameModel, ball.position.x);
 
                         trackCursor = new TrackCursor(track, backgroundGroup, assets);
                         // The first level starts the cursor at 11; every other level starts it at
@@ -283,7 +283,7 @@ public final class GameScreen implements g, Styled {
      */
     private static HighScoreLine createObstacleActor(final GameAssets assets, final GameBall ball, final float relativePosition, final boolean best) {
         final HighScoreLine line = new HighScoreLine(assets, ball, best);
-        line.a(ball.startX + relativePosition + ball.position.c, 156);
+        line.a(ball.startX + relativePosition + ball.position.radius, 156);
         return line;
     }
 
@@ -320,48 +320,48 @@ public final class GameScreen implements g, Styled {
                 bottomTrail.update(deltaTime);
 
                 // sample a new track value every 0.04 s and follow it
-                track.sampleTimer += deltaTime;
-                if (track.sampleTimer > 0.04F) {
-                    track.sampleTimer -= 0.04F;
+                track.elapsed += deltaTime;
+                if (track.elapsed > 0.04F) {
+                    track.elapsed -= 0.04F;
                     // At least one sample must already exist, because the previous value seeds the
                     // next one.
-                    final float previous = track.samples.get(track.sampleCount - 1);
-                    track.samples.push(track.generator.nextValue(previous));
-                    track.sampleCount++;
+                    final float previous = track.samples.get(track.sampleIndex - 1);
+                    track.samples.push(track.pattern.next(previous));
+                    track.sampleIndex++;
                 }
                 // The index counts 0.04 s steps; an offsetX of 1.0 gives index 25. The buffer
                 // holds only 200 samples (8 s), so the index must stay inside that window or get()
                 // throws.
                 final int sampleIndex = Math.round(track.offset.offsetX / 0.04F);
-                track.bounds.d = track.samples.get(sampleIndex) - track.bounds.f / 2.0F;
-                final float trackX = track.bounds.c;
-                track.bounds.c = track.speed * deltaTime + trackX;
+                track.bounds.y = track.samples.get(sampleIndex) - track.bounds.height / 2.0F;
+                final float trackX = track.bounds.x;
+                track.bounds.x = track.speed * deltaTime + trackX;
 
                 final TrackCursor cursor = trackCursor;
-                cursor.timer += deltaTime;
+                cursor.velocity += deltaTime;
                 // Each interval adds one dot at distance plus lookahead, but only while remaining
                 // time is positive.
-                if (cursor.timer > cursor.interval) {
-                    cursor.timer -= cursor.interval;
-                    cursor.distance += cursor.interval;
-                    if (cursor.remaining > 0.0F) {
-                        final float position = cursor.distance + cursor.lookahead;
-                        final float dotX = cursor.track.pointX(position, false);
-                        final float dotY = cursor.track.pointY(position, false);
-                        final com.badlogic.gdx.f.a.b.d dot = cursor.dotPool.b();
+                if (cursor.velocity > cursor.startOffset) {
+                    cursor.velocity -= cursor.startOffset;
+                    cursor.position += cursor.startOffset;
+                    if (cursor.pendingPosition > 0.0F) {
+                        final float position = cursor.position + cursor.scale;
+                        final float dotX = cursor.track.toScreen(position, false);
+                        final float dotY = cursor.track.sampleAt(position, false);
+                        final com.badlogic.gdx.f.a.b.d dot = cursor.effectPool.b();
                         dot.a(dotX - dot.i_3 / 2.0F, dotY - dot.j_3 / 2.0F);
-                        cursor.group.b(dot);
+                        cursor.stage.b(dot);
                     }
                 }
-                if (cursor.remaining > 0.0F) {
-                    cursor.remaining -= deltaTime;
+                if (cursor.pendingPosition > 0.0F) {
+                    cursor.pendingPosition -= deltaTime;
                 }
-                if (cursor.group.q_3.b > 0) {
-                    for (final com.badlogic.gdx.f.a.b_2 dot : cursor.group.q_3) {
+                if (cursor.stage.q_3.size > 0) {
+                    for (final com.badlogic.gdx.f.a.b_2 dot : cursor.stage.q_3) {
                         // Dots that fall behind the group's left bound are returned to dotPool and
                         // detached.
-                        if (dot.g_3 < ((ViewportActorBounds) cursor.group.a_4).getLeft() - dot.i_3) {
-                            cursor.dotPool.a((com.badlogic.gdx.f.a.b.d) dot);
+                        if (dot.g_3 < ((ViewportActorBounds) cursor.stage.a_4).getLeft() - dot.i_3) {
+                            cursor.effectPool.a((com.badlogic.gdx.f.a.b.d) dot);
                             dot.a();
                         }
                     }
@@ -396,7 +396,7 @@ public final class GameScreen implements g, Styled {
                 for (final Iterator<Obstacle<?>> iterator = obstacles.iterator(); iterator.hasNext(); ) {
                     final Obstacle<?> current = iterator.next();
                     final float offset = 50.f;
-                    final float outScreenOffset = 2f * backgroundStage.viewport.padding;
+                    final float outScreenOffset = 2f * backgroundStage.b.b;
                     final float leftBound = backgroundStage.getLeft() - current.getHalfWidth() - offset;
                     final float rightBound = backgroundStage.getRight() + outScreenOffset;
 
@@ -414,7 +414,7 @@ public final class GameScreen implements g, Styled {
                 {
                     //Clean Score Overlay
                     final e actor = scoreGroup;
-                    if (actor.q_3.b > 0) {
+                    if (actor.q_3.size > 0) {
                         for (final com.badlogic.gdx.f.a.b_2 s_2 : actor.q_3) {
                             if (s_2.g_3 < backgroundStage.getLeft() - s_2.i_3) {
                                 s_2.b();
@@ -435,27 +435,27 @@ public final class GameScreen implements g, Styled {
                     // only when both its start and end are nonzero.
                     while (true) {
                         pendingAdd.tick(backgroundStage.getRight());
-                        if (pendingAdd.isBlocking()) {
+                        if (pendingAdd.isMoving()) {
                             final float left = pendingAdd.getX() - pendingAdd.getHalfWidth();
-                            final float trackRight = track.bounds.c + track.bounds.e;
+                            final float trackRight = track.bounds.x + track.bounds.width;
                             final float right = pendingAdd.getX() + pendingAdd.getHalfWidth();
-                            final float trackLeft = track.bounds.c;
-                            final float low = pendingAdd.getLow();
-                            final float high = pendingAdd.getHigh();
-                            final Track.Range entry = track.findRange(left, low, high, trackRight);
-                            track.crossings.first.start = entry.first;
-                            track.crossings.second.start = entry.second;
-                            track.crossings.first.end = 0.0F;
-                            track.crossings.second.end = 0.0F;
-                            final Track.Range exit = track.findRange(right, low, high, trackLeft);
-                            track.crossings.first.end = exit.first;
-                            track.crossings.second.end = exit.second;
-                            if (!track.fits(pendingAdd, track.crossings.first.start, track.crossings.first.end)) {
+                            final float trackLeft = track.bounds.x;
+                            final float low = pendingAdd.getSpeed();
+                            final float high = pendingAdd.getLength();
+                            final Track.Range entry = track.solveRange(left, low, high, trackRight);
+                            track.pair.first.primary = entry.primary;
+                            track.pair.second.primary = entry.secondary;
+                            track.pair.first.secondary = 0.0F;
+                            track.pair.second.secondary = 0.0F;
+                            final Track.Range exit = track.solveRange(right, low, high, trackLeft);
+                            track.pair.first.secondary = exit.primary;
+                            track.pair.second.secondary = exit.secondary;
+                            if (!track.isClear(pendingAdd, track.pair.first.primary, track.pair.first.secondary)) {
                                 clear = false;
                             } else {
-                                final float start = track.crossings.second.start;
-                                final float end = track.crossings.second.end;
-                                clear = start == 0.0F || end == 0.0F || track.fits(pendingAdd, start, end);
+                                final float start = track.pair.second.primary;
+                                final float end = track.pair.second.secondary;
+                                clear = start == 0.0F || end == 0.0F || track.isClear(pendingAdd, start, end);
                             }
                         } else {
                             clear = true;
@@ -488,11 +488,11 @@ public final class GameScreen implements g, Styled {
                         com.badlogic.gdx.g.a.a("DtP!", "Obstacle hit, proceeding to execute game over tasks");
 
                         ball.state = GameBall.PlayerState.DEAD;
-                        ball.trail.points.b();
-                        ball.trail.points.a();
-                        ball.renderer.glowSprite.a(ball.position.a, ball.position.b);
+                        ball.trail.renderer.b();
+                        ball.trail.renderer.a();
+                        ball.renderer.glowSprite.a(ball.position.x, ball.position.y);
                         final com.badlogic.gdx.graphics.g2d.f explosion = ball.renderer.glowSprite;
-                        final int emitterCount = explosion.a.b;
+                        final int emitterCount = explosion.a.size;
                         for (int i = 0; i < emitterCount; i++) {
                             final com.badlogic.gdx.graphics.g2d.g emitter = explosion.a.a(i);
                             emitter.x = false;
@@ -531,7 +531,7 @@ public final class GameScreen implements g, Styled {
                                 }
                             }
                         }
-                        if (unlocked.b > 0) {
+                        if (unlocked.size > 0) {
                             scoring.changed = true;
                             final GameSettings settings = scoring.profile.settings;
                             final String levelId = currentLevel.key;
@@ -556,8 +556,8 @@ public final class GameScreen implements g, Styled {
 
                 // The foreground camera scrolls at a constant 80 units per second, while the
                 // background follows model speed: speed 300 over 0.016 s scrolls 4.8.
-                foregroundStage.viewport.camera.scroll(backgroundParallax * deltaTime);
-                backgroundStage.viewport.camera.scroll(foregroundParallax);
+                foregroundStage.b.a.a.a += backgroundParallax * deltaTime;
+                backgroundStage.b.a.a.a += foregroundParallax;
 
                 break;
             default:

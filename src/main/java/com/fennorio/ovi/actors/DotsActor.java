@@ -33,7 +33,7 @@ public final class DotsActor extends BaseTrailActor<CircleRing> {
         // Every dot shares one radius, so the drawables and dotSize are computed once per target.
         // This must run before drawing.
         dotTarget = target;
-        float radius = target.getShape().radius;
+        float radius = target.getShape().elementRadius;
         dotOuter = gameState.getCircle(radius);
         dotInner = gameState.getCircleGlow(radius);
         float actualWidth = radius * 2f;
@@ -52,15 +52,15 @@ public final class DotsActor extends BaseTrailActor<CircleRing> {
         batch.a(tint);
         // All glows are drawn under tint before any outline under p, so no glow covers a
         // neighbor's outline. An empty circle list draws nothing.
-        for (CircleBounds ring : dotTarget.getShape().getCircles()) {
+        for (CircleBounds ring : dotTarget.getShape().getElements()) {
             float dotX = ring.getX() - dotSize / 2f;
             float dotY = ring.getY() - dotSize / 2f;
             dotInner.a(batch, dotX, dotY, dotSize, dotSize);
         }
 
         batch.a(p);
-        for (CircleBounds ring : dotTarget.getShape().getCircles()) {
-            float radius = dotTarget.getShape().radius;
+        for (CircleBounds ring : dotTarget.getShape().getElements()) {
+            float radius = dotTarget.getShape().elementRadius;
             float dotX = ring.getX() - radius;
             float dotY = ring.getY() - radius;
             dotOuter.a(batch, dotX, dotY, radius * 2f, radius * 2f);

@@ -80,7 +80,7 @@ public final class HighScoreLine extends com.badlogic.gdx.f.a.e {
             visible = true;
         super.a(delta);
         // Fires once, when position.a + position.c first exceeds g_3. reached blocks any repeat.
-        if (!reached && viewState.position.a + viewState.position.c > g_3) {
+        if (!reached && viewState.position.x + viewState.position.radius > g_3) {
             b();
 
             // The attached table takes lineColor too, so it matches the line.
@@ -112,7 +112,7 @@ public final class HighScoreLine extends com.badlogic.gdx.f.a.e {
     }
 
     private void stop(com.badlogic.gdx.graphics.g2d.f sprite) {
-        int size = sprite.a.b;
+        int size = sprite.a.size;
         for (int i = 0; i < size; i++) {
             com.badlogic.gdx.graphics.g2d.g pe = sprite.a.a(i);
             pe.o = true;

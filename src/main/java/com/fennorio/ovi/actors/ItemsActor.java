@@ -19,7 +19,7 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
 
     public ItemsActor(GameAssets gameAssets) {
         game = gameAssets;
-        scale = gameAssets.resolution.d;
+        scale = gameAssets.resolution.scale;
         d = com.badlogic.gdx.f.a.i.b;
     }
 
@@ -29,8 +29,8 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
 
         // model must be set through setTarget before the first update or draw, since both
         // dereference it.
-        a(model.getShape().a(), model.getShape().b());
-        f(model.getShape().c());
+        a(model.getShape().getX(), model.getShape().getY());
+        f(model.getShape().getRotation());
     }
 
     @Override
@@ -41,21 +41,21 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
         // All glows are drawn in one pass before any background, so no glow covers a neighbouring
         // background.
         batch.a(tint);
-        for (TriangleBounds bounds : model.getShape().d()) {
+        for (TriangleBounds bounds : model.getShape().getElements()) {
             // The glow rectangle is shifted by offsetX/offsetY so its sizeX by sizeY area is
             // centered on each background piece.
-            final float drawX = bounds.a() - bounds.d() + offsetX;
-            final float drawY = bounds.b() - bounds.e() + offsetY;
-            final float w = bounds.a() - drawX;
-            final float h = bounds.b() - drawY;
-            ((com.badlogic.gdx.f.a.c.m) itemGlow).a(batch, drawX, drawY, w, h, sizeX, sizeY, x, y, bounds.c());
+            final float drawX = bounds.getX() - bounds.getHalfWidth() + offsetX;
+            final float drawY = bounds.getY() - bounds.getBaseDistance() + offsetY;
+            final float w = bounds.getX() - drawX;
+            final float h = bounds.getY() - drawY;
+            ((com.badlogic.gdx.f.a.c.m) itemGlow).a(batch, drawX, drawY, w, h, sizeX, sizeY, x, y, bounds.getRotation());
         }
 
         batch.a(p);
-        for (TriangleBounds bounds : model.getShape().d()) {
-            final float drawX = bounds.a() - bounds.d();
-            final float drawY = bounds.b() - bounds.e();
-            ((com.badlogic.gdx.f.a.c.m) itemBackground).a(batch, drawX, drawY, bounds.d(), bounds.e(), i_3, j_3, x, y, bounds.c());
+        for (TriangleBounds bounds : model.getShape().getElements()) {
+            final float drawX = bounds.getX() - bounds.getHalfWidth();
+            final float drawY = bounds.getY() - bounds.getBaseDistance();
+            ((com.badlogic.gdx.f.a.c.m) itemBackground).a(batch, drawX, drawY, bounds.getHalfWidth(), bounds.getBaseDistance(), i_3, j_3, x, y, bounds.getRotation());
         }
     }
 
@@ -70,7 +70,7 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
 
         final float w = model.getShape().getFirstPointY();
         // Reads entry 0 of d(), so d() needs at least one entry.
-        final float h = model.getShape().d().a(0).c;
+        final float h = model.getShape().getElements().a(0).height;
         c(w, h);
         itemBackground = game.getTriangle(w);
         itemGlow = game.getTriangleGlow(w);

@@ -16,7 +16,7 @@ public final class PentarectActor extends BaseTrailActor<MultiRectangleBounds> {
     public PentarectActor(GameAssets gameAssets) {
         pentarect = gameAssets.gameAtlas.c("pentarect");
         pentarectGlow = gameAssets.gameAtlas.c("pentarectglow");
-        scale = gameAssets.resolution.d;
+        scale = gameAssets.resolution.scale;
         d = com.badlogic.gdx.f.a.i.b;
     }
 
@@ -40,21 +40,21 @@ public final class PentarectActor extends BaseTrailActor<MultiRectangleBounds> {
     public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
         // Glows for every rectangle go first so the pentarects are drawn over all of them.
         batch.a(tint);
-        final a_2<com.badlogic.gdx.math.m> rectangles = model.getShape().getRectangles();
-        for (int i = 0; i < rectangles.b; i++) {
-            final com.badlogic.gdx.math.m rectangle = rectangles.a(i);
-            // Centers the glow on each rectangle: c 10, e 40 and glowWidth 60 give 10 + 20 - 30 =
+        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Rectangle> rectangles = model.getShape().getRectangles();
+        for (int i = 0; i < rectangles.size; i++) {
+            final com.badlogic.gdx.math.Rectangle rectangle = rectangles.a(i);
+            // Centers the glow on each rectangle: x 10, width 40 and glowWidth 60 give 10 + 20 - 30 =
             // 0.
             pentarectGlow.a(batch,
-                    rectangle.c + rectangle.e / 2 - glowWidth / 2,
-                    rectangle.d + rectangle.f / 2 - glowHeight / 2,
+                    rectangle.x + rectangle.width / 2 - glowWidth / 2,
+                    rectangle.y + rectangle.height / 2 - glowHeight / 2,
                     glowWidth, glowHeight);
         }
 
         batch.a(p);
-        for (int i = 0; i < rectangles.b; i++) {
-            final com.badlogic.gdx.math.m rectangle = rectangles.a(i);
-            pentarect.a(batch, rectangle.c, rectangle.d, rectangle.e, rectangle.f);
+        for (int i = 0; i < rectangles.size; i++) {
+            final com.badlogic.gdx.math.Rectangle rectangle = rectangles.a(i);
+            pentarect.a(batch, rectangle.x, rectangle.y, rectangle.width, rectangle.height);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class PuffGlowActor extends b_2 {
         glowSprite = assets.loadingSprite;
         glowBatch = assets.arrowSprite;
 
-        applyColors(avatarStyleManager.primaryStyle.color, avatarStyleManager.secondaryStyle.color);
+        applyColors(avatarStyleManager.primaryColor.color, avatarStyleManager.secondaryColor.color);
 
         glowBatch.b();
         glowBatch.a();
@@ -37,7 +37,7 @@ public final class PuffGlowActor extends b_2 {
         this.glowBack = avatarStyleManager.getSkinDrawable();
         this.eyeGlow = assets.gameAtlas.c("eyeglow");
 
-        float radius = puffView.position.c * 2f;
+        float radius = puffView.position.radius * 2f;
         c(radius, radius);
 
         float glowRadius = i_3;
@@ -71,8 +71,8 @@ public final class PuffGlowActor extends b_2 {
         // isActive() and the active field are separate checks. glowBatch only follows the ball and
         // advances while both hold.
         if (puffView.isActive()) {
-            float x = puffView.position.a;
-            float y = puffView.position.b;
+            float x = puffView.position.x;
+            float y = puffView.position.y;
             a(x, y);
             f(puffView.rotation);
 
@@ -94,7 +94,7 @@ public final class PuffGlowActor extends b_2 {
             }
 
             // tint the eye glow with the trail color
-            com.badlogic.gdx.graphics.b col = puffState.glowColor;
+            com.badlogic.gdx.graphics.b col = puffState.p;
             // The fourth component is multiplied by parentAlpha, so the glow fades along with its
             // parent.
             batch.a(col.I, col.J, col.K, col.L * parentAlpha);
@@ -109,8 +109,8 @@ public final class PuffGlowActor extends b_2 {
 
             // Both layers use the same position and transform. glowBack is drawn after glowFront,
             // so it lands on top.
-            float x = g_3 - puffView.position.c;
-            float y = h_3 - puffView.position.c;
+            float x = g_3 - puffView.position.radius;
+            float y = h_3 - puffView.position.radius;
             ((com.badlogic.gdx.f.a.c.m) glowFront).a(batch, x, y, i_3 / 2f, j_3 / 2f, i_3, j_3, 1, 1, o);
             ((com.badlogic.gdx.f.a.c.m) glowBack).a(batch, x, y, i_3 / 2f, j_3 / 2f, i_3, j_3, 1, 1, o);
         } else {

@@ -27,7 +27,7 @@ public final class RectActor extends BaseTrailActor<RectangleBounds> {
         super.a(delta);
         // Reads rectTarget unguarded, so setTarget must come first. The corner moves back by half
         // of rect.e and rect.f.
-        a(rectTarget.getShape().getX() - rectTarget.getShape().rect.e / 2f, rectTarget.getShape().getY() - rectTarget.getShape().rect.f / 2f);
+        a(rectTarget.getShape().getX() - rectTarget.getShape().bounds.width / 2f, rectTarget.getShape().getY() - rectTarget.getShape().bounds.height / 2f);
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class RectActor extends BaseTrailActor<RectangleBounds> {
     @Override
     public void setTarget(Obstacle<RectangleBounds> target) {
         rectTarget = target;
-        float actualWidth = target.getShape().rect.e;
-        float actualHeight = target.getShape().rect.f;
+        float actualWidth = target.getShape().bounds.width;
+        float actualHeight = target.getShape().bounds.height;
         // The glow uses the same per-axis factors as the fill. Example: rect 50×20, fill 32×32,
         // glow 48×48, rectScale 1 gives a glow of 75×30.
         float sx = actualWidth / (rectFill.e() * rectScale);

@@ -6,7 +6,7 @@ import com.fennorio.ovi.obstacle.Obstacle;
 
 /**
  * Draws a circular obstacle as a tinted glow under an outline. Both drawables are rebuilt whenever
- * circle.c changes.
+ * circle.radius changes.
  */
 public final class RingActor extends BaseTrailActor<CircleBounds> {
     private final GameAssets gameState;
@@ -26,15 +26,15 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
     @Override
     public void a(float delta) {
         // Runs every frame and reads ringModel unguarded, so setTarget must come first.
-        a(ringModel.getShape().getX() - ringModel.getShape().circle.c, ringModel.getShape().getY() - ringModel.getShape().circle.c);
-        // Lookups repeat only when circle.c differs from the cached value. setTarget does not
+        a(ringModel.getShape().getX() - ringModel.getShape().circle.radius, ringModel.getShape().getY() - ringModel.getShape().circle.radius);
+        // Lookups repeat only when circle.radius differs from the cached value. setTarget does not
         // update ringRadius, so the first frame after it repeats the lookup once.
-        if (ringRadius != ringModel.getShape().circle.c) {
-            ringRadius = ringModel.getShape().circle.c;
+        if (ringRadius != ringModel.getShape().circle.radius) {
+            ringRadius = ringModel.getShape().circle.radius;
             ringOuter = gameState.getCircle(ringRadius);
             ringInner = gameState.getCircleGlow(ringRadius);
             float actualWidth = ringRadius * 2f;
-            // The glow is scaled by the same factor as the outline. Example: circle.c 50, outline
+            // The glow is scaled by the same factor as the outline. Example: circle.radius 50, outline
             // width 64, ringScale 1 gives scale 1.5625; a glow width of 96 gives ringSize 150.
             float scale = actualWidth / (ringOuter.e() * ringScale);
 
@@ -42,7 +42,7 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
 
             float w = ringInner.e() * ringScale * scale;
             ringSize = w;
-            d(ringModel.getShape().circle.c, ringModel.getShape().circle.c);
+            d(ringModel.getShape().circle.radius, ringModel.getShape().circle.radius);
         }
     }
 
@@ -81,7 +81,7 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
     @Override
     public void setTarget(Obstacle<CircleBounds> target) {
         ringModel = target;
-        float width = target.getShape().circle.c;
+        float width = target.getShape().circle.radius;
         ringOuter = gameState.getCircle(width);
         ringInner = gameState.getCircleGlow(width);
         float actualWidth = width * 2f;
@@ -91,6 +91,6 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
         float w = ringInner.e() * ringScale * scale;
         ringSize = w;
 
-        d(target.getShape().circle.c, target.getShape().circle.c);
+        d(target.getShape().circle.radius, target.getShape().circle.radius);
     }
 }

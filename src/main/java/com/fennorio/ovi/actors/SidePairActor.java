@@ -30,32 +30,32 @@ public final class SidePairActor extends BaseTrailActor<DualRectangleBounds> {
     @Override
     public void setTarget(Obstacle<DualRectangleBounds> target) {
         sideTarget = target;
-        // Only top.e sets the glow size, and bottom reuses it. Example: top.e 40, fill width 32,
+        // Only top.width sets the glow size, and bottom reuses it. Example: top.width 40, fill width 32,
         // glow width 48, scale 1 gives sideSize 60.
-        sideSize = target.getShape().top.e / (sideFirst.e() * sideScale) * (sideSecond.e() * sideScale);
+        sideSize = target.getShape().topRect.width / (sideFirst.e() * sideScale) * (sideSecond.e() * sideScale);
     }
 
     @Override
     public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
         batch.a(tint);
 
-        // Each glow is centered on its rectangle: corner plus half of e and f, minus half of
+        // Each glow is centered on its rectangle: corner plus half of width and height, minus half of
         // sideSize.
-        float posTopX = sideTarget.getShape().top.c + sideTarget.getShape().top.e / 2f - sideSize / 2f;
-        float posTopY = sideTarget.getShape().top.d + sideTarget.getShape().top.f / 2f - sideSize / 2f;
-        float posBottomX = sideTarget.getShape().bottom.c + sideTarget.getShape().bottom.e / 2f - sideSize / 2f;
-        float posBottomY = sideTarget.getShape().bottom.d + sideTarget.getShape().bottom.f / 2f - sideSize / 2f;
+        float posTopX = sideTarget.getShape().topRect.x + sideTarget.getShape().topRect.width / 2f - sideSize / 2f;
+        float posTopY = sideTarget.getShape().topRect.y + sideTarget.getShape().topRect.height / 2f - sideSize / 2f;
+        float posBottomX = sideTarget.getShape().bottomRect.x + sideTarget.getShape().bottomRect.width / 2f - sideSize / 2f;
+        float posBottomY = sideTarget.getShape().bottomRect.y + sideTarget.getShape().bottomRect.height / 2f - sideSize / 2f;
         sideSecond.a(batch, posTopX, posTopY, sideSize, sideSize);
         sideSecond.a(batch, posBottomX, posBottomY, sideSize, sideSize);
 
         // Glows go first under tint and fills after under p, so the fills sit on top.
         batch.a(p);
-        float topX = sideTarget.getShape().top.c;
-        float topY = sideTarget.getShape().top.d;
-        float bottomX = sideTarget.getShape().bottom.c;
-        float bottomY = sideTarget.getShape().bottom.d;
-        sideFirst.a(batch, topX, topY, sideTarget.getShape().top.e, sideTarget.getShape().top.f);
-        sideFirst.a(batch, bottomX, bottomY, sideTarget.getShape().bottom.e, sideTarget.getShape().bottom.f);
+        float topX = sideTarget.getShape().topRect.x;
+        float topY = sideTarget.getShape().topRect.y;
+        float bottomX = sideTarget.getShape().bottomRect.x;
+        float bottomY = sideTarget.getShape().bottomRect.y;
+        sideFirst.a(batch, topX, topY, sideTarget.getShape().topRect.width, sideTarget.getShape().topRect.height);
+        sideFirst.a(batch, bottomX, bottomY, sideTarget.getShape().bottomRect.width, sideTarget.getShape().bottomRect.height);
     }
 
     @Override

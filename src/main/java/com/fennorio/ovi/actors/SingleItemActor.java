@@ -17,7 +17,7 @@ public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
 
     public SingleItemActor(GameAssets gameAssets) {
         game = gameAssets;
-        scale = gameAssets.resolution.d;
+        scale = gameAssets.resolution.scale;
         d = com.badlogic.gdx.f.a.i.b;
     }
 
@@ -26,9 +26,9 @@ public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
         super.a(delta);
 
         // Same position formula as in setTarget, so the actor follows the shape as it changes.
-        a(model.getShape().a() - model.getShape().d(),
-                model.getShape().b() - model.getShape().e());
-        f(model.getShape().c());
+        a(model.getShape().getX() - model.getShape().getHalfWidth(),
+                model.getShape().getY() - model.getShape().getBaseDistance());
+        f(model.getShape().getRotation());
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
         batch.a(tint);
         // w and h are the far corner of the background piece, so the glow's width and height run
         // from the shifted origin to that corner.
-        final float w = x + model.getShape().d();
-        final float h = model.getShape().e() + y;
+        final float w = x + model.getShape().getHalfWidth();
+        final float h = model.getShape().getBaseDistance() + y;
         final float drawX = x + offsetX;
         final float drawY = y + offsetY;
         ((com.badlogic.gdx.f.a.c.m) itemGlow).a(batch, drawX, drawY, w - drawX, h - drawY, sizeX, sizeY, scaleX, scaleY, o);
@@ -60,15 +60,15 @@ public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
     @Override
     public void setTarget(Obstacle<TriangleBounds> target) {
         model = target;
-        float w = model.getShape().d_3;
-        float h = model.getShape().c;
+        float w = model.getShape().width;
+        float h = model.getShape().height;
         c(w, h);
         itemBackground = game.getTriangle(w);
         itemGlow = game.getTriangleGlow(w);
         // Uses the same position formula as in the per-frame update, so the actor is placed
         // correctly before its first update.
-        a(model.getShape().a() - model.getShape().d(), model.getShape().b() - model.getShape().e());
-        d(model.getShape().d(), model.getShape().e());
+        a(model.getShape().getX() - model.getShape().getHalfWidth(), model.getShape().getY() - model.getShape().getBaseDistance());
+        d(model.getShape().getHalfWidth(), model.getShape().getBaseDistance());
 
         // Glow and background share one scale ratio per axis. Example: w 60, background e() 30,
         // scale 1 gives wR 2, so a glow e() of 40 becomes sizeX 80.

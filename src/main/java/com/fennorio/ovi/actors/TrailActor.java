@@ -14,7 +14,7 @@ public final class TrailActor extends b_2 {
     public TrailActor(com.badlogic.gdx.f.a.c.f trailSprite, GameBall state) {
         this.trailDrawable = trailSprite;
         this.trailState = state;
-        c(state.position.c * 2, 10);
+        c(state.position.radius * 2, 10);
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class TrailActor extends b_2 {
     public void a(float delta) {
         super.a(delta);
         if (trailState.isActive()) {
-            // Shifted left by position.c, half the first value passed to c in the constructor.
-            a(trailState.position.a - trailState.position.c, 156f);
+            // Shifted left by position.radius, half the first value passed to c in the constructor.
+            a(trailState.position.x - trailState.position.radius, 156f);
         }
     }
 }

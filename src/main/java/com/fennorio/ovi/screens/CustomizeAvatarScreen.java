@@ -127,7 +127,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 	private void positionPreview() {
 		// Midway between 250 and stage.b.c, e.g. 480 gives 365.
-		previewPlayer.position.b = (stage.b.c + 250f) / 2f;
+		previewPlayer.position.y = (stage.b.c + 250f) / 2f;
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		// Fifteen points, 10 apart, at the ball's height: i = 0 sits 150 to the left, i = 14 sits
 		// 10 to the left.
 		for (int i = 0; i < 15; i++) {
-			points.a(new Vector2(previewPlayer.position.a - (15 - i) * 10f, previewPlayer.position.b));
+			points.a(new Vector2(previewPlayer.position.x - (15 - i) * 10f, previewPlayer.position.y));
 		}
 		TrailSimulation simulation = previewPlayer.trail.simulation;
 		for (Vector2 point : points) {

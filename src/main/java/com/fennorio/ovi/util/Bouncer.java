@@ -1,7 +1,7 @@
 package com.fennorio.ovi.util;
 
 /**
- * The listener is fixed at construction, while peakScale defaults to 1.2.
+ * The listener is fixed at construction, while delay defaults to 1.2.
  */
 public final class Bouncer {
 
@@ -9,7 +9,7 @@ public final class Bouncer {
 		void onComplete();
 	}
 
-	public float peakScale = 1.2f;
+	public float delay = 1.2f;
 
 	public final Listener listener;
 

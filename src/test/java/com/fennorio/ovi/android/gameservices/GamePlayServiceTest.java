@@ -1,0 +1,101 @@
+package com.fennorio.ovi.android.gameservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.a_2;
+import com.fennorio.ovi.achievement.AchievementId;
+import com.fennorio.ovi.level2.WorldId;
+import com.google.android.gms.games.Games;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamePlayServiceTest {
+    private Activity activity;
+    private DefaultAndroidGamePlayService service;
+    private int signIns;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // sign-in success restores queued scores from the engine's preferences
+        Gdx.a = new a_2(a_2.a.a, activity.getFilesDir());
+        service = new DefaultAndroidGamePlayService(activity);
+        service.setup();
+        service.setDismissListener(() -> signIns++);
+    }
+
+    @After
+    public void tearDown() {
+        Gdx.a = null;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void signInConnectsAndSignOutDisconnectsForGood() {
+        service.signIn();
+        idle();
+        assertTrue(service.isSignedIn());
+        assertEquals(1, signIns);
+
+        service.signOut();
+        idle();
+        assertFalse(service.isSignedIn());
+        // signed out by the player: the next start does not reconnect
+        service.onStop();
+        service.onStart2(activity);
+        idle();
+        assertFalse(service.isSignedIn());
+        assertEquals(1, signIns);
+    }
+
+    @Test
+    public void achievementUnlockedWhileConnectedReachesTheClient() {
+        service.signIn();
+        idle();
+        service.unlockAchievement(AchievementId.OUCH);
+        service.showAchievements();
+        IntentForResult shown = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(5002, shown.requestCode);
+        assertEquals(List.of("achievement_ouch"), shown.intent.getStringArrayListExtra(Games.EXTRA_UNLOCKED));
+    }
+
+    @Test
+    public void leaderboardWhileSignedOutAsksToSignInFirst() {
+        service.showLeaderboard(WorldId.GLORIOUS_MORNING);
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(service.isSignedIn());
+
+        service.submitScore(WorldId.GLORIOUS_MORNING, 120);
+        service.showLeaderboard(WorldId.GLORIOUS_MORNING);
+        IntentForResult shown = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(5003, shown.requestCode);
+        assertEquals("leaderboard_glorious_morning", shown.intent.getStringExtra(Games.EXTRA_LEADERBOARD));
+        assertEquals(120L, shown.intent.getLongExtra("leaderboard_glorious_morning", 0));
+    }
+}

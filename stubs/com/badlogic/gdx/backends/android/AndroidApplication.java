@@ -1,0 +1,169 @@
+// Stand-in for libGDX's Android backend (com.badlogic.gdx.backends.android.AndroidApplication): an
+// Activity that installs the engine's application, graphics (the window's size), input, files (the
+// app's assets), preferences (in the app's files) and net, creates the game, renders it once a
+// frame on the main looper, hands touches and keys to the input processor, passes pause, resume and
+// dispose on with the activity's lifecycle, and finishes when the game exits.
+package com.badlogic.gdx.backends.android;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.a_2;
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.l;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+public class AndroidApplication extends Activity {
+
+    private static final long FRAME_MILLIS = 1000 / 60;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private ApplicationListener listener;
+    private a_2 app;
+    private Graphics graphics;
+    private Input input;
+    private long lastFrame;
+    private boolean resumedOnce;
+
+    private final Runnable frame = new Runnable() {
+        @Override
+        public void run() {
+            long now = SystemClock.uptimeMillis();
+            graphics.deltaTime = (now - lastFrame) / 1000f;
+            lastFrame = now;
+            app.runPosted();
+            listener.b();
+            if (app.exitRequested) {
+                finish();
+            } else {
+                handler.postDelayed(this, FRAME_MILLIS);
+            }
+        }
+    };
+
+    /** Installs the engine's services, then creates the game and gives it the window's size. */
+    public void initialize(ApplicationListener listener) {
+        this.listener = listener;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        File assets = new File(getCacheDir(), "assets");
+        copyAssets("", assets);
+        g.a = app = new a_2(a_2.a.a, new File(getFilesDir(), "prefs"));
+        g.b = graphics = new Graphics(metrics.widthPixels, metrics.heightPixels);
+        g.d = input = new Input();
+        g.e = new e_2(assets);
+        g.f = new Net(this);
+        g.g = new GL20();
+        listener.a();
+        listener.a(graphics.a(), graphics.b());
+    }
+
+    public ApplicationListener getApplicationListener() {
+        return listener;
+    }
+
+    /** The assets are packed in the app; the engine's internal files read them from a copy. */
+    private void copyAssets(String path, File to) {
+        try {
+            String[] names = getAssets().list(path);
+            if (names == null || names.length == 0) {
+                try (InputStream in = getAssets().open(path)) {
+                    Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+                return;
+            }
+            to.mkdirs();
+            for (String name : names) {
+                copyAssets(path.isEmpty() ? name : path + "/" + name, new File(to, name));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException("Error reading asset: " + path, e);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumedOnce) {
+            listener.d();
+        }
+        resumedOnce = true;
+        lastFrame = SystemClock.uptimeMillis();
+        handler.postDelayed(frame, FRAME_MILLIS);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(frame);
+        listener.c();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        listener.e();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        l processor = input.f();
+        if (processor == null) {
+            return true;
+        }
+        int index = event.getActionIndex();
+        int x = (int) event.getX(index);
+        int y = (int) event.getY(index);
+        int pointer = event.getPointerId(index);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
+                processor.a(x, y, pointer, 0);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_CANCEL:
+                processor.b(x, y, pointer, 0);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                for (int i = 0; i < event.getPointerCount(); i++) {
+                    processor.a((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
+                }
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    /** Keys go to the input processor; back leaves the activity unless the game catches it. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (input.f() != null) {
+            input.f().a(keyCode);
+        }
+        return keyCode == KeyEvent.KEYCODE_BACK && input.catchBackKey || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (input.f() != null) {
+            input.f().b(keyCode);
+        }
+        return keyCode == KeyEvent.KEYCODE_BACK && input.catchBackKey || super.onKeyUp(keyCode, event);
+    }
+}
