@@ -81,12 +81,12 @@ public class AndroidApplication extends Activity {
         try {
             String[] names = getAssets().list(path);
             if (names == null || names.length == 0) {
+                to.getParentFile().mkdirs();
                 try (InputStream in = getAssets().open(path)) {
                     Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 }
                 return;
             }
-            to.mkdirs();
             for (String name : names) {
                 copyAssets(path.isEmpty() ? name : path + "/" + name, new File(to, name));
             }

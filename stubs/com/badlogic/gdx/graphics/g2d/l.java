@@ -18,7 +18,7 @@ public class l implements g {
         n page = null;
         String name = null;
         int[] bounds = new int[4];
-        for (String raw : (file.readString() + "\n\n").split("\r?\n")) {
+        for (String raw : (file.readString() + "\n\n").split("\r?\n", -1)) {
             String line = raw.trim();
             int colon = line.indexOf(':');
             if (line.isEmpty() || colon < 0) {
