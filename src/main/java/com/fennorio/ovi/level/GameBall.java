@@ -36,6 +36,7 @@ public final class GameBall {
 		this.startX = startX;
 		this.motionType = motionType;
 		position = new b(startX, startY);
+		position.radius = 20f;
 		velocity = new n(startVelocity);
 		rotation = 0;
 		acceleration = new n(startAcceleration);

@@ -1,6 +1,6 @@
 package com.fennorio.ovi.trail;
 
-import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.a_2;
 import com.badlogic.gdx.graphics.glutils.h;
 import com.badlogic.gdx.graphics.n;
@@ -64,7 +64,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
             }
 
             @Override
-            public void onColorsChanged(final TrailType type, final Color aColor, final Color bColor) {
+            public void onColorsChanged(final TrailType type, final b aColor, final b bColor) {
                 applyColors(type, aColor, bColor);
                 // Only HalfStyle and GradientStyle cache colours. The other painters read config
                 // on every paint.
@@ -200,7 +200,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         }
     }
 
-    private void applyColors(final TrailType type, final Color aColor, final Color bColor) {
+    private void applyColors(final TrailType type, final b aColor, final b bColor) {
         switch (type) {
             case BLINKING:
                 b();
@@ -219,7 +219,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
 
     private interface TrailPainter {
         void paint();
-        void updateColors(final Color aColor, final Color bColor);
+        void updateColors(final b aColor, final b bColor);
     }
 
     private abstract class ColorStyle implements TrailPainter {
@@ -227,8 +227,8 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         public void paint() {
             // Colours are read from config on every paint, so painters without a cache follow
             // colour changes at once.
-            Color aColor = config.primaryColor.color;
-            Color bColor = config.secondaryColor.color;
+            b aColor = config.primaryColor.color;
+            b bColor = config.secondaryColor.color;
             int i = 0;
             // Walks the left buffer forward, then the right buffer backward, so the strip runs
             // down one edge and back up the other.
@@ -238,7 +238,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
                 // origin is not drawn.
                 if (!leftVertex.isZero()) {
                     Vector2 leftUv = leftUvs.get(i);
-                    Color leftColor = colorLeft(i, aColor, bColor);
+                    b leftColor = colorLeft(i, aColor, bColor);
                     mesh.a(leftColor.I, leftColor.J, leftColor.K, leftUv.y);
                     mesh.b(leftUv.x);
                     mesh.a(leftVertex.x, leftVertex.y);
@@ -249,7 +249,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
                 Vector2 rightVertex = rightVertices.get(i);
                 if (!rightVertex.isZero()) {
                     Vector2 rightUv = rightUvs.get(i);
-                    Color rightColor = colorRight(i, aColor, bColor);
+                    b rightColor = colorRight(i, aColor, bColor);
                     mesh.a(rightColor.I, rightColor.J, rightColor.K, rightUv.y);
                     mesh.b(rightUv.x);
                     mesh.a(rightVertex.x, rightVertex.y);
@@ -258,12 +258,12 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         }
 
         @Override
-        public void updateColors(final Color aColor, final Color bColor) {
+        public void updateColors(final b aColor, final b bColor) {
             //default: no op
         }
 
-        protected abstract Color colorLeft(final int count, final Color aColor, final Color bColor);
-        protected abstract Color colorRight(final int count, final Color aColor, final Color bColor);
+        protected abstract b colorLeft(final int count, final b aColor, final b bColor);
+        protected abstract b colorRight(final int count, final b aColor, final b bColor);
     }
 
     private final class HalfStyle extends ColorStyle {
@@ -273,29 +273,29 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         private float step = 0.04f;
         private final int offset  = com.badlogic.gdx.math.g.h(leftVertices.size * 0.2f);
 
-        private final Array<Color> colors = new Array<Color>();
+        private final Array<b> colors = new Array<b>();
 
         private HalfStyle() {
             buildGradient(config.primaryColor.color, config.secondaryColor.color);
         }
 
-        private void buildGradient(final Color aColor, final Color bColor) {
+        private void buildGradient(final b aColor, final b bColor) {
             colors.clear();
             // This count must match the 25 in colorLeft, or colors.get goes out of range.
             for (int i = 0; i < 25; i++) {
-                Color c = new Color(aColor);
+                b c = new b(aColor);
                 c.lerp(bColor, i*step);
                 colors.add(c);
             }
         }
 
         @Override
-        public void updateColors(final Color aColor, final Color bColor) {
+        public void updateColors(final b aColor, final b bColor) {
             buildGradient(aColor, bColor);
         }
 
         @Override
-        protected Color colorLeft(int count, Color aColor, Color bColor) {
+        protected b colorLeft(int count, b aColor, b bColor) {
             if (count < offset) {
                 //first color
             } else if (count < offset + 25) {
@@ -309,78 +309,78 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         }
 
         @Override
-        protected Color colorRight(int count, Color aColor, Color bColor) {
+        protected b colorRight(int count, b aColor, b bColor) {
             return colorLeft(count, aColor, bColor);
         }
     }
 
     private final class GradientStyle extends ColorStyle {
-        private Color gradientColor;
+        private b gradientColor;
 
         private GradientStyle() {
             buildGradient(config.primaryColor.color, config.secondaryColor.color);
         }
 
         @Override
-        public void updateColors(final Color aColor, final Color bColor) {
+        public void updateColors(final b aColor, final b bColor) {
             buildGradient(aColor, bColor);
         }
 
-        private void buildGradient(final Color aColor, final Color bColor) {
+        private void buildGradient(final b aColor, final b bColor) {
             int count = 1;
-            Color c = new Color(aColor);
+            b c = new b(aColor);
             // count is 1, so this is the midpoint, halfway from aColor to bColor.
             c.lerp(bColor, count * 0.5f);
             gradientColor = c;
         }
 
         @Override
-        protected Color colorLeft(int count, Color aColor, Color bColor) {
+        protected b colorLeft(int count, b aColor, b bColor) {
             // Odd slots are centre points and take the midpoint colour. Edges take each side's own
             // colour.
             return count % 2 != 0 ? gradientColor : aColor;
         }
 
         @Override
-        protected Color colorRight(int count, Color aColor, Color bColor) {
+        protected b colorRight(int count, b aColor, b bColor) {
             return count % 2 != 0 ? gradientColor : bColor;
         }
     }
 
     private final class DualStyle extends ColorStyle {
         @Override
-        protected Color colorLeft(int count, Color aColor, Color bColor) {
+        protected b colorLeft(int count, b aColor, b bColor) {
             return aColor;
         }
 
         @Override
-        protected Color colorRight(int count, Color aColor, Color bColor) {
+        protected b colorRight(int count, b aColor, b bColor) {
             return bColor;
         }
     }
 
     private final class BicolorStyle extends ColorStyle {
         @Override
-        protected Color colorLeft(int count, Color aColor, Color bColor) {
+        protected b colorLeft(int count, b aColor, b bColor) {
             // On both sides, edge vertices (even slots) get aColor and centre points (odd slots)
             // get bColor.
             return count % 2 != 0 ? bColor : aColor;
         }
 
         @Override
-        protected Color colorRight(int count, Color aColor, Color bColor) {
+        protected b colorRight(int count, b aColor, b bColor) {
             return colorLeft(count, aColor, bColor);
         }
     }
 
     private final class BlinkStyle extends ColorStyle {
         @Override
-        protected Color colorLeft(int count, Color aColor, Color bColor) {
+        protected b colorLeft(int count, b aColor, b bColor) {
             return p;
         }
 
         @Override
-        protected Color colorRight(int count, Color aColor, Color bColor) {
+        protected b colorRight(int count, b aColor, b bColor) {
             return p;
         }
     }
@@ -392,12 +392,12 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         @Override
         public void paint() {}
         @Override
-        protected Color colorLeft(int count, Color aColor, Color bColor) {
+        protected b colorLeft(int count, b aColor, b bColor) {
             return null;
         }
 
         @Override
-        protected Color colorRight(int count, Color aColor, Color bColor) {
+        protected b colorRight(int count, b aColor, b bColor) {
             return null;
         }
     }

@@ -21,6 +21,7 @@ import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.GameSettings;
 import com.fennorio.ovi.OviGame;
 import com.fennorio.ovi.android.standin.UnpaidPremium;
+import com.fennorio.ovi.dialog.LevelSelectDialog;
 import com.fennorio.ovi.level.Avatar;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.platform.Labeled;
@@ -37,6 +38,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +67,56 @@ public class ScreensTest {
                 hook(ReviewListener.class), hook(ReviewMarker.class), hook(PositionListener.class));
         game.a();
         for (int i = 0; i < 200 && !(screen() instanceof WorldSelectionScreen); i++) frames(1);
+        // the dimmer over world selection fades out and is removed
+        frames(15);
+    }
+
+    @Test
+    public void goOnTheSelectedWorldStartsItsLevel() throws Exception {
+        assertTrue(game.assets.buttonSkinQ.plays > 0);
+        WorldSelectionScreen menu = (WorldSelectionScreen) screen();
+        b_2 world = find(menu.stage.d, a -> a instanceof LevelSelectDialog);
+        assertEquals(WorldId.GLORIOUS_MORNING, ((LevelSelectDialog) world).getLevel());
+        click(button(world, "Go!"));
+        frames(1);
+        GameplayScreen play = (GameplayScreen) screen();
+        assertEquals(WorldId.GLORIOUS_MORNING, play.level);
+        assertEquals(Avatar.Level.LEVEL1, field(play, "levelData"));
+        assertEquals(1, game.assets.buttonSkinN.plays);
+        assertFalse(game.progressManager.introMusic.e());
+    }
+
+    @Test
+    public void aRunEndsInResultsWhoseRetryStartsItAgain() throws Exception {
+        GameplayScreen play = play();
+        g.d.f().a(400, 240, 0, 0);
+        assertTrue(game.progressManager.loopMusic.e());
+        for (int i = 0; i < 3000 && play.state2 != GameplayScreen.GameState.GAME_OVER; i++) frames(1);
+        frames(40);
+        assertTrue(Panel2.isShown(play.gameOverPanel));
+        assertFalse(game.progressManager.loopMusic.e());
+        click(button(play.gameOverPanel, "Retry"));
+        frames(1);
+        assertTrue(screen() instanceof GameplayScreen && screen() != play);
+        assertEquals(WorldId.GLORIOUS_MORNING, ((GameplayScreen) screen()).level);
+    }
+
+    @Test
+    public void moreOpensTheSocialMenuAndCreditsWithTheVersion() throws Exception {
+        WorldSelectionScreen menu = (WorldSelectionScreen) screen();
+        click(menu.moreButton);
+        frames(15);
+        click(button(menu.socialMenu, "Rate"));
+        click(button(menu.socialMenu, "More Games"));
+        assertTrue(calls.contains("ReviewListener.onRate"));
+        assertTrue(calls.contains("ReviewListener.onDismiss"));
+        click(button(menu.socialMenu, "Credits"));
+        frames(15);
+        assertTrue(Panel2.isShown(menu.creditsScreen));
+        assertNotNull(label(menu.creditsScreen, "1.0"));
+        back();
+        frames(15);
+        assertFalse(Panel2.isShown(menu.socialMenu));
     }
 
     @Test
@@ -243,10 +295,11 @@ public class ScreensTest {
 
     /** A tap at the middle of the actor, through the screen's input as the device gives it. */
     private void click(b_2 actor) {
+        frames(1);
         float x = actor.i_3 / 2, y = actor.j_3 / 2;
         for (b_2 a = actor; a != null; a = a.b_3) {
-            x += a.g_3;
-            y += a.h_3;
+            x = (x - a.k) * a.m_3 + a.k + a.g_3;
+            y = (y - a.l) * a.n + a.l + a.h_3;
         }
         Vector3 o = actor.a_4.b.unproject(new Vector3(0, 0, 0));
         Vector3 u = actor.a_4.b.unproject(new Vector3(1, 1, 0));
@@ -256,23 +309,34 @@ public class ScreensTest {
         g.d.f().b(sx, sy, 0, 0);
     }
 
-    /** The button holding the label with that text. */
-    private static b_2 button(Object root, String text) throws Exception {
-        if (root instanceof Panel2) {
-            root = field(root, "table");
-        }
-        if (root instanceof com.badlogic.gdx.f.a.b.e && text.equals(field(root, "text"))) {
-            b_2 a = (b_2) root;
-            while (!(a instanceof com.badlogic.gdx.f.a.b.a)) a = a.b_3;
-            return a;
-        }
-        if (root instanceof com.badlogic.gdx.f.a.e) {
-            for (b_2 child : ((com.badlogic.gdx.f.a.e) root).q_3) {
-                b_2 found = button(child, text);
+    /** The first actor under root (a panel's table included) that passes the test. */
+    private static b_2 find(Object root, Predicate<b_2> test) throws Exception {
+        b_2 actor = (b_2) (root instanceof Panel2 ? field(root, "table") : root);
+        if (test.test(actor)) return actor;
+        if (actor instanceof com.badlogic.gdx.f.a.e) {
+            for (b_2 child : ((com.badlogic.gdx.f.a.e) actor).q_3) {
+                b_2 found = find(child, test);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    private static b_2 label(Object root, String text) throws Exception {
+        return find(root, a -> {
+            try {
+                return a instanceof com.badlogic.gdx.f.a.b.e && text.equals(field(a, "text"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** The button holding the label with that text. */
+    private static b_2 button(Object root, String text) throws Exception {
+        b_2 a = label(root, text);
+        while (!(a instanceof com.badlogic.gdx.f.a.b.a)) a = a.b_3;
+        return a;
     }
 
     private static Object field(Object owner, String name) throws Exception {
