@@ -1,6 +1,6 @@
-// Stand-in for libGDX AssetManager: queues assets, loads one real file per update() (an atlas or
-// font page, a font's atlas, a particle effect's atlas first), and hands out the loaded objects.
-// A missing file fails the load as in libGDX.
+// Stand-in for libGDX AssetManager: queues assets and loads one per update() from the real files
+// (a font's or particle effect's atlas with it), then hands out the loaded objects. A missing file
+// fails the load as in libGDX.
 package com.badlogic.gdx.a;
 
 import com.badlogic.gdx.graphics.g2d.b;

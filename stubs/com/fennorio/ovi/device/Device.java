@@ -1,0 +1,315 @@
+// Stand-in for an Android device: launches AndroidLauncher under Robolectric on a landscape screen of
+// 800 x 480 pixels and reads typed commands from standard input:
+//   tap X Y | down X Y | up X Y   touches in screen pixels, y down (down again while down drags there)
+//   key back                      the back key
+//   wait SECONDS                  runs the frames of that time
+//   screen                        the current stage's visible actors: type, bounds in screen pixels
+//                                 (left, top, width, height), label text, checked / disabled
+//   restart                       stops the activity and starts a new one, keeping the app's data
+//   quit
+// The game's log lines are printed as it logs them; after each command the device prints every
+// activity the app started, every toast and every dialog shown.
+package com.fennorio.ovi.device;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.math.Vector3;
+import com.fennorio.ovi.android.AndroidLauncher;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeSet;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class Device {
+
+    private ActivityController<AndroidLauncher> controller;
+    private long downTime = -1;
+    private int toastsSeen;
+    private int dialogsSeen;
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Device.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws IOException {
+        start();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine()) {
+            String[] words = line.trim().split("\\s+");
+            try {
+                command(words);
+                if (controller != null) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    if (controller.get().isFinishing()) {
+                        stop();
+                        System.out.println("device: the app finished");
+                    }
+                }
+            } catch (RuntimeException e) {
+                System.out.println("device: the app crashed");
+                e.printStackTrace(System.out);
+                stop();
+            }
+            report();
+        }
+        stop();
+    }
+
+    private void command(String[] w) {
+        if (w[0].equals("restart")) {
+            stop();
+            start();
+        } else if (w[0].isEmpty()) {
+            return;
+        } else if (controller == null) {
+            System.out.println("device: the app is not running (restart or quit)");
+        } else if (w[0].matches("tap|down|up") && w.length == 3) {
+            float x = Float.parseFloat(w[1]);
+            float y = Float.parseFloat(w[2]);
+            if (!w[0].equals("up")) {
+                touch(downTime < 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y);
+            }
+            if (w[0].equals("tap")) {
+                idle(0.05f);
+            }
+            if (!w[0].equals("down")) {
+                touch(MotionEvent.ACTION_UP, x, y);
+            }
+        } else if (w[0].equals("key") && w.length == 2 && w[1].equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.cancel();
+            } else {
+                controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        } else if (w[0].equals("wait") && w.length == 2) {
+            idle(Float.parseFloat(w[1]));
+        } else if (w[0].equals("screen")) {
+            screen();
+        } else {
+            System.out.println("device: commands are tap X Y, down X Y, up X Y, key back, wait SECONDS, screen,"
+                    + " restart, quit");
+        }
+    }
+
+    private void start() {
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+    }
+
+    private void stop() {
+        if (controller != null) {
+            ActivityController<AndroidLauncher> old = controller;
+            controller = null;
+            downTime = -1;
+            try {
+                old.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                System.out.println("device: the app crashed on stopping");
+                e.printStackTrace(System.out);
+            }
+        }
+    }
+
+    private void idle(float seconds) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = now;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime < 0 ? now : downTime, now, action, x, y, 0);
+        controller.get().dispatchTouchEvent(event);
+        event.recycle();
+        if (action == MotionEvent.ACTION_UP) {
+            downTime = -1;
+        }
+    }
+
+    /** Prints the activities started, the toasts and the dialogs shown since the last report. */
+    private void report() {
+        for (Intent intent; (intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            System.out.println("device: activity started: " + describe(intent));
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            System.out.println("device: toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
+            Dialog dialog = dialogs.get(dialogsSeen);
+            if (dialog instanceof AlertDialog) {
+                AlertDialog alert = (AlertDialog) dialog;
+                System.out.println("device: dialog: " + Shadows.shadowOf(alert).getTitle() + ": "
+                        + Shadows.shadowOf(alert).getMessage() + " ["
+                        + alert.getButton(DialogInterface.BUTTON_POSITIVE).getText() + "] ["
+                        + alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText() + "] (key back cancels)");
+            }
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder s = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null) {
+            s.append(' ').append(intent.getData());
+        }
+        if (intent.getType() != null) {
+            s.append(" type=").append(intent.getType());
+        }
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : new TreeSet<>(extras.keySet())) {
+                Object value = extras.get(key);
+                s.append(' ').append(key).append('=').append(value instanceof Intent
+                        ? "[" + describe((Intent) value) + "]" : value instanceof Object[]
+                        ? Arrays.toString((Object[]) value) : "\"" + value + "\"");
+            }
+        }
+        return s.toString();
+    }
+
+    /** Prints the current screen's stage: each actor on screen, indented under its parent. */
+    private void screen() {
+        Object game = controller.get().getApplicationListener();
+        Object current = valueOfType(game, game.getClass(), com.badlogic.gdx.p.class);
+        h stage = (h) valueOfType(current, current == null ? null : current.getClass(), h.class);
+        if (stage == null) {
+            System.out.println("device: no stage on screen");
+            return;
+        }
+        System.out.println("device: screen " + current.getClass().getSimpleName());
+        float width = com.badlogic.gdx.g.b.a();
+        float height = com.badlogic.gdx.g.b.b();
+        Vector3 origin = stage.b.unproject(new Vector3());
+        Vector3 corner = stage.b.unproject(vector(width, height));
+        float[] toScreen = {width / (corner.a - origin.a), origin.a, height / (corner.b - origin.b), origin.b};
+        print(stage.d, 0, 0, 1, 1, 1, toScreen, width, height, "");
+    }
+
+    private static Vector3 vector(float x, float y) {
+        Vector3 v = new Vector3();
+        v.a = x;
+        v.b = y;
+        return v;
+    }
+
+    /** Prints the actor and its children; px, py, sx, sy take the actor's parent's coordinates to the stage's. */
+    private static void print(b_2 actor, float px, float py, float sx, float sy, float alpha, float[] toScreen,
+            float width, float height, String indent) {
+        alpha *= actor.p.L;
+        if (alpha <= 0) {
+            return;
+        }
+        float x = px + sx * (actor.g_3 + actor.k - actor.k * actor.m_3);
+        float y = py + sy * (actor.h_3 + actor.l - actor.l * actor.n);
+        sx *= actor.m_3;
+        sy *= actor.n;
+        float left = (x - toScreen[1]) * toScreen[0];
+        float right = (x + sx * actor.i_3 - toScreen[1]) * toScreen[0];
+        float top = (y + sy * actor.j_3 - toScreen[3]) * toScreen[2];
+        float bottom = (y - toScreen[3]) * toScreen[2];
+        boolean shown = Math.min(left, right) < width && Math.max(left, right) > 0 && Math.min(top, bottom) < height
+                && Math.max(top, bottom) > 0;
+        if (shown) {
+            StringBuilder s = new StringBuilder("  " + indent + role(actor));
+            if (!actor.getClass().getName().startsWith("com.badlogic.")) {
+                s.append(' ').append(actor.getClass().getName().replaceAll(".*\\.", ""));
+            }
+            s.append(String.format(" [%.0f %.0f %.0f %.0f]", Math.min(left, right), Math.min(top, bottom),
+                    Math.abs(right - left), Math.abs(bottom - top)));
+            if (actor instanceof com.badlogic.gdx.f.a.b.e) {
+                s.append(" \"").append(valueOfType(actor, com.badlogic.gdx.f.a.b.e.class, String.class)).append('"');
+            }
+            if (actor instanceof com.badlogic.gdx.f.a.b.a && Boolean.TRUE.equals(valueNamed(actor, "isChecked"))) {
+                s.append(" checked");
+            }
+            if (actor.d == com.badlogic.gdx.f.a.i.b) {
+                s.append(" disabled");
+            }
+            System.out.println(s);
+        }
+        if (actor instanceof com.badlogic.gdx.f.a.e) {
+            for (b_2 child : ((com.badlogic.gdx.f.a.e) actor).q_3) {
+                print(child, x, y, sx, sy, alpha, toScreen, width, height, shown ? indent + "  " : indent);
+            }
+        }
+    }
+
+    private static String role(b_2 actor) {
+        return actor instanceof com.badlogic.gdx.f.a.b.e ? "Label"
+                : actor instanceof com.badlogic.gdx.f.a.b.a ? "Button"
+                : actor instanceof com.badlogic.gdx.f.a.b.l ? "Window"
+                : actor instanceof com.badlogic.gdx.f.a.b.f ? "ScrollPane"
+                : actor instanceof com.badlogic.gdx.f.a.b.h ? "Table"
+                : actor instanceof com.badlogic.gdx.f.a.b.d ? "Image"
+                : actor instanceof com.badlogic.gdx.f.a.e ? "Group" : "Actor";
+    }
+
+    /** The first non-null field value of the given type, declared in the class or its superclasses. */
+    private static Object valueOfType(Object owner, Class<?> from, Class<?> type) {
+        for (Class<?> c = from; c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (type.isAssignableFrom(field.getType()) || field.getType().isAssignableFrom(type)) {
+                    field.setAccessible(true);
+                    try {
+                        Object value = field.get(owner);
+                        if (type.isInstance(value)) {
+                            return value;
+                        }
+                    } catch (IllegalAccessException | IllegalArgumentException | NullPointerException e) {
+                        // a static field of another kind
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object valueNamed(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException | IllegalAccessException e) {
+                // look further up
+            }
+        }
+        return null;
+    }
+}
