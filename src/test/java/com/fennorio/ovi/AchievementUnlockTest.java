@@ -1,0 +1,199 @@
+package com.fennorio.ovi;
+
+import static com.fennorio.ovi.achievement.AchievementId.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.a_2;
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Array;
+import com.fennorio.ovi.achievement.AchievementId;
+import com.fennorio.ovi.android.standin.NoAdResponder;
+import com.fennorio.ovi.android.standin.NoAdTrigger;
+import com.fennorio.ovi.android.standin.UnpaidPremium;
+import com.fennorio.ovi.level.Avatar;
+import com.fennorio.ovi.level.AvatarColor;
+import com.fennorio.ovi.level.Skin;
+import com.fennorio.ovi.level2.WorldId;
+import com.fennorio.ovi.platform.ReviewListener;
+import com.fennorio.ovi.platform.analytics.DismissibleTrigger;
+import com.fennorio.ovi.platform.marker.ReviewMarker;
+import com.fennorio.ovi.platform.review.ReviewPrompt;
+import com.fennorio.ovi.screens.GameplayScreen;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Achievements at game over as OviGame registers them: thresholds, reward items, game services. */
+public class AchievementUnlockTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The game-services hook: records what reaches it; signing in tells its dismiss handler. */
+    static final class Services extends DismissibleTrigger {
+        boolean signedIn;
+        final List<String> sent = new ArrayList<>();
+
+        public void signIn() {
+            signedIn = true;
+            dismissHandler.onDismissed();
+        }
+
+        public void signOut() {
+            signedIn = false;
+        }
+
+        public void setup() {
+        }
+
+        public boolean isSignedIn() {
+            return signedIn;
+        }
+
+        public void showAchievements() {
+        }
+
+        public void showLeaderboards() {
+        }
+
+        public void showLeaderboard(WorldId world) {
+        }
+
+        public void submitScore(WorldId world, int score) {
+            sent.add(world + " " + score);
+        }
+
+        public void submitOverallScore(int score) {
+            sent.add("overall " + score);
+        }
+
+        public void unlockAchievement(AchievementId id) {
+            sent.add(id.name());
+        }
+    }
+
+    private final Services services = new Services();
+    private File prefs;
+    private OviGame game;
+
+    @Before
+    public void startGame() throws Exception {
+        prefs = tmp.newFolder("prefs");
+        g.b = new Graphics(800, 480);
+        g.d = new Input();
+        g.e = new e_2(new File("src/main/assets"));
+        g.g = new GL20();
+        game = launch();
+        // The loading screen fills the assets the gameplay screen draws with.
+        for (int i = 0; i < 2000 && game.soundManager.progressByKey.a(WorldId.GLORIOUS_MORNING) == null; i++) {
+            game.b();
+        }
+    }
+
+    /** A start of the app on the preferences kept so far. */
+    private OviGame launch() {
+        g.a = new a_2(a_2.a.a, prefs);
+        ReviewPrompt analytics = new ReviewPrompt() {
+            public void showAt(int index, WorldId world) {
+            }
+
+            public void showAll(Array<Avatar.Level> incomplete, WorldId world) {
+            }
+
+            public void handleChoice(Choice choice) {
+            }
+        };
+        ReviewListener store = new ReviewListener() {
+            public void onRate() {
+            }
+
+            public void onDismiss() {
+            }
+
+            public void onNotAgain() {
+            }
+        };
+        OviGame started = new OviGame(services, new UnpaidPremium(), analytics, new NoAdTrigger(), new NoAdResponder(),
+                () -> "1.0", store, new ReviewMarker() { }, (score, world) -> { });
+        started.a();
+        return started;
+    }
+
+    /** A run in world at level ends: GameScreen hands its results to the gameplay screen. */
+    private void gameOver(WorldId world, Avatar.Level level, boolean newBest, int score, float completion) throws Exception {
+        GameplayScreen screen = new GameplayScreen(game, world, level);
+        screen.a();
+        Field field = GameplayScreen.class.getDeclaredField("world");
+        field.setAccessible(true);
+        GameScreen run = (GameScreen) field.get(screen);
+        run.listener.onGameOver(run.gameModel.getPath(), new com.badlogic.gdx.utils.a_2<>(), newBest, score, score, completion);
+    }
+
+    private void assertUnlocked(boolean unlocked, AchievementId... ids) {
+        for (AchievementId id : ids) {
+            assertEquals(id.name(), unlocked, game.levelSelector.achievementsById.a(id).isUnlocked());
+        }
+    }
+
+    @Test
+    public void eachKindUnlocksAtItsThresholdAndNotOneBelow() throws Exception {
+        GameSettings settings = game.loader.settings;
+        settings.gamesPlayed = 19;
+        for (WorldId world : WorldId.values()) {
+            settings.highScores.a(world, 0);
+            settings.bestRatings.a(world, Avatar.Level.LEVEL2.key);
+        }
+        settings.highScores.a(WorldId.BIT_BURNER, 299);
+        settings.bestRatings.a(WorldId.BIT_BURNER, Avatar.Level.LEVEL1.key);
+
+        gameOver(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL2, false, 1, 0.94f);
+        assertUnlocked(true, GLORIOUS_MORNING);
+        assertUnlocked(false, GLORIOUS_DAY, SKILLED, ALL_YOUR_BASE, THREEHUNDRED, PUFF_HARD, OUCH, WAIT_WHAAAT);
+
+        // One more game played (now 20 before the next), total 300, LEVEL2 on every world.
+        settings.highScores.a(WorldId.BIT_BURNER, 300);
+        settings.bestRatings.a(WorldId.BIT_BURNER, Avatar.Level.LEVEL2.key);
+        gameOver(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL3, false, 2, 0.95f);
+        assertUnlocked(true, GLORIOUS_DAY, SKILLED, ALL_YOUR_BASE, THREEHUNDRED, PUFF_HARD, OUCH, WAIT_WHAAAT);
+        assertUnlocked(false, FLOW_MASTER, ENDLESS_RUNNER, ARE_BELONG_TO_US, VERSATILE, PUFF_HARDER);
+    }
+
+    @Test
+    public void aLevelAchievementUnlocksItsRewardAndIsKeptAcrossRestarts() throws Exception {
+        services.signedIn = true;
+        gameOver(WorldId.TRIGONOMETRY, Avatar.Level.LEVEL2, false, 5, 0.5f);
+        assertEquals(List.of("TRIGONOMETRY"), services.sent);
+        assertFalse(game.shopManager.isLocked(game.shopManager.colorUnlocks.a(AvatarColor.RED)));
+        assertEquals(true, game.shopManager.isLocked(game.shopManager.skinUnlocks.a(Skin.GRUMPY)));
+
+        game = launch();
+        assertUnlocked(true, TRIGONOMETRY);
+        assertUnlocked(false, PYTHAGORAS);
+        assertFalse(game.shopManager.isLocked(game.shopManager.colorUnlocks.a(AvatarColor.RED)));
+        assertEquals(true, game.shopManager.isLocked(game.shopManager.skinUnlocks.a(Skin.GRUMPY)));
+    }
+
+    @Test
+    public void whatArrivesSignedOutReachesTheServicesAfterSignIn() throws Exception {
+        game.loader.settings.highScores.a(WorldId.MIDNIGHT_SUN, 42);
+        gameOver(WorldId.MIDNIGHT_SUN, Avatar.Level.LEVEL2, true, 42, 0.5f);
+        assertEquals(List.of(), services.sent);
+
+        game = launch();
+        services.signIn();
+        assertEquals(List.of("MIDNIGHT_SUN 42", "overall 42", "MIDNIGHT_SUN"), services.sent);
+        // Sent once: the outbox is empty after.
+        services.signIn();
+        assertEquals(3, services.sent.size());
+    }
+}
