@@ -3,6 +3,7 @@ package com.fennorio.ovi;
 import static com.fennorio.ovi.achievement.AchievementId.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
@@ -11,6 +12,7 @@ import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.u;
 import com.fennorio.ovi.achievement.AchievementId;
 import com.fennorio.ovi.android.standin.NoAdResponder;
 import com.fennorio.ovi.android.standin.NoAdTrigger;
@@ -24,6 +26,8 @@ import com.fennorio.ovi.platform.analytics.DismissibleTrigger;
 import com.fennorio.ovi.platform.marker.ReviewMarker;
 import com.fennorio.ovi.platform.review.ReviewPrompt;
 import com.fennorio.ovi.screens.GameplayScreen;
+import com.fennorio.ovi.screens.ParamKey;
+import com.fennorio.ovi.screens.ScreenId;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,7 +37,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Achievements at game over as OviGame registers them: thresholds, reward items, game services. */
+/** Achievements at game over as OviGame registers them: thresholds, levels and reward items, game services. */
 public class AchievementUnlockTest {
 
     @Rule
@@ -129,14 +133,14 @@ public class AchievementUnlockTest {
         return started;
     }
 
-    /** A run in world at level ends: GameScreen hands its results to the gameplay screen. */
-    private void gameOver(WorldId world, Avatar.Level level, boolean newBest, int score, float completion) throws Exception {
+    /** GameScreen hands the results of a run in world from level to the gameplay screen. */
+    private void gameOver(WorldId world, Avatar.Level level, int score, float completion) throws Exception {
         GameplayScreen screen = new GameplayScreen(game, world, level);
         screen.a();
         Field field = GameplayScreen.class.getDeclaredField("world");
         field.setAccessible(true);
         GameScreen run = (GameScreen) field.get(screen);
-        run.listener.onGameOver(run.gameModel.getPath(), new com.badlogic.gdx.utils.a_2<>(), newBest, score, score, completion);
+        run.listener.onGameOver(run.gameModel.getPath(), new com.badlogic.gdx.utils.a_2<>(), false, score, score, completion);
     }
 
     private void assertUnlocked(boolean unlocked, AchievementId... ids) {
@@ -147,51 +151,53 @@ public class AchievementUnlockTest {
 
     @Test
     public void eachKindUnlocksAtItsThresholdAndNotOneBelow() throws Exception {
+        services.signedIn = true;
         GameSettings settings = game.loader.settings;
         settings.gamesPlayed = 19;
         for (WorldId world : WorldId.values()) {
-            settings.highScores.a(world, 0);
             settings.bestRatings.a(world, Avatar.Level.LEVEL2.key);
         }
         settings.highScores.a(WorldId.BIT_BURNER, 299);
         settings.bestRatings.a(WorldId.BIT_BURNER, Avatar.Level.LEVEL1.key);
 
-        gameOver(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL2, false, 1, 0.94f);
-        assertUnlocked(true, GLORIOUS_MORNING);
+        gameOver(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL2, 1, 0.94f);
         assertUnlocked(false, GLORIOUS_DAY, SKILLED, ALL_YOUR_BASE, THREEHUNDRED, PUFF_HARD, OUCH, WAIT_WHAAAT);
+        assertEquals(List.of("GLORIOUS_MORNING"), services.sent);
 
-        // One more game played (now 20 before the next), total 300, LEVEL2 on every world.
+        // Now 20 games before the next, a total of 300 and LEVEL2 on every world.
         settings.highScores.a(WorldId.BIT_BURNER, 300);
         settings.bestRatings.a(WorldId.BIT_BURNER, Avatar.Level.LEVEL2.key);
-        gameOver(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL3, false, 2, 0.95f);
+        gameOver(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL3, 2, 0.95f);
         assertUnlocked(true, GLORIOUS_DAY, SKILLED, ALL_YOUR_BASE, THREEHUNDRED, PUFF_HARD, OUCH, WAIT_WHAAAT);
         assertUnlocked(false, FLOW_MASTER, ENDLESS_RUNNER, ARE_BELONG_TO_US, VERSATILE, PUFF_HARDER);
     }
 
     @Test
-    public void aLevelAchievementUnlocksItsRewardAndIsKeptAcrossRestarts() throws Exception {
-        services.signedIn = true;
-        gameOver(WorldId.TRIGONOMETRY, Avatar.Level.LEVEL2, false, 5, 0.5f);
-        assertEquals(List.of("TRIGONOMETRY"), services.sent);
-        assertFalse(game.shopManager.isLocked(game.shopManager.colorUnlocks.a(AvatarColor.RED)));
-        assertEquals(true, game.shopManager.isLocked(game.shopManager.skinUnlocks.a(Skin.GRUMPY)));
-
-        game = launch();
-        assertUnlocked(true, TRIGONOMETRY);
-        assertUnlocked(false, PYTHAGORAS);
-        assertFalse(game.shopManager.isLocked(game.shopManager.colorUnlocks.a(AvatarColor.RED)));
-        assertEquals(true, game.shopManager.isLocked(game.shopManager.skinUnlocks.a(Skin.GRUMPY)));
-    }
-
-    @Test
-    public void whatArrivesSignedOutReachesTheServicesAfterSignIn() throws Exception {
-        game.loader.settings.highScores.a(WorldId.MIDNIGHT_SUN, 42);
-        gameOver(WorldId.MIDNIGHT_SUN, Avatar.Level.LEVEL2, true, 42, 0.5f);
+    public void aRunSignedOutOpensItsLevelAndRewardKeptAcrossRestartsAndSyncsAfterSignIn() throws Exception {
+        u<ParamKey, Object> params = new u<>();
+        params.a(ParamKey.WORLDSETTINGS, WorldId.TRIGONOMETRY);
+        params.a(ParamKey.LEVELNUMBER, Avatar.Level.LEVEL2);
+        game.showScreen(ScreenId.GAMEPLAY_SCREEN, params);
+        g.b.deltaTime = 1 / 60f;
+        game.b();
+        g.d.f().a(400, 240, 0, 0);
+        g.d.f().b(400, 240, 0, 0);
+        // No more input: the ball crashes and the run ends.
+        for (int i = 0; i < 20000 && game.loader.settings.gamesPlayed == 0; i++) {
+            game.b();
+        }
         assertEquals(List.of(), services.sent);
 
         game = launch();
+        assertEquals(Avatar.Level.LEVEL2, game.loader.getRating(WorldId.TRIGONOMETRY));
+        assertUnlocked(true, TRIGONOMETRY);
+        assertUnlocked(false, PYTHAGORAS);
+        assertFalse(game.shopManager.isLocked(game.shopManager.colorUnlocks.a(AvatarColor.RED)));
+        assertTrue(game.shopManager.isLocked(game.shopManager.skinUnlocks.a(Skin.GRUMPY)));
+
+        int best = game.loader.getHighScore(WorldId.TRIGONOMETRY);
         services.signIn();
-        assertEquals(List.of("MIDNIGHT_SUN 42", "overall 42", "MIDNIGHT_SUN"), services.sent);
+        assertEquals(List.of("TRIGONOMETRY " + best, "overall " + best, "TRIGONOMETRY"), services.sent);
         // Sent once: the outbox is empty after.
         services.signIn();
         assertEquals(3, services.sent.size());

@@ -5,7 +5,7 @@ import java.util.Locale;
 /** Die with a level nearly done */
 public final class DieAtPercentageAchievement extends BaseAchievement {
 
-    private static final int PERCENTAGE = 94;
+    private static final int PERCENTAGE = 95;
 
     public final int percentage = PERCENTAGE;
 

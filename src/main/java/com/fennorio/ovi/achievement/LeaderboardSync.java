@@ -38,7 +38,7 @@ public final class LeaderboardSync {
         if (!store.isSignedIn()) {
             return;
         }
-        Preferences outbox = Gdx.a.getPreferences("other");
+        Preferences outbox = Gdx.a.getPreferences(OUTBOX);
         for (WorldId world : WorldId.values()) {
             String score = outbox.getString(leaderboardKey(world), "");
             if (!score.isEmpty()) {

@@ -43,7 +43,7 @@ public final class UnlockableManager {
     }
 
     public final boolean isLocked(Option item) {
-        if (true) {
+        if (item.selected && game.adsRemoved) {
             return false;
         }
         return !UnlockableState.UNLOCKED.id.equals(game.prefs.getString("unlockable." + item.key, UnlockableState.LOCKED.id));
