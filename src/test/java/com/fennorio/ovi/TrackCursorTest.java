@@ -1,40 +1,71 @@
 package com.fennorio.ovi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import com.badlogic.gdx.f.a.b_2;
 import com.fennorio.ovi.level.Avatar.Level;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.screens.GameplayScreen.GameState;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+/** The guide dots TrackCursor lays on the track ahead of the ball, as GameScreen runs it. */
 public class TrackCursorTest {
+
     @BeforeClass
-    public static void load() throws Exception {
+    public static void loadAssets() throws Exception {
         WorldRunTest.loadAssets();
     }
 
-    static com.badlogic.gdx.f.a.e dots(WorldRunTest.Run run) {
-        return (com.badlogic.gdx.f.a.e) run.screen.backgroundStage.d.q_3.get(3);
+    /** How many dots are left at the end of the last guide(). */
+    private static int left;
+
+    /**
+     * Each dot that appears in a run of that many seconds, as {x, seconds run}. The run is kept running
+     * past hits (leaving it is GameplayScreen's part) to see the whole guide.
+     */
+    private static List<float[]> guide(WorldId id, Level level, float seconds) {
+        WorldRunTest.Run run = new WorldRunTest.Run(id, level);
+        com.badlogic.gdx.f.a.e group = (com.badlogic.gdx.f.a.e) run.screen.backgroundStage.d.q_3.get(3);
+        run.play(1);
+        assertEquals("none before the first tap", 0, group.q_3.size);
+        List<float[]> dots = new ArrayList<>();
+        float newest = 0;
+        for (int frame = 1; frame <= seconds * 30; frame++) {
+            run.screen.update(1 / 30f, GameState.GAME_RUNNING);
+            for (b_2 dot : group.q_3) if (dot.g_3 > newest) dots.add(new float[] {newest = dot.g_3, frame / 30f});
+        }
+        left = group.q_3.size;
+        return dots;
     }
 
     @Test
-    public void explore() {
-        for (WorldId id : WorldId.values()) for (Level lv : new Level[]{Level.LEVEL1, Level.LEVEL2}) {
-            WorldRunTest.Run run = new WorldRunTest.Run(id, lv);
-            run.play(1);
-            StringBuilder sb = new StringBuilder(id + " " + lv + " speed " + run.screen.gameModel.getSpeed() + " init " + dots(run).q_3.size);
-            run.state = GameState.GAME_RUNNING;
-            float last = -1; int frame = 0; int added = 0;
-            for (; frame < 30 * 20; frame++) {
-                run.screen.update(1 / 30f, GameState.GAME_RUNNING);
-                float max = -1;
-                for (b_2 d : dots(run).q_3) max = Math.max(max, d.g_3);
-                if (max > last) { added++; if (added < 4) sb.append(" [" + frame + ":" + max + "," + run.left() + "]"); }
-                else if (added > 0 && frame % 30 == 0) sb.append(" f" + frame + " n" + dots(run).q_3.size);
-                last = max;
-                if (frame % 60 == 59) sb.append(" |" + (frame + 1) / 30 + "s added " + added + " dying=" + (run.state));
+    public void theFirstLevelIsGuidedForElevenSecondsThenFourAfterEachNewPhase() {
+        // one dot every 0.08 s of running, 480 units ahead of the ball (from 250): speed * 0.08 apart
+        WorldId[] ids = {WorldId.GLORIOUS_MORNING, WorldId.TRIGONOMETRY};
+        float[] speeds = {400, 300};
+        for (int w = 0; w < ids.length; w++) {
+            List<float[]> dots = guide(ids[w], Level.LEVEL1, 20);
+            float step = speeds[w] * 0.08f;
+            assertEquals(ids[w] + ": 137 dots, then 50 from the phase at 12 s", 137 + 50, dots.size());
+            for (int i = 0; i < 137; i++) {
+                assertEquals(250 + 480 + step * (i + 1) - 2.5f, dots.get(i)[0], 0.1f);
+                assertTrue(dots.get(i)[1] < 11.05f);
             }
-            System.out.println(sb);
+            // the cursor went on advancing meanwhile
+            assertEquals(12.08f, dots.get(137)[1], 0.04f);
+            assertEquals(250 + 480 + step * 151 - 2.5f, dots.get(137)[0], 0.1f);
+            assertEquals(16f, dots.get(186)[1], 0.05f);
+            assertEquals("dots behind the left edge go back to the pool", 0, left);
         }
+    }
+
+    @Test
+    public void laterLevelsAndTheJumpyWorldAreNotGuided() {
+        assertTrue(guide(WorldId.GLORIOUS_MORNING, Level.LEVEL2, 13).isEmpty());
+        assertTrue(guide(WorldId.POPPING_FLOWERS, Level.LEVEL1, 13).isEmpty());
     }
 }

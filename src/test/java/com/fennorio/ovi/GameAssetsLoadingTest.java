@@ -1,0 +1,123 @@
+package com.fennorio.ovi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.a_2;
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.b;
+import com.fennorio.ovi.level.BallStyle;
+import com.fennorio.ovi.level.Difficulty;
+import com.fennorio.ovi.level.Skin;
+import com.fennorio.ovi.level.TrailType;
+import com.fennorio.ovi.platform.Labeled;
+import com.fennorio.ovi.platform.ReviewListener;
+import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
+import com.fennorio.ovi.platform.manager.ReviewManager;
+import com.fennorio.ovi.platform.marker.ReviewMarker;
+import com.fennorio.ovi.platform.position.PositionListener;
+import com.fennorio.ovi.platform.review.ReviewPrompt;
+import com.fennorio.ovi.platform.trigger.ActivatableTrigger;
+import com.fennorio.ovi.platform.trigger.TriggerResponder;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** What GameAssets hands out once LoadingScreen, as OviGame shows it first, has loaded the assets. */
+public class GameAssetsLoadingTest {
+
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+
+    /** The regions other classes ask of the main, menu and background atlases by name. */
+    private static final String[] MAIN = {"shadow", "highscoredot", "pentarect", "pentarectglow", "polyrect",
+            "polyrectglow", "eyeglow", "pause", "menupause", "music", "playpause", "resultshome", "share",
+            "rankings", "watchreplay", "everyplaylogo", "enablereplays"};
+    private static final String[] MENU = {"check", "puff", "rankingssquared", "editavatar", "gold", "rifter",
+            "libgdx", "tutojump", "tutoupwards", "tutodownwards", "tutogravity", "tutotappy", "tutowave",
+            "tutobounce", "tutosaw", "signinon", "signinoff", "signouton", "signoutoff", "gamecenter",
+            "controller", "dtp2", "credits", "moregames", "rate", "facebooksmall", "twittersmall"};
+
+    @Test
+    public void everyRegionFontSoundAndEffectIsThereAtEachResolution() throws Exception {
+        int[][] screens = {{800, 480}, {1024, 768}, {1920, 1080}};
+        for (int r = 0; r < screens.length; r++) {
+            GameAssets assets = load(screens[r][0], screens[r][1], home.newFolder());
+            assertEquals(GameAssets.Resolution.values()[r], assets.resolution);
+            for (Skin skin : Skin.values()) assets.getAvatarFrame(skin);
+            for (BallStyle ball : BallStyle.values()) assets.getBall(ball);
+            for (TrailType trail : TrailType.values()) assets.getTrailDrawable(trail);
+            for (Difficulty difficulty : Difficulty.values()) assets.getDifficultyDrawable(difficulty);
+            for (float velocity : new float[] {0, 12, 18, 28, 44, 70}) {
+                assets.getCircle(velocity);
+                assets.getCircleGlow(velocity);
+                assets.getTriangle(velocity);
+                assets.getTriangleGlow(velocity);
+            }
+            assets.getWatchVideo();
+            assets.getSelected();
+            assets.getLock();
+            assets.getLockedAvatar();
+            assets.getAchievement();
+            assets.getSquare();
+            assets.getSquareGlow();
+            assets.getBackground();
+            assets.getBackArrow();
+            assets.getOverlay(b.c);
+            assets.getOverlayRegion();
+            assets.getWhiteBorder(b.c);
+            assets.getSelectorArrowLeft(b.c);
+            assets.getSelectorArrowRight(b.c);
+            for (String name : MAIN) assets.gameAtlas.c(name);
+            for (String name : MENU) assets.uiAtlas.c(name);
+            assets.backgroundAtlas.c("groundgrey");
+            assets.getBicolorTrail();
+            assets.getBlinkingTrail();
+            for (com.badlogic.gdx.graphics.g2d.b font : new com.badlogic.gdx.graphics.g2d.b[] {assets.normalTint,
+                    assets.whiteTint, assets.blackTint, assets.darkTint}) {
+                assertTrue(font.getLineHeight() > 0 && font.a() != null);
+            }
+            for (com.badlogic.gdx.graphics.g2d.f effect : new com.badlogic.gdx.graphics.g2d.f[] {assets.loadingSprite,
+                    assets.iconSprite, assets.arrowSprite, assets.logoSprite, assets.titleSprite}) {
+                assertTrue(effect.a.size > 0);
+            }
+            for (Object clip : new Object[] {assets.buttonSkinM, assets.buttonSkinN, assets.buttonSkinO,
+                    assets.buttonSkinP, assets.buttonSkinQ, assets.buttonSkinR, assets.fontS, assets.fontT,
+                    assets.fontU, assets.fontV, assets.fontW, assets.fontX, assets.fontY, assets.fontZ, assets.skin}) {
+                assertTrue(clip != null);
+            }
+        }
+    }
+
+    /** Starts the game on a screen of that size and renders until LoadingScreen has handed the assets over. */
+    private static GameAssets load(int width, int height, File home) {
+        g.a = new a_2(a_2.a.a, home);
+        g.b = new Graphics(width, height);
+        g.b.deltaTime = 1 / 30f;
+        g.d = new Input();
+        g.e = new e_2(new File("src/main/assets"));
+        g.g = new GL20();
+        OviGame game = new OviGame(hook(AnalyticsTracker.class), hook(ReviewManager.class), hook(ReviewPrompt.class),
+                hook(ActivatableTrigger.class), hook(TriggerResponder.class), hook(Labeled.class),
+                hook(ReviewListener.class), hook(ReviewMarker.class), hook(PositionListener.class));
+        game.a();
+        for (int i = 0; i < 200 && game.assets.gameAtlas == null; i++) {
+            g.a.runPosted();
+            game.b();
+        }
+        return game.assets;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T hook(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, m, args) -> m.getReturnType() == boolean.class ? (Object) false
+                        : m.getReturnType() == int.class ? 0 : m.getReturnType() == String.class ? "" : null);
+    }
+}
