@@ -1,14 +1,16 @@
-// Stand-in for an Android device: launches AndroidLauncher under Robolectric on a landscape screen of
-// 800 x 480 pixels and reads typed commands from standard input:
+// Stand-in for an Android device: launches AndroidLauncher under Robolectric on a landscape 4:3 screen
+// of 800 x 600 pixels, the app's clock being the device's, and reads typed commands from standard input:
 //   tap X Y | down X Y | up X Y   touches in screen pixels, y down (down again while down drags there)
-//   key back                      the back key
+//   key back                      the back key (it cancels a dialog that is showing)
 //   wait SECONDS                  runs the frames of that time
-//   screen                        the current stage's visible actors: type, bounds in screen pixels
-//                                 (left, top, width, height), label text, checked / disabled
+//   screen                        the current stage's visible actors: type (and the game's class), bounds
+//                                 in screen pixels (left, top, width, height), label text, the atlas
+//                                 region shown, checked / selected / disabled
 //   restart                       stops the activity and starts a new one, keeping the app's data
-//   quit
+//   quit                          (or the end of the input)
 // The game's log lines are printed as it logs them; after each command the device prints every
-// activity the app started, every toast and every dialog shown.
+// activity the app started, every toast and dialog shown, and what changed in the analytics events
+// and sessions, the game services connection, the music playing, the sounds played and the ads.
 package com.fennorio.ovi.device;
 
 import android.app.AlertDialog;
@@ -23,14 +25,22 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.h;
 import com.badlogic.gdx.math.Vector3;
+import com.fennorio.ovi.OviGame;
 import com.fennorio.ovi.android.AndroidLauncher;
+import com.fennorio.ovi.android.gameservices.AndroidGamePlayService;
+import com.fennorio.ovi.android.standin.NoAdResponder;
+import com.fennorio.ovi.android.standin.NoAdTrigger;
+import com.flurry.android.FlurryAgent;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -47,13 +57,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w800dp-h600dp-land-mdpi", instrumentedPackages = "com.fennorio.ovi")
 public class Device {
 
+    private static final Map<Object, String> regionNames = new IdentityHashMap<>();
     private ActivityController<AndroidLauncher> controller;
+    /** The activity last started, still looked at once it has stopped. */
+    public AndroidLauncher activity;
     private long downTime = -1;
     private int toastsSeen;
     private int dialogsSeen;
+    private int eventsSeen;
+    private int sessionsSeen;
+    private boolean sessionActive;
+    private final Map<Object, String> seen = new IdentityHashMap<>();
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Device.class);
@@ -66,18 +83,11 @@ public class Device {
     @Test
     public void run() throws IOException {
         start();
+        report();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine()) {
-            String[] words = line.trim().split("\\s+");
             try {
-                command(words);
-                if (controller != null) {
-                    Shadows.shadowOf(Looper.getMainLooper()).idle();
-                    if (controller.get().isFinishing()) {
-                        stop();
-                        System.out.println("device: the app finished");
-                    }
-                }
+                command(line);
             } catch (RuntimeException e) {
                 System.out.println("device: the app crashed");
                 e.printStackTrace(System.out);
@@ -86,11 +96,15 @@ public class Device {
             report();
         }
         stop();
+        report();
     }
 
-    private void command(String[] w) {
+    /** Carries out one typed command, then runs what is due on the main looper. */
+    public void command(String line) {
+        String[] w = line.trim().split("\\s+");
         if (w[0].equals("restart")) {
             stop();
+            report();
             start();
         } else if (w[0].isEmpty()) {
             return;
@@ -119,15 +133,23 @@ public class Device {
         } else if (w[0].equals("wait") && w.length == 2) {
             idle(Float.parseFloat(w[1]));
         } else if (w[0].equals("screen")) {
-            screen();
+            System.out.print(screen());
         } else {
             System.out.println("device: commands are tap X Y, down X Y, up X Y, key back, wait SECONDS, screen,"
                     + " restart, quit");
         }
+        if (controller != null) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (controller.get().isFinishing()) {
+                stop();
+                System.out.println("device: the app finished");
+            }
+        }
     }
 
-    private void start() {
+    public void start() {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
     }
 
     private void stop() {
@@ -161,7 +183,7 @@ public class Device {
         }
     }
 
-    /** Prints the activities started, the toasts and the dialogs shown since the last report. */
+    /** Prints what the app started, showed and changed since the last report. */
     private void report() {
         for (Intent intent; (intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("device: activity started: " + describe(intent));
@@ -169,6 +191,41 @@ public class Device {
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             System.out.println("device: toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        List<FlurryAgent.Event> events = FlurryAgent.getEvents();
+        for (; eventsSeen < events.size(); eventsSeen++) {
+            System.out.println("device: analytics event: " + events.get(eventsSeen).id() + " "
+                    + events.get(eventsSeen).params());
+        }
+        if (sessionActive && (FlurryAgent.getSessionsStarted() > sessionsSeen || !FlurryAgent.isSessionActive())) {
+            System.out.println("device: analytics session ended");
+        }
+        if (FlurryAgent.getSessionsStarted() > sessionsSeen) {
+            System.out.println("device: analytics session started");
+        }
+        sessionsSeen = FlurryAgent.getSessionsStarted();
+        sessionActive = FlurryAgent.isSessionActive();
+        if (activity != null && activity.getApplicationListener() != null) {
+            AndroidGamePlayService services = (AndroidGamePlayService) valueOfType(activity, AndroidLauncher.class,
+                    AndroidGamePlayService.class);
+            changed("game services", "disconnected", "game services", services.isSignedIn() ? "connected" : "disconnected");
+            OviGame game = (OviGame) activity.getApplicationListener();
+            Map<?, ?> assets = (Map<?, ?>) valueOfType(game.assets.assetManager, com.badlogic.gdx.a.e.class, Map.class);
+            for (Map.Entry<?, ?> asset : new TreeMap<>(assets).entrySet()) {
+                if (asset.getValue() instanceof com.badlogic.gdx.b.a) {
+                    com.badlogic.gdx.b.a music = (com.badlogic.gdx.b.a) asset.getValue();
+                    changed(music, "stopped", "music " + asset.getKey(), (music.playing
+                            ? String.format("playing, volume %.1f%s", music.volume, music.looping ? ", looping" : "")
+                            : "stopped"));
+                } else if (asset.getValue() instanceof com.badlogic.gdx.b.b) {
+                    changed(asset.getValue(), "0", "sound " + asset.getKey() + " played",
+                            ((com.badlogic.gdx.b.b) asset.getValue()).plays);
+                }
+            }
+            NoAdTrigger trigger = (NoAdTrigger) valueOfType(game, OviGame.class, NoAdTrigger.class);
+            NoAdResponder responder = (NoAdResponder) valueOfType(game, OviGame.class, NoAdResponder.class);
+            changed(trigger, "off", "ad trigger", trigger.active ? "on" : "off");
+            changed(responder, "0", "an ad asked for", responder.requests);
         }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
@@ -181,6 +238,24 @@ public class Device {
                         + alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText() + "] (key back cancels)");
             }
         }
+    }
+
+    /** Prints the thing's state when it is not the one last seen (at first, the given one). */
+    private void changed(Object thing, String first, String label, String state) {
+        if (!state.equals(seen.getOrDefault(thing, first))) {
+            System.out.println("device: " + label + ": " + state);
+        }
+        seen.put(thing, state);
+    }
+
+    /** Prints the line when the count has grown since it was last seen. */
+    private void changed(Object thing, String first, String line, int count) {
+        String last = seen.getOrDefault(thing, first);
+        if (count > Integer.parseInt(last)) {
+            System.out.println("device: " + line + (count - Integer.parseInt(last) > 1
+                    ? " (" + (count - Integer.parseInt(last)) + " times)" : ""));
+        }
+        seen.put(thing, Integer.toString(count));
     }
 
     private static String describe(Intent intent) {
@@ -203,22 +278,38 @@ public class Device {
         return s.toString();
     }
 
-    /** Prints the current screen's stage: each actor on screen, indented under its parent. */
-    private void screen() {
+    /** The current screen's stage as text: each actor on screen, indented under its parent. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
         Object game = controller.get().getApplicationListener();
         Object current = valueOfType(game, game.getClass(), com.badlogic.gdx.p.class);
         h stage = (h) valueOfType(current, current == null ? null : current.getClass(), h.class);
         if (stage == null) {
-            System.out.println("device: no stage on screen");
-            return;
+            return "device: no stage on screen\n";
         }
-        System.out.println("device: screen " + current.getClass().getSimpleName());
+        out.append("device: screen ").append(current.getClass().getSimpleName()).append('\n');
         float width = com.badlogic.gdx.g.b.a();
         float height = com.badlogic.gdx.g.b.b();
         Vector3 origin = stage.b.unproject(new Vector3());
         Vector3 corner = stage.b.unproject(vector(width, height));
         float[] toScreen = {width / (corner.a - origin.a), origin.a, height / (corner.b - origin.b), origin.b};
-        print(stage.d, 0, 0, 1, 1, 1, toScreen, width, height, "");
+        regionNames.clear();
+        Map<?, ?> assets = (Map<?, ?>) valueOfType(((OviGame) game).assets.assetManager, com.badlogic.gdx.a.e.class, Map.class);
+        for (Object atlas : assets.values()) {
+            if (atlas instanceof com.badlogic.gdx.graphics.g2d.l) {
+                Map<?, ?> regions = (Map<?, ?>) valueOfType(atlas, atlas.getClass(), Map.class);
+                regions.forEach((name, region) -> regionNames.put(region, (String) name));
+            }
+        }
+        print(stage.d, 0, 0, 1, 1, 1, toScreen, new float[] {0, 0, width, height}, "", out);
+        return out.toString();
+    }
+
+    /** The name of the atlas region a drawable shows, or null. */
+    private static String regionName(Object drawable) {
+        Object region = drawable == null ? null
+                : valueOfType(drawable, drawable.getClass(), com.badlogic.gdx.graphics.g2d.m.class);
+        return regionNames.get(region);
     }
 
     private static Vector3 vector(float x, float y) {
@@ -228,9 +319,12 @@ public class Device {
         return v;
     }
 
-    /** Prints the actor and its children; px, py, sx, sy take the actor's parent's coordinates to the stage's. */
+    /**
+     * Prints the actor and its children if they show within the clip (left, top, right, bottom on
+     * screen; a scroll pane clips its widget); px, py, sx, sy take the parent's coordinates to the stage's.
+     */
     private static void print(b_2 actor, float px, float py, float sx, float sy, float alpha, float[] toScreen,
-            float width, float height, String indent) {
+            float[] clip, String indent, StringBuilder out) {
         alpha *= actor.p.L;
         if (alpha <= 0) {
             return;
@@ -243,29 +337,43 @@ public class Device {
         float right = (x + sx * actor.i_3 - toScreen[1]) * toScreen[0];
         float top = (y + sy * actor.j_3 - toScreen[3]) * toScreen[2];
         float bottom = (y - toScreen[3]) * toScreen[2];
-        boolean shown = Math.min(left, right) < width && Math.max(left, right) > 0 && Math.min(top, bottom) < height
-                && Math.max(top, bottom) > 0;
+        float[] bounds = {Math.min(left, right), Math.min(top, bottom), Math.max(left, right), Math.max(top, bottom)};
+        boolean shown = bounds[0] < clip[2] && bounds[2] > clip[0] && bounds[1] < clip[3] && bounds[3] > clip[1];
         if (shown) {
             StringBuilder s = new StringBuilder("  " + indent + role(actor));
             if (!actor.getClass().getName().startsWith("com.badlogic.")) {
                 s.append(' ').append(actor.getClass().getName().replaceAll(".*\\.", ""));
             }
-            s.append(String.format(" [%.0f %.0f %.0f %.0f]", Math.min(left, right), Math.min(top, bottom),
-                    Math.abs(right - left), Math.abs(bottom - top)));
+            s.append(String.format(" [%.0f %.0f %.0f %.0f]", bounds[0], bounds[1], bounds[2] - bounds[0],
+                    bounds[3] - bounds[1]));
             if (actor instanceof com.badlogic.gdx.f.a.b.e) {
                 s.append(" \"").append(valueOfType(actor, com.badlogic.gdx.f.a.b.e.class, String.class)).append('"');
+            }
+            String region = regionName(actor instanceof com.badlogic.gdx.f.a.b.d
+                    ? valueOfType(actor, com.badlogic.gdx.f.a.b.d.class, com.badlogic.gdx.f.a.c.f.class)
+                    : actor instanceof com.badlogic.gdx.f.a.b.a && ((com.badlogic.gdx.f.a.b.a) actor).s != null
+                    ? ((com.badlogic.gdx.f.a.b.a) actor).s.up : null);
+            if (region != null) {
+                s.append(' ').append(region);
             }
             if (actor instanceof com.badlogic.gdx.f.a.b.a && Boolean.TRUE.equals(valueNamed(actor, "isChecked"))) {
                 s.append(" checked");
             }
+            if (Boolean.TRUE.equals(valueNamed(actor, "selected"))) {
+                s.append(" selected");
+            }
             if (actor.d == com.badlogic.gdx.f.a.i.b) {
                 s.append(" disabled");
             }
-            System.out.println(s);
+            out.append(s).append('\n');
+        }
+        if (actor instanceof com.badlogic.gdx.f.a.b.f) {
+            clip = new float[] {Math.max(clip[0], bounds[0]), Math.max(clip[1], bounds[1]),
+                    Math.min(clip[2], bounds[2]), Math.min(clip[3], bounds[3])};
         }
         if (actor instanceof com.badlogic.gdx.f.a.e) {
             for (b_2 child : ((com.badlogic.gdx.f.a.e) actor).q_3) {
-                print(child, x, y, sx, sy, alpha, toScreen, width, height, shown ? indent + "  " : indent);
+                print(child, x, y, sx, sy, alpha, toScreen, clip, shown ? indent + "  " : indent, out);
             }
         }
     }

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
@@ -56,9 +57,13 @@ public class AndroidApplication extends Activity {
         }
     };
 
-    /** Installs the engine's services, then creates the game and gives it the window's size. */
+    /**
+     * Gives the game the whole window (no title bar), installs the engine's services, then creates
+     * the game and gives it the window's size.
+     */
     public void initialize(ApplicationListener listener) {
         this.listener = listener;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         File assets = new File(getCacheDir(), "assets");
         copyAssets("", assets);

@@ -182,6 +182,15 @@ public class b_2 {
         return j_3;
     }
 
+    /** The smallest size a layout may give the actor: by default its preferred size. */
+    public float getMinWidth() {
+        return getPrefWidth();
+    }
+
+    public float getMinHeight() {
+        return getPrefHeight();
+    }
+
     void setStage(h stage) {
         a_4 = stage;
     }

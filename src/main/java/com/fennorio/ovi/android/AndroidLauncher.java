@@ -22,7 +22,7 @@ import com.fennorio.ovi.android.version.VersionInfo;
  */
 public class AndroidLauncher extends AndroidApplication {
 
-	private AndroidGamePlayService gameServices;
+	AndroidGamePlayService gameServices;
 	private SessionTracker analytics;
 
 	@Override

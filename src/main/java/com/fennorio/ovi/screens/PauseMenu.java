@@ -113,15 +113,15 @@ public final class PauseMenu {
         root.u = false;
         root.P = false;
         root.d(table).i();
-        root.d(gameScreen.b.b);
+        root.c(gameScreen.b.b, gameScreen.getTopEdge());
         root.a(0, gameScreen.getLeftEdge());
     }
 
     /**
-     * Lays the window over the full width of the stage after each resize.
+     * Lays the window over the full width and the shown height of the stage after each resize.
      */
     public void handleResize() {
-        root.d(screen.b.b);
+        root.c(screen.b.b, screen.getTopEdge());
         root.a(0, screen.getLeftEdge());
     }
 

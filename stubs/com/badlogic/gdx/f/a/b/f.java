@@ -132,4 +132,15 @@ public class f extends com.badlogic.gdx.f.a.e {
     public float getPrefHeight() {
         return widget.getPrefHeight();
     }
+
+    /** A layout may shrink the pane to any size: it scrolls what it cannot show. */
+    @Override
+    public float getMinWidth() {
+        return 0;
+    }
+
+    @Override
+    public float getMinHeight() {
+        return 0;
+    }
 }

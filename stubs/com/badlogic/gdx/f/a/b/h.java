@@ -1,6 +1,7 @@
 // Stand-in for libGDX scene2d.ui Table: actors in cells, laid out in rows and columns from the
 // cells' sizes, padding, expand, fill and alignment (the first row on top), inside the table's own
-// padding (by default its background's borders).
+// padding (by default its background's borders); a table smaller than its preferred size shrinks its
+// columns and rows towards their minimum sizes.
 package com.badlogic.gdx.f.a.b;
 
 import com.badlogic.gdx.f.a.b_2;
@@ -26,6 +27,8 @@ public class h extends com.badlogic.gdx.f.a.e {
     private c rowDefaults;
     private float[] columnWidth = new float[0];
     private float[] rowHeight = new float[0];
+    private float[] columnMinWidth = new float[0];
+    private float[] rowMinHeight = new float[0];
 
     public h() {
         r_3 = false;
@@ -168,6 +171,16 @@ public class h extends com.badlogic.gdx.f.a.e {
         return cell.actor != null ? cell.actor.getPrefHeight() : 0;
     }
 
+    private static float minWidth(c cell) {
+        return cell.width != null || cell.prefWidth != null || cell.actor == null ? prefWidth(cell)
+                : Math.min(cell.actor.getMinWidth(), prefWidth(cell));
+    }
+
+    private static float minHeight(c cell) {
+        return cell.height != null || cell.actor == null ? prefHeight(cell)
+                : Math.min(cell.actor.getMinHeight(), prefHeight(cell));
+    }
+
     /** Numbers the cells' rows and columns and works out each column's width and each row's height. */
     private void computeSize() {
         int row = 0;
@@ -186,6 +199,8 @@ public class h extends com.badlogic.gdx.f.a.e {
         int rows = cells.isEmpty() ? 0 : cells.get(cells.size() - 1).endRow ? row : row + 1;
         columnWidth = new float[columns];
         rowHeight = new float[rows];
+        columnMinWidth = new float[columns];
+        rowMinHeight = new float[rows];
         for (int span = 1; span <= columns; span++) {
             for (c cell : cells) {
                 if (cell.colspan != span) {
@@ -199,6 +214,14 @@ public class h extends com.badlogic.gdx.f.a.e {
                 for (int col = cell.column; col < cell.column + span && width > spanned; col++) {
                     columnWidth[col] += (width - spanned) / span;
                 }
+                float min = minWidth(cell) + c.value(cell.l, cell.actor) + c.value(cell.n, cell.actor);
+                float spannedMin = 0;
+                for (int col = cell.column; col < cell.column + span; col++) {
+                    spannedMin += columnMinWidth[col];
+                }
+                for (int col = cell.column; col < cell.column + span && min > spannedMin; col++) {
+                    columnMinWidth[col] += (min - spannedMin) / span;
+                }
             }
         }
         for (c cell : cells) {
@@ -207,6 +230,8 @@ public class h extends com.badlogic.gdx.f.a.e {
             }
             float height = prefHeight(cell) + c.value(cell.k, cell.actor) + c.value(cell.m, cell.actor);
             rowHeight[cell.row] = Math.max(rowHeight[cell.row], height);
+            rowMinHeight[cell.row] = Math.max(rowMinHeight[cell.row],
+                    minHeight(cell) + c.value(cell.k, cell.actor) + c.value(cell.m, cell.actor));
         }
     }
 
@@ -228,6 +253,39 @@ public class h extends com.badlogic.gdx.f.a.e {
             height += row;
         }
         return background != null ? Math.max(height, background.f()) : height;
+    }
+
+    @Override
+    public float getMinWidth() {
+        computeSize();
+        float width = padLeft() + padRight();
+        for (float column : columnMinWidth) {
+            width += column;
+        }
+        return width;
+    }
+
+    @Override
+    public float getMinHeight() {
+        computeSize();
+        float height = padTop() + padBottom();
+        for (float row : rowMinHeight) {
+            height += row;
+        }
+        return height;
+    }
+
+    /** Takes up to the missing space from the sizes, each in proportion to how far it is above its minimum. */
+    private static float shrink(float[] sizes, float[] mins, float missing) {
+        float room = 0;
+        for (int i = 0; i < sizes.length; i++) {
+            room += sizes[i] - mins[i];
+        }
+        float part = room <= 0 ? 0 : Math.min(1, missing / room);
+        for (int i = 0; i < sizes.length; i++) {
+            sizes[i] -= (sizes[i] - mins[i]) * part;
+        }
+        return missing - room * part;
     }
 
     /** layout: places every cell's actor within the table's current size. */
@@ -256,6 +314,12 @@ public class h extends com.badlogic.gdx.f.a.e {
                 expandRow[cell.row] = true;
                 expandRows++;
             }
+        }
+        if (extraWidth < 0) {
+            extraWidth = -shrink(columnWidth, columnMinWidth, -extraWidth);
+        }
+        if (extraHeight < 0) {
+            extraHeight = -shrink(rowHeight, rowMinHeight, -extraHeight);
         }
         if (extraWidth > 0 && expandColumns > 0) {
             for (int col = 0; col < columnWidth.length; col++) {
