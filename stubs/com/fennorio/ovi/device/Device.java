@@ -60,6 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w800dp-h600dp-land-mdpi", instrumentedPackages = "com.fennorio.ovi")
 public class Device {
 
+    private static final String COMMANDS = "device: commands are tap X Y, down X Y, up X Y, key back, wait SECONDS,"
+            + " screen, restart, quit";
     private static final Map<Object, String> regionNames = new IdentityHashMap<>();
     private ActivityController<AndroidLauncher> controller;
     /** The activity last started, still looked at once it has stopped. */
@@ -82,6 +84,7 @@ public class Device {
 
     @Test
     public void run() throws IOException {
+        System.out.println(COMMANDS);
         start();
         report();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -135,8 +138,7 @@ public class Device {
         } else if (w[0].equals("screen")) {
             System.out.print(screen());
         } else {
-            System.out.println("device: commands are tap X Y, down X Y, up X Y, key back, wait SECONDS, screen,"
-                    + " restart, quit");
+            System.out.println(COMMANDS);
         }
         if (controller != null) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
