@@ -2,10 +2,15 @@
 // of 800 x 600 pixels, the app's clock being the device's, and reads typed commands from standard input:
 //   tap X Y | down X Y | up X Y   touches in screen pixels, y down (down again while down drags there)
 //   key back                      the back key (it cancels a dialog that is showing)
+//   press TEXT                    presses the showing dialog's button with that text (while a dialog
+//                                 shows, touches don't reach the game)
+//   home | open                   leaves the app as by the Home button (the activity is paused and
+//                                 stopped) | comes back to it (restarted, started and resumed)
 //   wait SECONDS                  runs the frames of that time
 //   screen                        the current stage's visible actors: type (and the game's class), bounds
 //                                 in screen pixels (left, top, width, height), label text, the atlas
-//                                 region shown, checked / selected / disabled
+//                                 region shown, checked / selected / disabled; during a run also the
+//                                 play field's two stages
 //   restart                       stops the activity and starts a new one, keeping the app's data
 //   quit                          (or the end of the input)
 // The game's log lines are printed as it logs them; after each command the device prints every
@@ -25,6 +30,7 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.h;
 import com.badlogic.gdx.math.Vector3;
+import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.OviGame;
 import com.fennorio.ovi.android.AndroidLauncher;
 import com.fennorio.ovi.android.gameservices.AndroidGamePlayService;
@@ -60,13 +66,14 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w800dp-h600dp-land-mdpi", instrumentedPackages = "com.fennorio.ovi")
 public class Device {
 
-    private static final String COMMANDS = "device: commands are tap X Y, down X Y, up X Y, key back, wait SECONDS,"
-            + " screen, restart, quit";
+    private static final String COMMANDS = "device: commands are tap X Y, down X Y, up X Y, key back, press TEXT,"
+            + " home, open, wait SECONDS, screen, restart, quit";
     private static final Map<Object, String> regionNames = new IdentityHashMap<>();
     private ActivityController<AndroidLauncher> controller;
     /** The activity last started, still looked at once it has stopped. */
     public AndroidLauncher activity;
     private long downTime = -1;
+    private boolean away;
     private int toastsSeen;
     private int dialogsSeen;
     private int eventsSeen;
@@ -113,6 +120,19 @@ public class Device {
             return;
         } else if (controller == null) {
             System.out.println("device: the app is not running (restart or quit)");
+        } else if (w[0].equals("open") && away) {
+            away = false;
+            controller.restart().resume();
+        } else if (away && !w[0].matches("wait|screen")) {
+            System.out.println("device: the app is in the background (open, wait, restart or quit)");
+        } else if (w[0].equals("home")) {
+            away = true;
+            downTime = -1;
+            controller.pause().stop();
+        } else if (w[0].equals("press") && w.length > 1) {
+            press(line.trim().substring(5).trim());
+        } else if (w[0].matches("tap|down|up") && w.length == 3 && showingDialog() != null) {
+            System.out.println("device: a dialog is showing; it takes the touch");
         } else if (w[0].matches("tap|down|up") && w.length == 3) {
             float x = Float.parseFloat(w[1]);
             float y = Float.parseFloat(w[2]);
@@ -126,8 +146,8 @@ public class Device {
                 touch(MotionEvent.ACTION_UP, x, y);
             }
         } else if (w[0].equals("key") && w.length == 2 && w[1].equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            Dialog dialog = showingDialog();
+            if (dialog != null) {
                 dialog.cancel();
             } else {
                 controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -149,6 +169,28 @@ public class Device {
         }
     }
 
+    private static Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Presses the showing dialog's button that has the given text. */
+    private static void press(String text) {
+        Dialog dialog = showingDialog();
+        if (dialog instanceof AlertDialog) {
+            for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
+                    DialogInterface.BUTTON_NEUTRAL}) {
+                android.widget.Button button = ((AlertDialog) dialog).getButton(which);
+                if (button != null && button.getVisibility() == android.view.View.VISIBLE
+                        && text.contentEquals(button.getText())) {
+                    button.performClick();
+                    return;
+                }
+            }
+        }
+        System.out.println("device: no button \"" + text + "\" on a showing dialog");
+    }
+
     public void start() {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         activity = controller.get();
@@ -160,7 +202,12 @@ public class Device {
             controller = null;
             downTime = -1;
             try {
-                old.pause().stop().destroy();
+                if (away) {
+                    away = false;
+                    old.destroy();
+                } else {
+                    old.pause().stop().destroy();
+                }
             } catch (RuntimeException e) {
                 System.out.println("device: the app crashed on stopping");
                 e.printStackTrace(System.out);
@@ -237,7 +284,7 @@ public class Device {
                 System.out.println("device: dialog: " + Shadows.shadowOf(alert).getTitle() + ": "
                         + Shadows.shadowOf(alert).getMessage() + " ["
                         + alert.getButton(DialogInterface.BUTTON_POSITIVE).getText() + "] ["
-                        + alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText() + "] (key back cancels)");
+                        + alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText() + "] (press one, or key back to cancel)");
             }
         }
     }
@@ -290,11 +337,6 @@ public class Device {
             return "device: no stage on screen\n";
         }
         out.append("device: screen ").append(current.getClass().getSimpleName()).append('\n');
-        float width = com.badlogic.gdx.g.b.a();
-        float height = com.badlogic.gdx.g.b.b();
-        Vector3 origin = stage.b.unproject(new Vector3());
-        Vector3 corner = stage.b.unproject(vector(width, height));
-        float[] toScreen = {width / (corner.a - origin.a), origin.a, height / (corner.b - origin.b), origin.b};
         regionNames.clear();
         Map<?, ?> assets = (Map<?, ?>) valueOfType(((OviGame) game).assets.assetManager, com.badlogic.gdx.a.e.class, Map.class);
         for (Object atlas : assets.values()) {
@@ -303,8 +345,25 @@ public class Device {
                 regions.forEach((name, region) -> regionNames.put(region, (String) name));
             }
         }
-        print(stage.d, 0, 0, 1, 1, 1, toScreen, new float[] {0, 0, width, height}, "", out);
+        print(stage, out);
+        GameScreen world = (GameScreen) valueOfType(current, current.getClass(), GameScreen.class);
+        if (world != null) {
+            out.append("device: play field, background stage\n");
+            print(world.backgroundStage, out);
+            out.append("device: play field, foreground stage\n");
+            print(world.foregroundStage, out);
+        }
         return out.toString();
+    }
+
+    /** Prints the stage's actors, mapped to screen pixels through its own viewport. */
+    private static void print(h stage, StringBuilder out) {
+        float width = com.badlogic.gdx.g.b.a();
+        float height = com.badlogic.gdx.g.b.b();
+        Vector3 origin = stage.b.unproject(new Vector3());
+        Vector3 corner = stage.b.unproject(vector(width, height));
+        float[] toScreen = {width / (corner.a - origin.a), origin.a, height / (corner.b - origin.b), origin.b};
+        print(stage.d, 0, 0, 1, 1, 1, toScreen, new float[] {0, 0, width, height}, "", out);
     }
 
     /** The name of the atlas region a drawable shows, or null. */

@@ -1,4 +1,5 @@
-// Stand-in for libGDX scene2d Stage: a root group shown through a viewport. As the InputProcessor
+// Stand-in for libGDX scene2d Stage: a root group shown through a viewport, which the constructor
+// updates to the screen's size (centring the camera), as libGDX's does. As the InputProcessor
 // the backend feeds, it turns screen touches (y down) into stage coordinates, fires touch down at
 // the actor hit there (or the root), sends that touch's drags and up to the listeners that took
 // its down, and fires keys at the root.
@@ -28,6 +29,7 @@ public class h implements com.badlogic.gdx.l, com.badlogic.gdx.utils.g {
     public h(com.badlogic.gdx.utils.c.a viewport, com.badlogic.gdx.graphics.g2d.a batch) {
         this.b = viewport;
         this.batch = batch;
+        viewport.a(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b(), true);
         d.setStage(this);
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for an ad service's control, the TriggerResponder hook: it counts the requests and never
- * shows an ad; asked with a callback, it answers declined at once.
+ * Stand-in for an ad service's control, the TriggerResponder hook: it counts the ads asked for at the
+ * game's trigger points and never shows one; handed a callback, it answers declined at once.
  */
 package com.fennorio.ovi.android.standin;
 
@@ -22,7 +22,6 @@ public final class NoAdResponder implements TriggerResponder {
 
     @Override
     public void notifyTrigger(ResponseCallback callback) {
-        requests++;
         if (callback != null) {
             callback.onDecline();
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play games services' Games entry point (play-services-games is not served):
- * the members the game calls. Unlocks and scores sent on a connected client are kept on that client
- * (GoogleApiClient) and appear as extras on the intents the show calls start; on a client that is not
+ * the members the game calls. Unlocks and scores sent on a connected client are kept for the player
+ * (in GoogleApiClient) and appear as extras on the intents the show calls start; on a client that is not
  * connected they are dropped. Signing out is left to the caller's disconnect.
  */
 package com.google.android.gms.games;
@@ -63,12 +63,12 @@ public final class Games {
 
         public static Intent getAchievementsIntent(GoogleApiClient client) {
             return new Intent(ACTION_SHOW_ACHIEVEMENTS)
-                    .putStringArrayListExtra(EXTRA_UNLOCKED, new ArrayList<>(client.unlockedAchievements));
+                    .putStringArrayListExtra(EXTRA_UNLOCKED, new ArrayList<>(GoogleApiClient.unlockedAchievements));
         }
 
         public static void unlock(GoogleApiClient client, String id) {
             if (reachable(client, "unlock")) {
-                client.unlockedAchievements.add(id);
+                GoogleApiClient.unlockedAchievements.add(id);
             }
         }
     }
@@ -80,7 +80,7 @@ public final class Games {
         /** Each kept leaderboard id is an extra holding its best score (long). */
         public static Intent getAllLeaderboardsIntent(GoogleApiClient client) {
             Intent intent = new Intent(ACTION_SHOW_LEADERBOARDS);
-            for (Map.Entry<String, Long> score : client.leaderboardScores.entrySet()) {
+            for (Map.Entry<String, Long> score : GoogleApiClient.leaderboardScores.entrySet()) {
                 intent.putExtra(score.getKey(), score.getValue().longValue());
             }
             return intent;
@@ -88,7 +88,7 @@ public final class Games {
 
         public static Intent getLeaderboardIntent(GoogleApiClient client, String id) {
             Intent intent = new Intent(ACTION_SHOW_LEADERBOARDS).putExtra(EXTRA_LEADERBOARD, id);
-            Long best = client.leaderboardScores.get(id);
+            Long best = GoogleApiClient.leaderboardScores.get(id);
             if (best != null) {
                 intent.putExtra(id, best.longValue());
             }
@@ -97,9 +97,9 @@ public final class Games {
 
         public static void submitScore(GoogleApiClient client, String id, long score) {
             if (reachable(client, "submitScore")) {
-                Long best = client.leaderboardScores.get(id);
+                Long best = GoogleApiClient.leaderboardScores.get(id);
                 if (best == null || score > best) {
-                    client.leaderboardScores.put(id, score);
+                    GoogleApiClient.leaderboardScores.put(id, score);
                 }
             }
         }

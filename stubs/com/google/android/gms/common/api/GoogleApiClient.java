@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Play services' GoogleApiClient (the Play games / sign-in client), which is not
  * served. Connecting always succeeds as a local player: connect() reports onConnected on the main
- * thread, as the real client does. The client keeps the achievements unlocked and the best score per
- * leaderboard sent through Games while it is connected.
+ * thread, as the real client does. The achievements unlocked and the best score per leaderboard sent
+ * through Games while a client is connected are kept for the process's lifetime, as the player's
+ * account keeps them, so a new activity's client sees them too.
  */
 package com.google.android.gms.common.api;
 
@@ -52,10 +53,10 @@ public class GoogleApiClient {
         }
     }
 
-    /** Achievement ids unlocked on this client, in order. */
-    public final Set<String> unlockedAchievements = new LinkedHashSet<>();
+    /** Achievement ids unlocked, in order. */
+    public static final Set<String> unlockedAchievements = new LinkedHashSet<>();
     /** Best score per leaderboard id. */
-    public final Map<String, Long> leaderboardScores = new LinkedHashMap<>();
+    public static final Map<String, Long> leaderboardScores = new LinkedHashMap<>();
 
     private final ConnectionCallbacks callbacks;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
