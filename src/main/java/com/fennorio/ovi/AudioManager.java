@@ -27,6 +27,14 @@ public final class AudioManager {
         }
     }
 
+    /**
+     * Makes the given track the loop, set looping; playLoop starts it.
+     */
+    public final void playMusic(com.badlogic.gdx.b.a music) {
+        loopMusic = music;
+        loopMusic.f();
+    }
+
     public final void playLoop() {
         if (settings.musicOn) {
             loopMusic.a(0.8f);

@@ -543,6 +543,7 @@ public final class GameScreen implements g, Styled {
                         // This is the only place bouncer is assigned; the GAME_DYING branch reads
                         // it.
                         bouncer = new Bouncer(new GameOverCallback(this, unlocked, newHighScore));
+                        break;
                     }
                 }
 

@@ -6,36 +6,43 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.f.a.b_2;
 import com.fennorio.ovi.level.Avatar.Level;
 import com.fennorio.ovi.level2.WorldId;
-import com.fennorio.ovi.screens.GameplayScreen.GameState;
+import com.fennorio.ovi.screens.TestGame;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /** The guide dots TrackCursor lays on the track ahead of the ball, as GameScreen runs it. */
 public class TrackCursorTest {
 
-    @BeforeClass
-    public static void loadAssets() throws Exception {
-        WorldRunTest.loadAssets();
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+
+    private TestGame test;
+
+    @Before
+    public void launch() throws Exception {
+        test = new TestGame(home.getRoot());
     }
 
     /** How many dots are left at the end of the last guide(). */
-    private static int left;
+    private int left;
 
     /**
      * Each dot that appears in a run of that many seconds, as {x, seconds run}. The run is kept running
      * past hits (leaving it is GameplayScreen's part) to see the whole guide.
      */
-    private static List<float[]> guide(WorldId id, Level level, float seconds) {
-        WorldRunTest.Run run = new WorldRunTest.Run(id, level);
-        com.badlogic.gdx.f.a.e group = (com.badlogic.gdx.f.a.e) run.screen.backgroundStage.d.q_3.get(3);
-        run.play(1);
+    private List<float[]> guide(WorldId id, Level level, float seconds) throws Exception {
+        GameScreen run = TestGame.world(test.play(id, level));
+        com.badlogic.gdx.f.a.e group = (com.badlogic.gdx.f.a.e) run.backgroundStage.d.q_3.get(3);
+        test.frames(30);
         assertEquals("none before the first tap", 0, group.q_3.size);
         List<float[]> dots = new ArrayList<>();
         float newest = 0;
         for (int frame = 1; frame <= seconds * 30; frame++) {
-            run.screen.update(1 / 30f, GameState.GAME_RUNNING);
+            WorldRunTest.run(run, 1 / 30f);
             for (b_2 dot : group.q_3) if (dot.g_3 > newest) dots.add(new float[] {newest = dot.g_3, frame / 30f});
         }
         left = group.q_3.size;
@@ -43,7 +50,7 @@ public class TrackCursorTest {
     }
 
     @Test
-    public void theFirstLevelIsGuidedForElevenSecondsThenFourAfterEachNewPhase() {
+    public void theFirstLevelIsGuidedForElevenSecondsThenFourAfterEachNewPhase() throws Exception {
         // one dot every 0.08 s of running, 480 units ahead of the ball (from 250): speed * 0.08 apart
         WorldId[] ids = {WorldId.GLORIOUS_MORNING, WorldId.TRIGONOMETRY};
         float[] speeds = {400, 300};
@@ -64,7 +71,7 @@ public class TrackCursorTest {
     }
 
     @Test
-    public void laterLevelsAndTheJumpyWorldAreNotGuided() {
+    public void laterLevelsAndTheJumpyWorldAreNotGuided() throws Exception {
         assertTrue(guide(WorldId.GLORIOUS_MORNING, Level.LEVEL2, 13).isEmpty());
         assertTrue(guide(WorldId.POPPING_FLOWERS, Level.LEVEL1, 13).isEmpty());
     }

@@ -132,9 +132,9 @@ public final class SawWorld extends Vehicle {
 			builder.randomDirection = clockwise;
 			builder.spinSource = initialInclination;
 			builder.radius = finalInclination;
-			builder.rotation = rotation;
-			// Only this ring source sets a fixed rotation of 60, and its start range of 10 to 60
-			// differs from the ring under 2.
+			builder.angleSpan = rotation;
+			// Only this ring source spreads its elements over a fixed 60 degrees, and its start
+			// range of 10 to 60 differs from the ring under 2.
 			spawners.a(1, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {

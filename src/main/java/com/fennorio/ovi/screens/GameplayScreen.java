@@ -594,7 +594,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         adManager.flags.enabled = false;
         adManager.refresh();
 
-        lifeController.loopMusic = world.gameModel.getBackground();
+        lifeController.playMusic(world.gameModel.getBackground());
     }
 
     @Override

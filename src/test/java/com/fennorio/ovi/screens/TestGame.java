@@ -1,0 +1,135 @@
+package com.fennorio.ovi.screens;
+
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.a_2;
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.u;
+import com.fennorio.ovi.GameScreen;
+import com.fennorio.ovi.OviGame;
+import com.fennorio.ovi.android.standin.UnpaidPremium;
+import com.fennorio.ovi.level.Avatar;
+import com.fennorio.ovi.level2.WorldId;
+import com.fennorio.ovi.platform.Labeled;
+import com.fennorio.ovi.platform.ReviewListener;
+import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
+import com.fennorio.ovi.platform.marker.ReviewMarker;
+import com.fennorio.ovi.platform.position.PositionListener;
+import com.fennorio.ovi.platform.review.ReviewPrompt;
+import com.fennorio.ovi.platform.trigger.ActivatableTrigger;
+import com.fennorio.ovi.platform.trigger.TriggerResponder;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * OviGame as the launcher builds it, on an 800 x 480 screen of the engine stand-in, loaded to world
+ * selection; its hooks record each call as "Type.method[args]" (signed out, not premium).
+ */
+public final class TestGame {
+    public final List<String> calls = new ArrayList<>();
+    public final UnpaidPremium premium = new UnpaidPremium();
+    public final OviGame game;
+
+    public TestGame(File home) throws Exception {
+        g.a = new a_2(a_2.a.a, home);
+        g.b = new Graphics(800, 480);
+        g.b.deltaTime = 1 / 30f;
+        g.d = new Input();
+        g.e = new e_2(new File("src/main/assets"));
+        g.g = new GL20();
+        game = new OviGame(hook(AnalyticsTracker.class), premium, hook(ReviewPrompt.class),
+                hook(ActivatableTrigger.class), hook(TriggerResponder.class), hook(Labeled.class),
+                hook(ReviewListener.class), hook(ReviewMarker.class), hook(PositionListener.class));
+        game.a();
+        for (int i = 0; i < 200 && !(screen() instanceof WorldSelectionScreen); i++) frames(1);
+        // the dimmer over world selection fades out and is removed
+        frames(15);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T hook(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, m, args) -> {
+            if (m.getDeclaringClass() == Object.class) {
+                return m.getName().equals("equals") ? proxy == args[0]
+                        : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
+            }
+            calls.add(type.getSimpleName() + "." + m.getName() + (args == null ? "" : Arrays.toString(args)));
+            return m.getReturnType() == boolean.class ? false : m.getReturnType() == String.class ? "1.0" : null;
+        });
+    }
+
+    /** Frames of 1/30 s, as the backend runs them. */
+    public void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            g.a.runPosted();
+            game.b();
+        }
+    }
+
+    public AbstractCreditsScreen screen() throws Exception {
+        return (AbstractCreditsScreen) field(game, "currentScreen");
+    }
+
+    /** The gameplay screen for the world and level, as the level dialog's Go starts it. */
+    public GameplayScreen play(WorldId world, Avatar.Level level) throws Exception {
+        u<ParamKey, Object> params = new u<>();
+        params.a(ParamKey.WORLDSETTINGS, world);
+        params.a(ParamKey.LEVELNUMBER, level);
+        game.showScreen(ScreenId.GAMEPLAY_SCREEN, params);
+        frames(1);
+        return (GameplayScreen) screen();
+    }
+
+    /** A touch down (held) or up anywhere on the screen. */
+    public static void touch(boolean down) {
+        if (down) {
+            g.d.f().a(400, 240, 0, 0);
+        } else {
+            g.d.f().b(400, 240, 0, 0);
+        }
+    }
+
+    /** A tap at the middle of the actor, through the screen's input as the device gives it. */
+    public static void click(b_2 actor) {
+        float x = actor.i_3 / 2, y = actor.j_3 / 2;
+        for (b_2 a = actor; a != null; a = a.b_3) {
+            x = (x - a.k) * a.m_3 + a.k + a.g_3;
+            y = (y - a.l) * a.n + a.l + a.h_3;
+        }
+        Vector3 o = actor.a_4.b.unproject(new Vector3(0, 0, 0));
+        Vector3 u = actor.a_4.b.unproject(new Vector3(1, 1, 0));
+        int sx = Math.round((x - o.a) / (u.a - o.a));
+        int sy = Math.round((y - o.b) / (u.b - o.b));
+        g.d.f().a(sx, sy, 0, 0);
+        g.d.f().b(sx, sy, 0, 0);
+    }
+
+    public static GameScreen world(GameplayScreen play) {
+        return play.world;
+    }
+
+    public static GameplayScreen.GameState state(GameplayScreen play) {
+        return play.state2;
+    }
+
+    public static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}
