@@ -16,7 +16,6 @@ public class a_2 {
         public static final int f = 5; // iOS
     }
 
-    public static final int LOG_NONE = 0;
     public static final int LOG_ERROR = 1;
     public static final int LOG_INFO = 2;
     public static final int LOG_DEBUG = 3;

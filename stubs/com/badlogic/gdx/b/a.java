@@ -1,4 +1,4 @@
-// Stand-in for libGDX Music: keeps its state (playing, looping, volume, position); no output.
+// Stand-in for libGDX Music: keeps its state (playing, looping, volume); no output.
 package com.badlogic.gdx.b;
 
 public class a {
@@ -6,7 +6,6 @@ public class a {
     public boolean playing;
     public boolean looping;
     public float volume = 1f;
-    public float position;
 
     /** play */
     public void a() {
@@ -21,7 +20,6 @@ public class a {
     /** stop */
     public void c() {
         playing = false;
-        position = 0;
     }
 
     /** isPlaying */

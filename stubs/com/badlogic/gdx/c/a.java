@@ -24,14 +24,6 @@ public class a {
         this.file = file;
     }
 
-    public String path() {
-        return path;
-    }
-
-    public File file() {
-        return file;
-    }
-
     public boolean exists() {
         return file.exists();
     }

@@ -16,9 +16,4 @@ public class c {
     public static b a(String name, b color) {
         return put(name, color);
     }
-
-    /** The colour under name, or null. */
-    public static b get(String name) {
-        return colors.get(name);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Texture: the image file's size and its filters; nothing is uploaded or drawn.
+// Stand-in for libGDX Texture: the image file's size; nothing is uploaded or drawn.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.utils.g;
@@ -14,13 +14,11 @@ public class n implements g {
 
     /** TextureFilter */
     public enum a {
-        Nearest, Linear
+        Linear
     }
 
     public final int width;
     public final int height;
-    public a minFilter = a.Nearest;
-    public a magFilter = a.Nearest;
 
     /** Reads the image's size from its header; a missing or unreadable file fails. */
     public n(com.badlogic.gdx.c.a file) {
@@ -43,8 +41,6 @@ public class n implements g {
 
     /** setFilter */
     public void b(a min, a mag) {
-        minFilter = min;
-        magFilter = mag;
     }
 
     /** dispose */

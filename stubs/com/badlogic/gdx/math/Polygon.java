@@ -18,10 +18,6 @@ public class Polygon {
     public Polygon() {
     }
 
-    public Polygon(float[] vertices) {
-        setVertices(vertices);
-    }
-
     public void setVertices(float[] vertices) {
         a = vertices;
     }

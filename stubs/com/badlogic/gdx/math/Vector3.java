@@ -1,11 +1,10 @@
-// Stand-in for libGDX Vector3 (reached as Camera.position, never named by the game): a, b, c are x, y, z.
+// Stand-in for libGDX Vector3 (reached as Camera.position, never named by the game): a, b are x, y.
 package com.badlogic.gdx.math;
 
 public class Vector3 {
 
     public float a;
     public float b;
-    public float c;
 
     public Vector3() {
     }
@@ -18,7 +17,6 @@ public class Vector3 {
     public Vector3 a(float x, float y, float z) {
         a = x;
         b = y;
-        c = z;
         return this;
     }
 }

@@ -2,9 +2,6 @@
 package com.badlogic.gdx.math;
 
 public class b extends Circle {
-    public b() {
-    }
-
     public b(float x, float y) {
         super(x, y, 0f);
     }

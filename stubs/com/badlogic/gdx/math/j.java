@@ -4,8 +4,4 @@ package com.badlogic.gdx.math;
 public class j extends Polygon {
     public j() {
     }
-
-    public j(float[] vertices) {
-        super(vertices);
-    }
 }

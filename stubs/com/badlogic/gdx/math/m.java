@@ -4,8 +4,4 @@ package com.badlogic.gdx.math;
 public class m extends Rectangle {
     public m() {
     }
-
-    public m(float x, float y, float width, float height) {
-        super(x, y, width, height);
-    }
 }

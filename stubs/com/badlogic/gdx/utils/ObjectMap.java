@@ -4,8 +4,4 @@ package com.badlogic.gdx.utils;
 public class ObjectMap<K, V> extends u<K, V> {
     public ObjectMap() {
     }
-
-    public ObjectMap(int initialCapacity) {
-        super(initialCapacity);
-    }
 }

@@ -8,10 +8,6 @@ public class StringBuilder implements CharSequence {
     public char[] chars;
     public int length;
 
-    public StringBuilder() {
-        this(16);
-    }
-
     public StringBuilder(int capacity) {
         chars = new char[capacity];
     }

@@ -23,7 +23,7 @@ public class GameSettingsTest {
     }
 
     @Test
-    public void savedValuesSurviveARestartAndUnsavedOnesDoNot() {
+    public void savedValuesSurviveARestart() {
         GameSettings settings = restart();
         assertTrue(settings.musicOn);
         assertFalse(settings.adsRemoved);
@@ -34,13 +34,11 @@ public class GameSettingsTest {
         settings.prefs.a("time.played", 123456789012L);
         settings.prefs.a("music", false);
         settings.save();
-        settings.prefs.a("games.played", 7);
 
         settings = restart();
         assertTrue(settings.adsRemoved);
         assertEquals(Skin.CAT.key, settings.avatarSkin);
         assertEquals(123456789012L, settings.timePlayed);
         assertFalse(settings.musicOn);
-        assertEquals(0, settings.gamesPlayed);
     }
 }

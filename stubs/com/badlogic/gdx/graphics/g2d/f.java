@@ -1,5 +1,5 @@
 // Stand-in for libGDX ParticleEffect: loads the emitters of a .p file (their images from an atlas
-// or from files beside it; a missing one fails) and moves, starts and times them; no output.
+// or from files beside it; a missing one fails) and starts and times them; no output.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.n;
@@ -19,7 +19,6 @@ public class f {
                 emitter = null;
             } else if (emitter == null) {
                 emitter = new g();
-                emitter.name = line;
                 section = "";
                 a.add(emitter);
             } else if (line.startsWith("- ") && line.endsWith(" -")) {
@@ -73,10 +72,6 @@ public class f {
 
     /** setPosition */
     public void a(float x, float y) {
-        for (g e : a) {
-            e.positionX = x;
-            e.positionY = y;
-        }
     }
 
     /** update */
@@ -86,10 +81,5 @@ public class f {
 
     /** draw: no output */
     public void a(com.badlogic.gdx.graphics.g2d.a batch) {
-    }
-
-    public boolean isComplete() {
-        for (g e : a) if (!e.isComplete()) return false;
-        return true;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for libGDX ParticleEmitter: its name, delay, duration, tint, options and image paths
-// as read from a .p file, and the start / update / completion timing; no particles are drawn.
+// Stand-in for libGDX ParticleEmitter: its delay, duration, tint, options and image paths
+// as read from a .p file, and the start / update timing; no particles are drawn.
 package com.badlogic.gdx.graphics.g2d;
 
 import java.util.ArrayList;
@@ -23,7 +23,6 @@ public class g {
         public float[] a = {1, 1, 1};
     }
 
-    public String name;
     public final RangedNumericValue delayValue = new RangedNumericValue();
     /** duration value */
     public final RangedNumericValue a = new RangedNumericValue();
@@ -39,8 +38,6 @@ public class g {
     public boolean x;
     public float delay;
     public float delayTimer;
-    public float positionX;
-    public float positionY;
     public final List<String> imagePaths = new ArrayList<>();
 
     public void start() {
@@ -61,9 +58,5 @@ public class g {
             t -= s;
             s = a.newLowValue();
         }
-    }
-
-    public boolean isComplete() {
-        return delayTimer >= delay && t >= s && (!x || o);
     }
 }

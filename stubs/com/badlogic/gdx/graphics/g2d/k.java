@@ -7,16 +7,12 @@ import com.badlogic.gdx.utils.g;
 
 public class k implements a, g {
 
-    public boolean drawing;
-
     @Override
     public void a() {
-        drawing = true;
     }
 
     @Override
     public void b() {
-        drawing = false;
     }
 
     @Override

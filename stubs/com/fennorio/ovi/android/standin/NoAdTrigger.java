@@ -1,6 +1,5 @@
 /*
- * Stand-in for an ad service's control, the ActivatableTrigger hook: it counts the requests and
- * never shows an ad.
+ * Stand-in for an ad service's control, the ActivatableTrigger hook: it never shows an ad.
  */
 package com.fennorio.ovi.android.standin;
 
@@ -9,7 +8,6 @@ import com.fennorio.ovi.platform.trigger.TriggerContext;
 
 public final class NoAdTrigger implements ActivatableTrigger {
     public boolean active;
-    public int requests;
 
     @Override
     public void setActive(boolean active) {
@@ -22,6 +20,5 @@ public final class NoAdTrigger implements ActivatableTrigger {
 
     @Override
     public void onTrigger(TriggerContext context) {
-        requests++;
     }
 }

@@ -11,14 +11,9 @@ import android.content.IntentSender;
 
 public final class ConnectionResult {
     public static final int SUCCESS = 0;
-    public static final int SIGN_IN_REQUIRED = 4;
 
     private final int errorCode;
     private final PendingIntent resolution;
-
-    public ConnectionResult(int errorCode) {
-        this(errorCode, null);
-    }
 
     public ConnectionResult(int errorCode, PendingIntent resolution) {
         this.errorCode = errorCode;

@@ -1,16 +1,14 @@
 package com.fennorio.ovi.android;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.fennorio.ovi.platform.ReviewListener;
 
 /**
- * Opens the store pages behind the rate, more-games and sequel buttons: the store app's page, or the
- * web page when no store app answers. Callers run on the GL thread, so the intent is started on the
- * UI thread.
+ * Opens the store pages behind the rate, more-games and sequel buttons by ACTION_VIEW, as the app's
+ * other links do. Callers run on the GL thread, so the intent is started on the UI thread.
  */
 public final class StorePages implements ReviewListener {
 	// placeholders: the publisher's store name and the sequel's package
@@ -30,8 +28,7 @@ public final class StorePages implements ReviewListener {
 
 	@Override
 	public void onDismiss() {
-		open("market://search?q=pub:" + PUBLISHER,
-				"https://play.google.com/store/apps/developer?id=" + PUBLISHER);
+		open("market://search?q=pub:" + PUBLISHER);
 	}
 
 	@Override
@@ -40,19 +37,14 @@ public final class StorePages implements ReviewListener {
 	}
 
 	private void openDetails(String packageName) {
-		open("market://details?id=" + packageName,
-				"https://play.google.com/store/apps/details?id=" + packageName);
+		open("market://details?id=" + packageName);
 	}
 
-	private void open(final String storeUri, final String webUri) {
+	private void open(final String storeUri) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				try {
-					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUri)));
-				} catch (ActivityNotFoundException e) {
-					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUri)));
-				}
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUri)));
 			}
 		});
 	}

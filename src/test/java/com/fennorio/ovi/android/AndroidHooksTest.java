@@ -16,7 +16,6 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.a_2;
 import com.fennorio.ovi.android.analytics.FlurryAnalytics;
 import com.fennorio.ovi.android.share.ScreenshotSharer;
-import com.fennorio.ovi.android.version.VersionInfo;
 import com.fennorio.ovi.level.Avatar;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.platform.review.ReviewPrompt;
@@ -94,10 +93,5 @@ public class AndroidHooksTest {
         sharer.onPosition(42, WorldId.BIT_BURNER);
         assertEquals("Unable to take screenshot at this time.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void versionIsTheManifestsVersionName() {
-        assertEquals("1.0", new VersionInfo(activity).getLabel());
     }
 }

@@ -105,12 +105,12 @@ public class LauncherJobsTest {
 
     @Test
     public void theAchievementsListShowsASecretsDescriptionOnceItIsUnlocked() {
-        assertEquals(0, scrolledTo("Puff the Game title"));
+        assertEquals(-1, scrolledTo("Puff the Game title"));
         device.command("key back");
         device.command("wait 2");
         tap("PuffActor");
         device.command("wait 3");
-        assertTrue(scrolledTo("Puff the Game title") > 0);
+        assertTrue(scrolledTo("Puff the Game title") >= 0);
     }
 
     @Test
@@ -149,7 +149,7 @@ public class LauncherJobsTest {
                 shadowOf(device.activity).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** Opens the achievements list and drags it up until the text shows; the number of drags, or 0 if it never does. */
+    /** Opens the achievements list and drags it up until the text shows; the number of drags, or -1 if it never does. */
     private int scrolledTo(String text) {
         customize();
         tap("\"Achievements\"");
@@ -162,7 +162,7 @@ public class LauncherJobsTest {
                 device.command(command);
             }
         }
-        return 0;
+        return -1;
     }
 
     private void customize() {

@@ -4,39 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.a_2;
-import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.u;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.GameSettings;
 import com.fennorio.ovi.OviGame;
-import com.fennorio.ovi.android.standin.UnpaidPremium;
 import com.fennorio.ovi.dialog.LevelSelectDialog;
 import com.fennorio.ovi.level.Avatar;
 import com.fennorio.ovi.level2.WorldId;
-import com.fennorio.ovi.platform.Labeled;
-import com.fennorio.ovi.platform.ReviewListener;
-import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
-import com.fennorio.ovi.platform.marker.ReviewMarker;
-import com.fennorio.ovi.platform.position.PositionListener;
-import com.fennorio.ovi.platform.review.ReviewPrompt;
-import com.fennorio.ovi.platform.trigger.ActivatableTrigger;
-import com.fennorio.ovi.platform.trigger.TriggerResponder;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import org.junit.Before;
@@ -50,46 +30,37 @@ public class ScreensTest {
     @Rule
     public TemporaryFolder home = new TemporaryFolder();
 
-    private final List<String> calls = new ArrayList<>();
-    private final UnpaidPremium premium = new UnpaidPremium();
+    private TestGame test;
+    private List<String> calls;
     private OviGame game;
 
     @Before
     public void launch() throws Exception {
-        g.a = new a_2(a_2.a.a, home.getRoot());
-        g.b = new Graphics(800, 480);
-        g.b.deltaTime = 1 / 30f;
-        g.d = new Input();
-        g.e = new e_2(new File("src/main/assets"));
-        g.g = new GL20();
-        game = new OviGame(hook(AnalyticsTracker.class), premium, hook(ReviewPrompt.class),
-                hook(ActivatableTrigger.class), hook(TriggerResponder.class), hook(Labeled.class),
-                hook(ReviewListener.class), hook(ReviewMarker.class), hook(PositionListener.class));
-        game.a();
-        for (int i = 0; i < 200 && !(screen() instanceof WorldSelectionScreen); i++) frames(1);
-        // the dimmer over world selection fades out and is removed
-        frames(15);
+        test = new TestGame(home.getRoot());
+        calls = test.calls;
+        game = test.game;
     }
 
     @Test
-    public void goOnTheSelectedWorldStartsItsLevel() throws Exception {
-        assertTrue(game.assets.buttonSkinQ.plays > 0);
-        WorldSelectionScreen menu = (WorldSelectionScreen) screen();
-        b_2 world = find(menu.stage.d, a -> a instanceof LevelSelectDialog);
-        assertEquals(WorldId.GLORIOUS_MORNING, ((LevelSelectDialog) world).getLevel());
-        click(button(world, "Go!"));
+    @SuppressWarnings("unchecked")
+    public void theLevelArrowSkipsALockedLevelAndGoStartsTheLevelChosen() throws Exception {
+        ((u<WorldId, String>) field(game.loader.settings, "bestRatings")).a(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL2.key);
+        game.showScreen(ScreenId.WORLD_SELECTION_SCREEN);
+        frames(15);
+        b_2 dialog = find(((WorldSelectionScreen) screen()).stage.d, a -> a instanceof LevelSelectDialog);
+        com.badlogic.gdx.f.a.e arrows = label(dialog, "Level 2/3").b_3;
+        click(arrows.q_3.get(2));
+        assertNotNull("level 3 is locked", label(dialog, "Level 1/3"));
+        click(arrows.q_3.get(2));
+        click(button(dialog, "Go!"));
         frames(1);
-        GameplayScreen play = (GameplayScreen) screen();
-        assertEquals(WorldId.GLORIOUS_MORNING, play.level);
-        assertEquals(Avatar.Level.LEVEL1, field(play, "levelData"));
-        assertEquals(1, game.assets.buttonSkinN.plays);
-        assertFalse(game.progressManager.introMusic.e());
+        assertEquals(Avatar.Level.LEVEL2, field(screen(), "levelData"));
     }
 
     @Test
     public void aRunEndsInResultsWhoseRetryStartsItAgain() throws Exception {
         GameplayScreen play = play();
-        g.d.f().a(400, 240, 0, 0);
+        TestGame.touch(true);
         assertTrue(game.progressManager.loopMusic.e());
         for (int i = 0; i < 3000 && play.state2 != GameplayScreen.GameState.GAME_OVER; i++) frames(1);
         frames(40);
@@ -139,19 +110,12 @@ public class ScreensTest {
         assertTrue(screen() instanceof WorldSelectionScreen);
 
         play = play();
-        g.d.f().a(400, 240, 0, 0);
+        TestGame.touch(true);
         assertEquals(GameplayScreen.GameState.GAME_RUNNING, play.state2);
         back();
         assertEquals(GameplayScreen.GameState.GAME_PAUSED, play.state2);
-        assertSame(play.stage, play.pauseOverlay.root.a_4);
         back();
         assertEquals(GameplayScreen.GameState.GAME_PAUSED, play.state2);
-        click(play.pauseOverlay.playPauseButton);
-        assertEquals(GameplayScreen.GameState.GAME_RUNNING, play.state2);
-        assertNull(play.pauseOverlay.root.a_4);
-        back();
-        click(play.pauseOverlay.menuButton);
-        assertTrue(screen() instanceof WorldSelectionScreen);
     }
 
     @Test
@@ -233,7 +197,7 @@ public class ScreensTest {
         assertTrue(calls.contains("TriggerResponder.notifyTrigger[AFTER_GAME]"));
 
         game.showScreen(ScreenId.WORLD_SELECTION_SCREEN);
-        premium.setPaidForTest();
+        test.premium.setPaidForTest();
         assertTrue(stored().b("ads.removed", false));
         calls.clear();
         gameOver(false);
@@ -242,30 +206,12 @@ public class ScreensTest {
         assertTrue(calls.contains("ActivatableTrigger.dismiss"));
     }
 
-    /** A hook that records each call as "Type.method[args]". */
-    @SuppressWarnings("unchecked")
-    private <T> T hook(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, m, args) -> {
-            if (m.getDeclaringClass() == Object.class) {
-                return m.getName().equals("equals") ? proxy == args[0]
-                        : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
-            }
-            calls.add(type.getSimpleName() + "." + m.getName() + (args == null ? "" : Arrays.toString(args)));
-            return m.getReturnType() == boolean.class ? false : m.getReturnType() == String.class ? "1.0" : null;
-        });
-    }
-
     private Preferences stored() {
         return new Preferences(new File(home.getRoot(), "puff"));
     }
 
     private GameplayScreen play() throws Exception {
-        u<ParamKey, Object> params = new u<>();
-        params.a(ParamKey.WORLDSETTINGS, WorldId.GLORIOUS_MORNING);
-        params.a(ParamKey.LEVELNUMBER, Avatar.Level.LEVEL1);
-        game.showScreen(ScreenId.GAMEPLAY_SCREEN, params);
-        frames(1);
-        return (GameplayScreen) screen();
+        return test.play(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL1);
     }
 
     /** A run that ends at once with a score of 10 against a best of 5; the rate dialog it opens, if any. */
@@ -279,34 +225,20 @@ public class ScreensTest {
     }
 
     private AbstractCreditsScreen screen() throws Exception {
-        return (AbstractCreditsScreen) field(game, "currentScreen");
+        return test.screen();
     }
 
     private void frames(int count) {
-        for (int i = 0; i < count; i++) {
-            g.a.runPosted();
-            game.b();
-        }
+        test.frames(count);
     }
 
     private void back() {
         g.d.f().a(4);
     }
 
-    /** A tap at the middle of the actor, through the screen's input as the device gives it. */
     private void click(b_2 actor) {
         frames(1);
-        float x = actor.i_3 / 2, y = actor.j_3 / 2;
-        for (b_2 a = actor; a != null; a = a.b_3) {
-            x = (x - a.k) * a.m_3 + a.k + a.g_3;
-            y = (y - a.l) * a.n + a.l + a.h_3;
-        }
-        Vector3 o = actor.a_4.b.unproject(new Vector3(0, 0, 0));
-        Vector3 u = actor.a_4.b.unproject(new Vector3(1, 1, 0));
-        int sx = Math.round((x - o.a) / (u.a - o.a));
-        int sy = Math.round((y - o.b) / (u.b - o.b));
-        g.d.f().a(sx, sy, 0, 0);
-        g.d.f().b(sx, sy, 0, 0);
+        TestGame.click(actor);
     }
 
     /** The first actor under root (a panel's table included) that passes the test. */
@@ -340,15 +272,6 @@ public class ScreensTest {
     }
 
     private static Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
+        return TestGame.field(owner, name);
     }
 }

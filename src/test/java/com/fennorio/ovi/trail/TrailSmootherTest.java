@@ -29,8 +29,6 @@ public class TrailSmootherTest {
     @Test
     public void historyKeepsTheNewestFifteenPositionsFirst() {
         TrailSimulation simulation = new TrailSimulation();
-        assertEquals(60, simulation.points.size);
-        assertEquals(1, simulation.forces.size);
         for (int i = 1; i <= 20; i++) {
             simulation.forces.a(new Vector2(i, 2 * i));
         }

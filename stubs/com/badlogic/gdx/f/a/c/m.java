@@ -1,16 +1,13 @@
 // Stand-in for libGDX scene2d TextureRegionDrawable: an atlas region as a Drawable, sized by the
-// region, optionally tinted; drawing (plain or rotated and scaled) has no output.
+// region; drawing (plain or rotated and scaled) has no output.
 package com.badlogic.gdx.f.a.c;
 
 public class m implements f {
 
     private final com.badlogic.gdx.graphics.g2d.m region;
-    /** The tint it is drawn with, or null. */
-    private final com.badlogic.gdx.graphics.b tint;
 
     public m(com.badlogic.gdx.graphics.g2d.m region, com.badlogic.gdx.graphics.b tint) {
         this.region = region;
-        this.tint = tint == null ? null : new com.badlogic.gdx.graphics.b(tint);
     }
 
     @Override

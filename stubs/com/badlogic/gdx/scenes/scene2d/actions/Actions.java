@@ -2,6 +2,4 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class Actions extends com.badlogic.gdx.f.a.a.a {
-    public Actions() {
-    }
 }

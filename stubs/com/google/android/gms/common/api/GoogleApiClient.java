@@ -33,11 +33,9 @@ public class GoogleApiClient {
 
     public static final class Builder {
         private final ConnectionCallbacks callbacks;
-        private final OnConnectionFailedListener failedListener;
 
         public Builder(Context context, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
             this.callbacks = callbacks;
-            this.failedListener = failedListener;
         }
 
         public <O extends Api.ApiOptions.HasOptions> Builder addApi(Api<O> api, O options) {

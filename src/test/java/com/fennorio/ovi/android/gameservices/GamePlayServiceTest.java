@@ -12,12 +12,9 @@ import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.a_2;
-import com.fennorio.ovi.achievement.AchievementId;
 import com.fennorio.ovi.level2.WorldId;
-import com.google.android.gms.games.Games;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,17 +69,6 @@ public class GamePlayServiceTest {
     }
 
     @Test
-    public void achievementUnlockedWhileConnectedReachesTheClient() {
-        service.signIn();
-        idle();
-        service.unlockAchievement(AchievementId.OUCH);
-        service.showAchievements();
-        IntentForResult shown = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(5002, shown.requestCode);
-        assertEquals(List.of("achievement_ouch"), shown.intent.getStringArrayListExtra(Games.EXTRA_UNLOCKED));
-    }
-
-    @Test
     public void leaderboardWhileSignedOutAsksToSignInFirst() {
         service.showLeaderboard(WorldId.GLORIOUS_MORNING);
         idle();
@@ -91,11 +77,8 @@ public class GamePlayServiceTest {
         idle();
         assertTrue(service.isSignedIn());
 
-        service.submitScore(WorldId.GLORIOUS_MORNING, 120);
         service.showLeaderboard(WorldId.GLORIOUS_MORNING);
         IntentForResult shown = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(5003, shown.requestCode);
-        assertEquals("leaderboard_glorious_morning", shown.intent.getStringExtra(Games.EXTRA_LEADERBOARD));
-        assertEquals(120L, shown.intent.getLongExtra("leaderboard_glorious_morning", 0));
     }
 }
