@@ -1,5 +1,5 @@
 // Stand-in for libGDX's math.Intersector: overlap tests between circles, rectangles and convex polygons,
-// and the nearest point on a segment.
+// the nearest point on a segment, and whether a point lies inside a polygon.
 package com.badlogic.gdx.math;
 
 public class Intersector {
@@ -37,8 +37,19 @@ public class Intersector {
         return nearest.set(startX + t * dx, startY + t * dy);
     }
 
-    /** Called by the game with no arguments and no use of a result: nothing to do. */
-    public static void a() {
+    /**
+     * isPointInPolygon: true when (x, y) lies inside the polygon whose count coordinates start at
+     * offset (an even-odd crossing count along a horizontal ray).
+     */
+    public static boolean a(float[] polygon, int offset, int count, float x, float y) {
+        boolean inside = false;
+        for (int i = offset, j = offset + count - 2; i < offset + count; j = i, i += 2) {
+            float xi = polygon[i], yi = polygon[i + 1], xj = polygon[j], yj = polygon[j + 1];
+            if ((yi > y) != (yj > y) && x < xi + (y - yi) * (xj - xi) / (yj - yi)) {
+                inside = !inside;
+            }
+        }
+        return inside;
     }
 
     /** True when the two convex polygons share area (separating axis test on their transformed vertices). */

@@ -42,7 +42,7 @@ public final class AudioManager {
                 loopMusic.a();
             }
             volume = 0f;
-            state = State.INTRO;
+            state = State.LOOP;
         }
     }
 

@@ -42,6 +42,9 @@ public final class ScalingViewport extends ViewportBase {
     public void a(int screenWidth, int screenHeight, boolean centerCamera) {
         final float actualAspect = screenWidth / (float) screenHeight;
         n scaling;
+        // A resize starts unshifted; only the branches below that hide a part set these again.
+        e = 0;
+        letterboxOffset = 0;
         // Wider than 16:9, the height is stretched by 600/450. For example, 2400 x 1080 gives
         // 1440, a shift of -360 and 150 hidden world units.
         if (actualAspect > ASPECT_16_9) {

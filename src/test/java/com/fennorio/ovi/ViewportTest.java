@@ -45,6 +45,11 @@ public class ViewportTest {
         assertArray(new float[] {500, 100, 2048, 1536, 0, -256}, scaling(2048, 1280));
         assertArray(new float[] {450, 150, 2400, 1440, 0, -360}, scaling(2400, 1080));
         assertArray(new float[] {600, 0, 1024, 1024, 0, 0}, scaling(1024, 1024));
+        // turned from wide to square, nothing stays shifted or hidden
+        ScalingViewport turned = new ScalingViewport();
+        turned.a(2400, 1080, true);
+        turned.a(1024, 1024, true);
+        assertArray(new float[] {600, 0, 0}, new float[] {turned.getWorldHeight(), turned.getLeftGutter(), turned.e});
     }
 
     private static void assertArray(float[] expected, float[] actual) {

@@ -12,6 +12,7 @@ import com.fennorio.ovi.achievement.LeaderboardSync;
 import com.fennorio.ovi.actors.BaseTrailActor;
 import com.fennorio.ovi.actors.HighScoreLine;
 import com.fennorio.ovi.angle.FixedAngle;
+import com.fennorio.ovi.level.ColorSet;
 import com.fennorio.ovi.level.GameBall;
 import com.fennorio.ovi.level.Avatar.Level;
 import com.fennorio.ovi.level2.VehiclePlayer;
@@ -22,6 +23,7 @@ import com.fennorio.ovi.obstacle.Obstacle;
 import com.fennorio.ovi.screens.GameplayScreen;
 import com.fennorio.ovi.screens.GameplayScreen.GameState;
 import com.fennorio.ovi.screens.TestGame;
+import com.fennorio.ovi.util.HslUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,6 +126,19 @@ public class WorldRunTest {
         assertEquals("the best line behind the start is dropped", Arrays.asList(24270f, 48270f), lines(second));
     }
 
+    @Test
+    public void worldsLightenOrDarkenTheirColoursAsTheirPresetsSay() throws Exception {
+        // Trigonometry's third colour is LIGHTEN_SMALL of the first, Popping Flowers' DARKEN_LARGE.
+        ColorSet lighter = play(WorldId.TRIGONOMETRY, Level.LEVEL1).gameModel.getBehavior();
+        assertEquals(Math.min(1, luminance(lighter.primary) + 0.1f), luminance(lighter.tertiary), 0.01f);
+        ColorSet darker = play(WorldId.POPPING_FLOWERS, Level.LEVEL1).gameModel.getBehavior();
+        assertEquals(Math.max(0, luminance(darker.primary) - 0.4f), luminance(darker.tertiary), 0.01f);
+    }
+
+    private static float luminance(com.badlogic.gdx.graphics.b colour) {
+        return HslUtils.toHsl(colour, null)[2];
+    }
+
     private static List<Float> lines(GameScreen run) {
         List<Float> xs = new ArrayList<>();
         for (b_2 line : ((com.badlogic.gdx.f.a.e) run.backgroundStage.d.q_3.get(5)).q_3) xs.add(((HighScoreLine) line).g_3);
@@ -194,5 +209,10 @@ public class WorldRunTest {
         }
         assertEquals(Level.LEVEL2, player.getPath().level);
         assertEquals(1, levelStarts[0]);
+
+        // with no listener the frames and timers run all the same
+        VehiclePlayer unheard = new VehiclePlayer(Level.LEVEL1, null, test.game.soundManager.getProgress(WorldId.GLORIOUS_MORNING));
+        for (time = 0; time < 12.2f; time += 0.05f) unheard.update(0.05f);
+        assertEquals(2, unheard.getLayout().index);
     }
 }

@@ -32,8 +32,6 @@ public final class GlowActor extends com.badlogic.gdx.f.a.b.d {
 
     @Override
     public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
-
         // padding is added to each dimension and split evenly, so padding 10 extends 5 past each
         // edge.
         if (selected) {
@@ -44,6 +42,8 @@ public final class GlowActor extends com.badlogic.gdx.f.a.b.d {
                 baseActor.a(batch, g_3 + (i_3 - padWidth) / 2, h_3 + (j_3 - padHeight) / 2, padWidth, padHeight);
             }
         }
+        // The image goes over its background.
+        super.a(batch, parentAlpha);
 
         // The overlay is drawn whether or not this actor is selected.
         if (overlay != null) {

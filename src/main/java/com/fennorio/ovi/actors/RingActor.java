@@ -25,6 +25,7 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
 
     @Override
     public void a(float delta) {
+        super.a(delta);
         // Runs every frame and reads ringModel unguarded, so setTarget must come first.
         a(ringModel.getShape().getX() - ringModel.getShape().circle.radius, ringModel.getShape().getY() - ringModel.getShape().circle.radius);
         // Lookups repeat only when circle.radius differs from the cached value. setTarget does not

@@ -21,13 +21,13 @@ public final class ShadeColor implements ColorTransform {
 
         switch (mode) {
             case Mode.MIX:
-                HslUtils.decreaseLuminance(color, output, amount);
+                HslUtils.adjustLuminance(color, output, amount);
                 break;
             case Mode.LIGHTER:
                 HslUtils.adjustLuminance(color, output, amount);
                 break;
             case Mode.DARKER:
-                HslUtils.adjustHue(color, output, amount);
+                HslUtils.decreaseLuminance(color, output, amount);
                 break;
             case Mode.BLEND:
                 break;

@@ -65,7 +65,7 @@ public final class VehiclePlayer implements WorldRuntime {
                     // -0.0F compares equal to 0, so each timer restarts from zero on a frame
                     // change.
                     timer.elapsed = -0.0F;
-                    if (timer.interval != -1) {
+                    if (timer.interval != -1 && listener != null) {
                         listener.onSpawn(spawners.a(timer.index).getCurrentObstacle());
                     }
                 }
@@ -100,7 +100,7 @@ public final class VehiclePlayer implements WorldRuntime {
             Integer index = (Integer) entry.a;
             float interval = simulation.state.valueAt(index);
             timers.a(new Timer(index.intValue(), interval));
-            if (interval != -1) {
+            if (interval != -1 && listener != null) {
                 listener.onSpawn(source.getCurrentObstacle());
             }
         }
@@ -166,7 +166,7 @@ public final class VehiclePlayer implements WorldRuntime {
                         spawned = true;
                     }
                 }
-                if (spawned) {
+                if (spawned && mode != null) {
                     mode.onSpawn(spawners.a(timer.index).getCurrentObstacle());
                 }
             }

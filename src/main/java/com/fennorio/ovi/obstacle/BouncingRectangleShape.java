@@ -27,10 +27,10 @@ public final class BouncingRectangleShape extends AbstractObstacle {
         // When the next y would pass a limit, the y speed changes sign so later steps move away
         // from that limit.
         if (newY > minY) {
-            newY = minY * 2 - shape.getY();
+            newY = minY * 2 - newY;
             velocity.y = -velocity.y;
         } else if (newY < maxY) {
-            newY = maxY * 2 - shape.getY();
+            newY = maxY * 2 - newY;
             velocity.y = -velocity.y;
         }
 

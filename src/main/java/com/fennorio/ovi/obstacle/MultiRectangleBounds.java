@@ -28,8 +28,9 @@ public final class MultiRectangleBounds implements Bounds {
             rectangles.add(new Rectangle());
         }
 
-        // libgdx random(int, int) includes both ends, so this is one of 1 to count.
-        highlightIndex = MathUtils.random(1, count);
+        // libgdx random(int, int) includes both ends, so this is one of 1 to count - 1: a space
+        // between two rectangles.
+        highlightIndex = MathUtils.random(1, count - 1);
     }
 
     public void setLayout(float width, float height, float offset) {

@@ -101,7 +101,9 @@ public final class OptionsMenu extends Panel {
             @Override
             public void a() {
                 clickHandler.refreshSound();
-                listener.onSignToggle();
+                if (listener != null) {
+                    listener.onSignToggle();
+                }
             }
         });
 

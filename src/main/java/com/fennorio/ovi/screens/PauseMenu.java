@@ -76,7 +76,7 @@ public final class PauseMenu {
                     settings.setMusicEnabled(false);
                     clickHandler.setSoundEnabled(false);
                     musicPlayer.settings.save();
-                    musicIcon.a(com.badlogic.gdx.graphics.b.e);
+                    musicIcon.a(com.badlogic.gdx.graphics.b.d);
                 }
                 else {
                     settings.setMusicEnabled(true);

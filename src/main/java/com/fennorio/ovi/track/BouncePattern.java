@@ -56,5 +56,6 @@ public final class BouncePattern extends MovementPattern {
     protected final void onReset() {
         phase = 0f;
         framesLeft = MathUtils.random(3, 50);
+        waiting = true;
     }
 }

@@ -27,9 +27,9 @@ public final class TrailSimulation {
         forces = new PointHistory();
         //Add an initial position
         forces.add(new Vector2());
-        // With the default smoothness of 2 this gives 60 points. TrailRenderer sizes its buffers
-        // from this value.
-        pointCount = TrailSmoother.smoothness * 30;
+        // With the default smoothness of 2 this gives 60 points; raw mode (0 or less) gets 30, as
+        // smoothness 1 does. TrailRenderer sizes its buffers from this value.
+        pointCount = Math.max(TrailSmoother.smoothness, 1) * 30;
         points = new Array<Vector2>(true, pointCount, Vector2.class);
         for (int i = 0; i < pointCount; i++) {
             points.add(new Vector2());

@@ -57,7 +57,7 @@ public final class Collisions {
 	}
 
 	/**
-	 * A hit requires some edge to come strictly closer than the radius to the centre.
+	 * A hit is an edge strictly closer than the radius to the centre, or a circle held inside.
 	 */
 	public static boolean circleHitsTriangle(Circle circle, TriangleBounds triangle) {
 
@@ -83,9 +83,10 @@ public final class Collisions {
 				}
 			}
 
+			// A circle no larger than the inradius that reaches no edge is inside only if its
+			// centre is.
 			if (circle.radius <= triangle.offset / 2f) {
-				triangle.polygon.a();
-				Intersector.a();
+				return Intersector.a(vertices, 0, 6, circle.x, circle.y);
 			}
 
 		}

@@ -52,6 +52,7 @@ public class CollisionTest {
         assertFalse(hits(triangle, 100, base - 7, 6));
         assertTrue(hits(triangle, 100, 134.64f + 3, 4)); // at the apex
         assertFalse(hits(triangle, 100, 65.36f - 5, 6));
+        assertTrue("held inside, far from every edge", hits(triangle, 100, 100, 5));
 
         // Upside down, the apex points at that last circle.
         triangle.setRotation(180);
@@ -122,6 +123,13 @@ public class CollisionTest {
         assertTrue(hits(stack, 200, 200, 5));
         assertFalse(hits(stack, 200, 400, 20));
         assertFalse(hits(stack, 240, 200, 5));
+        // Whichever space is the wide one, it lies between two rectangles, so the top one ends at 552.
+        for (int i = 0; i < 40; i++) {
+            MultiRectangleBounds drawn = new MultiRectangleBounds();
+            drawn.setLayout(40, 510, 30);
+            drawn.setPosition(200, 400);
+            assertEquals(552.143f, drawn.getRectangles().get(3).y, 1e-3f);
+        }
     }
 
     @Test

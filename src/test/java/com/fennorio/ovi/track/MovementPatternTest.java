@@ -77,6 +77,11 @@ public class MovementPatternTest {
             y = bounce.next(y);
             assertTrue(y >= 180 && y <= 551.001f);
         }
+        // A reset in the middle of an arc falls by steps again.
+        bounce.reset(CEILING);
+        bounce.next(180);
+        bounce.reset(CEILING);
+        assertEquals(444f, bounce.next(500), 1e-3f);
     }
 
     @Test

@@ -70,5 +70,11 @@ public class TrailSmootherTest {
         TrailSmoother.smoothness = 0;
         smoother.update(forces, points);
         assertPoints(points, 4, 4, 8, 4, 8, 8);
+
+        // a trail made in raw mode takes the positions as they are
+        TrailSimulation raw = new TrailSimulation();
+        raw.forces.a(new Vector2(4, 4));
+        raw.simulate();
+        assertPoints(raw.points, 4, 4);
     }
 }

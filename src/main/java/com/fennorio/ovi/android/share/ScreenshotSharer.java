@@ -36,8 +36,11 @@ public final class ScreenshotSharer implements PositionListener {
 			Uri screenshotUri = FileProvider.getUriForFile(activity, "com.fennorio.ovi.android.fileprovider", screenshot);
 			com.badlogic.gdx.c.a screenshotHandle = g.e.a(screenshot.getAbsolutePath(), e_2.a.Absolute);
 			com.badlogic.gdx.graphics.Pixmap screenshotPixmap = ScreenCapture.capture(g.b.a(), g.b.b());
-			m.a(screenshotHandle, screenshotPixmap);
-			screenshotPixmap.d();
+			try {
+				m.a(screenshotHandle, screenshotPixmap);
+			} finally {
+				screenshotPixmap.d();
+			}
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Dash till Puff!");
