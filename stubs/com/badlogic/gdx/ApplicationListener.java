@@ -4,20 +4,20 @@ package com.badlogic.gdx;
 public interface ApplicationListener {
 
     /** create */
-    void a();
+    void create();
 
     /** resize */
-    void a(int width, int height);
+    void resize(int width, int height);
 
     /** render */
-    void b();
+    void render();
 
     /** pause */
-    void c();
+    void pause();
 
     /** resume */
-    void d();
+    void resume();
 
     /** dispose */
-    void e();
+    void dispose();
 }

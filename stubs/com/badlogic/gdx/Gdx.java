@@ -1,5 +1,20 @@
-// Stand-in for libGDX Gdx under its real name (same fields as com.badlogic.gdx.g).
+// Stand-in for libGDX Gdx: the services a backend installs.
 package com.badlogic.gdx;
 
-public class Gdx extends g {
+import com.badlogic.gdx.graphics.GL20;
+
+public class Gdx {
+
+    /** app */
+    public static com.badlogic.gdx.Application app;
+    /** graphics */
+    public static Graphics graphics;
+    /** input */
+    public static Input input;
+    /** files */
+    public static com.badlogic.gdx.Files files;
+    /** net */
+    public static Net net;
+    /** gl */
+    public static GL20 gl;
 }

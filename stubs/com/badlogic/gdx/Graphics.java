@@ -13,17 +13,17 @@ public class Graphics {
     }
 
     /** getWidth */
-    public int a() {
+    public int getWidth() {
         return width;
     }
 
     /** getHeight */
-    public int b() {
+    public int getHeight() {
         return height;
     }
 
     /** getDeltaTime */
-    public float e() {
+    public float getDeltaTime() {
         return deltaTime;
     }
 }

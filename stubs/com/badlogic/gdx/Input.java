@@ -3,16 +3,16 @@ package com.badlogic.gdx;
 
 public class Input {
 
-    private l processor;
+    private com.badlogic.gdx.InputProcessor processor;
     public boolean catchBackKey;
 
     /** setInputProcessor */
-    public void a(l processor) {
+    public void setInputProcessor(com.badlogic.gdx.InputProcessor processor) {
         this.processor = processor;
     }
 
     /** getInputProcessor */
-    public l f() {
+    public com.badlogic.gdx.InputProcessor getInputProcessor() {
         return processor;
     }
 

@@ -14,7 +14,7 @@ public class Net {
     }
 
     /** openURI */
-    public boolean a(String uri) {
+    public boolean openURI(String uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -28,38 +28,32 @@ public class Preferences {
     }
 
     /** putBoolean */
-    public void a(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         values.setProperty(key, Boolean.toString(value));
     }
 
-    public void putBoolean(String key, boolean value) {
-        a(key, value);
-    }
 
     /** putInteger */
-    public void a(String key, int value) {
+    public void putInteger(String key, int value) {
         values.setProperty(key, Integer.toString(value));
     }
 
     /** putLong */
-    public void a(String key, long value) {
+    public void putLong(String key, long value) {
         values.setProperty(key, Long.toString(value));
     }
 
     /** putString */
-    public void a(String key, String value) {
+    public void putString(String key, String value) {
         values.setProperty(key, value);
     }
 
     /** getBoolean */
-    public boolean b(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         String v = values.getProperty(key);
         return v == null ? defValue : Boolean.parseBoolean(v);
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
-        return b(key, defValue);
-    }
 
     public int getInteger(String key, int defValue) {
         try {
@@ -82,7 +76,7 @@ public class Preferences {
     }
 
     /** flush */
-    public void b() {
+    public void flush() {
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             values.store(out, null);

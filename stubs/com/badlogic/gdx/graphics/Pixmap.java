@@ -1,10 +1,10 @@
 // Stand-in for libGDX Pixmap: a real RGBA8888 buffer, rows from the top.
 package com.badlogic.gdx.graphics;
 
-import com.badlogic.gdx.utils.g;
+import com.badlogic.gdx.utils.Disposable;
 import java.nio.ByteBuffer;
 
-public class Pixmap implements g {
+public class Pixmap implements Disposable {
 
     public enum Format {
         RGBA8888
@@ -34,6 +34,6 @@ public class Pixmap implements g {
 
     /** dispose */
     @Override
-    public void d() {
+    public void dispose() {
     }
 }

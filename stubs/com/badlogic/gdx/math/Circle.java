@@ -1,4 +1,4 @@
-// Stand-in for libGDX's math.Circle (also named math.b in the game): centre and radius.
+// Stand-in for libGDX's math.Circle: centre and radius.
 package com.badlogic.gdx.math;
 
 public class Circle {

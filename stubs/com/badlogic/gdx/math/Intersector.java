@@ -15,7 +15,7 @@ public class Intersector {
 
     /** True when the two rectangles share area. */
     public static boolean overlaps(Rectangle r1, Rectangle r2) {
-        return r1.a(r2);
+        return r1.overlaps(r2);
     }
 
     /** The point of segment (startX,startY)-(endX,endY) nearest to (pointX,pointY), stored in nearest. */
@@ -41,7 +41,7 @@ public class Intersector {
      * isPointInPolygon: true when (x, y) lies inside the polygon whose count coordinates start at
      * offset (an even-odd crossing count along a horizontal ray).
      */
-    public static boolean a(float[] polygon, int offset, int count, float x, float y) {
+    public static boolean isPointInPolygon(float[] polygon, int offset, int count, float x, float y) {
         boolean inside = false;
         for (int i = offset, j = offset + count - 2; i < offset + count; j = i, i += 2) {
             float xi = polygon[i], yi = polygon[i + 1], xj = polygon[j], yj = polygon[j + 1];
@@ -54,8 +54,8 @@ public class Intersector {
 
     /** True when the two convex polygons share area (separating axis test on their transformed vertices). */
     public static boolean overlapConvexPolygons(Polygon p1, Polygon p2) {
-        float[] v1 = p1.a();
-        float[] v2 = p2.a();
+        float[] v1 = p1.getTransformedVertices();
+        float[] v2 = p2.getTransformedVertices();
         return !hasSeparatingAxis(v1, v2) && !hasSeparatingAxis(v2, v1);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for libGDX's math.MathUtils (also named math.g in the game): random numbers, trigonometry in
-// degrees, rounding and clamping. The one-letter names are the game's names for the same helpers.
+// Stand-in for libGDX's math.MathUtils: random numbers, trigonometry in
+// degrees, rounding and clamping.
 package com.badlogic.gdx.math;
 
 import java.util.Random;
@@ -17,23 +17,15 @@ public class MathUtils {
         return (float) Math.cos(degrees * DEG_TO_RAD);
     }
 
-    /** sinDeg */
-    public static float c(float degrees) {
-        return sinDeg(degrees);
-    }
 
-    /** cosDeg */
-    public static float d(float degrees) {
-        return cosDeg(degrees);
-    }
 
     /** atan2(y, x) in radians. */
-    public static float a(float y, float x) {
+    public static float atan2(float y, float x) {
         return (float) Math.atan2(y, x);
     }
 
     /** A random int from 0 to range, both included. */
-    public static int a(int range) {
+    public static int random(int range) {
         return random.nextInt(range + 1);
     }
 
@@ -47,17 +39,13 @@ public class MathUtils {
         return start + random.nextFloat() * (end - start);
     }
 
-    /** random(start, end) */
-    public static float b(float start, float end) {
-        return random(start, end);
-    }
 
     public static boolean randomBoolean() {
         return random.nextBoolean();
     }
 
     /** clamp(value, min, max) */
-    public static float a(float value, float min, float max) {
+    public static float clamp(float value, float min, float max) {
         return value < min ? min : value > max ? max : value;
     }
 
@@ -66,18 +54,14 @@ public class MathUtils {
         return (int) Math.floor(value);
     }
 
-    /** floor */
-    public static int f(float value) {
-        return floor(value);
-    }
 
     /** floorPositive: the int part of a value that is not negative. */
-    public static int g(float value) {
+    public static int floorPositive(float value) {
         return (int) value;
     }
 
     /** round: the nearest int, halves rounded up. */
-    public static int h(float value) {
+    public static int round(float value) {
         return (int) Math.floor(value + 0.5f);
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for libGDX's math.Polygon (also named math.j in the game): local vertices placed by a position
+// Stand-in for libGDX's math.Polygon: local vertices placed by a position
 // and a rotation in degrees about the local origin.
 package com.badlogic.gdx.math;
 
 public class Polygon {
     /** Local vertices, x and y in turn. */
-    public float[] a = new float[0];
+    public float[] localVertices = new float[0];
     /** Position x. */
-    public float b;
+    public float x;
     /** Position y. */
-    public float c;
+    public float y;
     /** Rotation in degrees. */
-    public float d;
+    public float rotation;
 
     private float[] world = new float[0];
     private final Rectangle bounds = new Rectangle();
@@ -19,46 +19,42 @@ public class Polygon {
     }
 
     public void setVertices(float[] vertices) {
-        a = vertices;
+        localVertices = vertices;
     }
 
-    /** setVertices */
-    public void a(float[] vertices) {
-        setVertices(vertices);
-    }
 
     /** setPosition(x, y) */
-    public void a(float x, float y) {
-        b = x;
-        c = y;
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     /** setRotation(degrees) */
-    public void a(float degrees) {
-        d = degrees;
+    public void setRotation(float degrees) {
+        rotation = degrees;
     }
 
     /** getTransformedVertices: the vertices rotated and then moved to the position. */
-    public float[] a() {
-        if (world.length != a.length) {
-            world = new float[a.length];
+    public float[] getTransformedVertices() {
+        if (world.length != localVertices.length) {
+            world = new float[localVertices.length];
         }
-        float cos = MathUtils.cosDeg(d);
-        float sin = MathUtils.sinDeg(d);
-        for (int i = 0; i + 1 < a.length; i += 2) {
-            float x = a[i];
-            float y = a[i + 1];
-            world[i] = x * cos - y * sin + b;
-            world[i + 1] = x * sin + y * cos + c;
+        float cos = MathUtils.cosDeg(rotation);
+        float sin = MathUtils.sinDeg(rotation);
+        for (int i = 0; i + 1 < localVertices.length; i += 2) {
+            float x = localVertices[i];
+            float y = localVertices[i + 1];
+            world[i] = x * cos - y * sin + this.x;
+            world[i + 1] = x * sin + y * cos + this.y;
         }
         return world;
     }
 
     /** The smallest axis-aligned box holding the transformed vertices. */
     public Rectangle getBoundingRectangle() {
-        float[] v = a();
+        float[] v = getTransformedVertices();
         if (v.length < 2) {
-            bounds.a(b, c).b(0, 0);
+            bounds.setPosition(x, y).setSize(0, 0);
             return bounds;
         }
         float minX = v[0], maxX = v[0], minY = v[1], maxY = v[1];
@@ -68,7 +64,23 @@ public class Polygon {
             minY = Math.min(minY, v[i + 1]);
             maxY = Math.max(maxY, v[i + 1]);
         }
-        bounds.a(minX, minY).b(maxX - minX, maxY - minY);
+        bounds.setPosition(minX, minY).setSize(maxX - minX, maxY - minY);
         return bounds;
+    }
+
+    public float[] getVertices() {
+        return localVertices;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public float getRotation() {
+        return rotation;
     }
 }

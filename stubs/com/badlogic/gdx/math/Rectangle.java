@@ -1,4 +1,4 @@
-// Stand-in for libGDX's math.Rectangle (also named math.m in the game): axis-aligned box, x/y its lower left corner.
+// Stand-in for libGDX's math.Rectangle: axis-aligned box, x/y its lower left corner.
 package com.badlogic.gdx.math;
 
 public class Rectangle {
@@ -18,26 +18,26 @@ public class Rectangle {
     }
 
     /** setPosition(x, y) */
-    public Rectangle a(float x, float y) {
+    public Rectangle setPosition(float x, float y) {
         this.x = x;
         this.y = y;
         return this;
     }
 
     /** setSize(width, height) */
-    public Rectangle b(float width, float height) {
+    public Rectangle setSize(float width, float height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
     /** setCenter(x, y) */
-    public Rectangle d(float x, float y) {
-        return a(x - width / 2f, y - height / 2f);
+    public Rectangle setCenter(float x, float y) {
+        return setPosition(x - width / 2f, y - height / 2f);
     }
 
     /** overlaps(r): the two boxes share area. */
-    public boolean a(Rectangle r) {
+    public boolean overlaps(Rectangle r) {
         return x < r.x + r.width && x + width > r.x && y < r.y + r.height && y + height > r.y;
     }
 

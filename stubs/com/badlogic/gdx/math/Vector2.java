@@ -1,9 +1,9 @@
-// Stand-in for libGDX's math.Vector2 (also named math.n in the game): a mutable 2D point/vector.
+// Stand-in for libGDX's math.Vector2: a mutable 2D point/vector.
 package com.badlogic.gdx.math;
 
 public class Vector2 {
     /** The zero vector (libGDX's Vector2.Zero). */
-    public static final n c = new n();
+    public static final com.badlogic.gdx.math.Vector2 Zero = new com.badlogic.gdx.math.Vector2();
 
     public float x;
     public float y;
@@ -30,15 +30,7 @@ public class Vector2 {
         return set(v.x, v.y);
     }
 
-    /** set(x, y) */
-    public Vector2 a(float x, float y) {
-        return set(x, y);
-    }
 
-    /** set(v) */
-    public Vector2 a(Vector2 v) {
-        return set(v);
-    }
 
     public Vector2 sub(Vector2 v) {
         return set(x - v.x, y - v.y);

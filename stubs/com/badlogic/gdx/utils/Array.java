@@ -1,6 +1,5 @@
-// Stand-in for libGDX's utils.Array (utils.a_2 in the game extends it): a growable array whose backing
-// array (items) and count (size) callers read directly. The one-letter names are the game's names for
-// the same operations.
+// Stand-in for libGDX's utils.Array: a growable array whose backing
+// array (items) and count (size) callers read directly.
 package com.badlogic.gdx.utils;
 
 import java.util.Arrays;
@@ -43,13 +42,9 @@ public class Array<T> implements Iterable<T> {
         items[size++] = value;
     }
 
-    /** add(value) */
-    public void a(T value) {
-        add(value);
-    }
 
     /** addAll(array) */
-    public void a(Array<? extends T> array) {
+    public void addAll(Array<? extends T> array) {
         for (int i = 0; i < array.size; i++) {
             add(array.items[i]);
         }
@@ -62,10 +57,6 @@ public class Array<T> implements Iterable<T> {
         return items[index];
     }
 
-    /** get(index) */
-    public T a(int index) {
-        return get(index);
-    }
 
     /** Removes and returns the item at index; an unordered array moves its last item into the gap. */
     public T removeIndex(int index) {
@@ -84,7 +75,7 @@ public class Array<T> implements Iterable<T> {
     }
 
     /** removeValue(value, identity): removes the first item that is value (identity) or equals it. */
-    public boolean b(T value, boolean identity) {
+    public boolean removeValue(T value, boolean identity) {
         for (int i = 0; i < size; i++) {
             if (identity ? items[i] == value : value == null ? items[i] == null : value.equals(items[i])) {
                 removeIndex(i);
@@ -109,7 +100,7 @@ public class Array<T> implements Iterable<T> {
     }
 
     /** shrink(): trims the backing array to size, keeping the order; returns it. */
-    public T[] e() {
+    public T[] shrink() {
         if (items.length != size) {
             items = Arrays.copyOf(items, size);
         }

@@ -1,7 +1,25 @@
-// Stand-in for libGDX's utils.Pool under its real name; all members are in utils.x.
+// Stand-in for libGDX's utils.Pool: hands out free objects again
+// before it makes new ones.
 package com.badlogic.gdx.utils;
 
-public abstract class Pool<T> extends x<T> {
-    public Pool() {
+import java.util.ArrayList;
+
+public abstract class Pool<T> {
+    private final ArrayList<T> free = new ArrayList<>();
+
+    /** newObject(): makes a new object when none is free. */
+    protected abstract T newObject();
+
+    /** obtain(): a free object, or a new one. */
+    public T obtain() {
+        return free.isEmpty() ? newObject() : free.remove(free.size() - 1);
+    }
+
+    /** free(object): puts the object back for a later b(). */
+    public void free(T object) {
+        if (object == null) {
+            throw new IllegalArgumentException("object cannot be null.");
+        }
+        free.add(object);
     }
 }

@@ -13,7 +13,7 @@ public class StringBuilder implements CharSequence {
     }
 
     /** setLength(newLength): cuts the text, or pads it with zero characters. */
-    public void b(int newLength) {
+    public void setLength(int newLength) {
         ensure(newLength);
         if (newLength > length) {
             Arrays.fill(chars, length, newLength, '\0');

@@ -27,8 +27,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.math.Vector3;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.OviGame;
@@ -61,6 +61,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h600dp-land-mdpi", instrumentedPackages = "com.fennorio.ovi")
@@ -259,16 +274,16 @@ public class Device {
                     AndroidGamePlayService.class);
             changed("game services", "disconnected", "game services", services.isSignedIn() ? "connected" : "disconnected");
             OviGame game = (OviGame) activity.getApplicationListener();
-            Map<?, ?> assets = (Map<?, ?>) valueOfType(game.assets.assetManager, com.badlogic.gdx.a.e.class, Map.class);
+            Map<?, ?> assets = (Map<?, ?>) valueOfType(game.assets.assetManager, AssetManager.class, Map.class);
             for (Map.Entry<?, ?> asset : new TreeMap<>(assets).entrySet()) {
-                if (asset.getValue() instanceof com.badlogic.gdx.b.a) {
-                    com.badlogic.gdx.b.a music = (com.badlogic.gdx.b.a) asset.getValue();
+                if (asset.getValue() instanceof Music) {
+                    Music music = (Music) asset.getValue();
                     changed(music, "stopped", "music " + asset.getKey(), (music.playing
                             ? String.format("playing, volume %.1f%s", music.volume, music.looping ? ", looping" : "")
                             : "stopped"));
-                } else if (asset.getValue() instanceof com.badlogic.gdx.b.b) {
+                } else if (asset.getValue() instanceof Sound) {
                     changed(asset.getValue(), "0", "sound " + asset.getKey() + " played",
-                            ((com.badlogic.gdx.b.b) asset.getValue()).plays);
+                            ((Sound) asset.getValue()).plays);
                 }
             }
             NoAdTrigger trigger = (NoAdTrigger) valueOfType(game, OviGame.class, NoAdTrigger.class);
@@ -331,16 +346,16 @@ public class Device {
     public String screen() {
         StringBuilder out = new StringBuilder();
         Object game = controller.get().getApplicationListener();
-        Object current = valueOfType(game, game.getClass(), com.badlogic.gdx.p.class);
-        h stage = (h) valueOfType(current, current == null ? null : current.getClass(), h.class);
+        Object current = valueOfType(game, game.getClass(), Screen.class);
+        Stage stage = (Stage) valueOfType(current, current == null ? null : current.getClass(), Stage.class);
         if (stage == null) {
             return "device: no stage on screen\n";
         }
         out.append("device: screen ").append(current.getClass().getSimpleName()).append('\n');
         regionNames.clear();
-        Map<?, ?> assets = (Map<?, ?>) valueOfType(((OviGame) game).assets.assetManager, com.badlogic.gdx.a.e.class, Map.class);
+        Map<?, ?> assets = (Map<?, ?>) valueOfType(((OviGame) game).assets.assetManager, AssetManager.class, Map.class);
         for (Object atlas : assets.values()) {
-            if (atlas instanceof com.badlogic.gdx.graphics.g2d.l) {
+            if (atlas instanceof TextureAtlas) {
                 Map<?, ?> regions = (Map<?, ?>) valueOfType(atlas, atlas.getClass(), Map.class);
                 regions.forEach((name, region) -> regionNames.put(region, (String) name));
             }
@@ -357,26 +372,26 @@ public class Device {
     }
 
     /** Prints the stage's actors, mapped to screen pixels through its own viewport. */
-    private static void print(h stage, StringBuilder out) {
-        float width = com.badlogic.gdx.g.b.a();
-        float height = com.badlogic.gdx.g.b.b();
-        Vector3 origin = stage.b.unproject(new Vector3());
-        Vector3 corner = stage.b.unproject(vector(width, height));
-        float[] toScreen = {width / (corner.a - origin.a), origin.a, height / (corner.b - origin.b), origin.b};
-        print(stage.d, 0, 0, 1, 1, 1, toScreen, new float[] {0, 0, width, height}, "", out);
+    private static void print(Stage stage, StringBuilder out) {
+        float width = Gdx.graphics.getWidth();
+        float height = Gdx.graphics.getHeight();
+        Vector3 origin = stage.getViewport().unproject(new Vector3());
+        Vector3 corner = stage.getViewport().unproject(vector(width, height));
+        float[] toScreen = {width / (corner.x - origin.x), origin.x, height / (corner.y - origin.y), origin.y};
+        print(stage.getRoot(), 0, 0, 1, 1, 1, toScreen, new float[] {0, 0, width, height}, "", out);
     }
 
     /** The name of the atlas region a drawable shows, or null. */
     private static String regionName(Object drawable) {
         Object region = drawable == null ? null
-                : valueOfType(drawable, drawable.getClass(), com.badlogic.gdx.graphics.g2d.m.class);
+                : valueOfType(drawable, drawable.getClass(), TextureRegion.class);
         return regionNames.get(region);
     }
 
     private static Vector3 vector(float x, float y) {
         Vector3 v = new Vector3();
-        v.a = x;
-        v.b = y;
+        v.x = x;
+        v.y = y;
         return v;
     }
 
@@ -384,19 +399,19 @@ public class Device {
      * Prints the actor and its children if they show within the clip (left, top, right, bottom on
      * screen; a scroll pane clips its widget); px, py, sx, sy take the parent's coordinates to the stage's.
      */
-    private static void print(b_2 actor, float px, float py, float sx, float sy, float alpha, float[] toScreen,
+    private static void print(Actor actor, float px, float py, float sx, float sy, float alpha, float[] toScreen,
             float[] clip, String indent, StringBuilder out) {
-        alpha *= actor.p.L;
+        alpha *= actor.getColor().a;
         if (alpha <= 0) {
             return;
         }
-        float x = px + sx * (actor.g_3 + actor.k - actor.k * actor.m_3);
-        float y = py + sy * (actor.h_3 + actor.l - actor.l * actor.n);
-        sx *= actor.m_3;
-        sy *= actor.n;
+        float x = px + sx * (actor.getX() + actor.getOriginX() - actor.getOriginX() * actor.getScaleX());
+        float y = py + sy * (actor.getY() + actor.getOriginY() - actor.getOriginY() * actor.getScaleY());
+        sx *= actor.getScaleX();
+        sy *= actor.getScaleY();
         float left = (x - toScreen[1]) * toScreen[0];
-        float right = (x + sx * actor.i_3 - toScreen[1]) * toScreen[0];
-        float top = (y + sy * actor.j_3 - toScreen[3]) * toScreen[2];
+        float right = (x + sx * actor.getWidth() - toScreen[1]) * toScreen[0];
+        float top = (y + sy * actor.getHeight() - toScreen[3]) * toScreen[2];
         float bottom = (y - toScreen[3]) * toScreen[2];
         float[] bounds = {Math.min(left, right), Math.min(top, bottom), Math.max(left, right), Math.max(top, bottom)};
         boolean shown = bounds[0] < clip[2] && bounds[2] > clip[0] && bounds[1] < clip[3] && bounds[3] > clip[1];
@@ -407,46 +422,46 @@ public class Device {
             }
             s.append(String.format(" [%.0f %.0f %.0f %.0f]", bounds[0], bounds[1], bounds[2] - bounds[0],
                     bounds[3] - bounds[1]));
-            if (actor instanceof com.badlogic.gdx.f.a.b.e) {
-                s.append(" \"").append(valueOfType(actor, com.badlogic.gdx.f.a.b.e.class, String.class)).append('"');
+            if (actor instanceof Label) {
+                s.append(" \"").append(valueOfType(actor, Label.class, String.class)).append('"');
             }
-            String region = regionName(actor instanceof com.badlogic.gdx.f.a.b.d
-                    ? valueOfType(actor, com.badlogic.gdx.f.a.b.d.class, com.badlogic.gdx.f.a.c.f.class)
-                    : actor instanceof com.badlogic.gdx.f.a.b.a && ((com.badlogic.gdx.f.a.b.a) actor).s != null
-                    ? ((com.badlogic.gdx.f.a.b.a) actor).s.up : null);
+            String region = regionName(actor instanceof Image
+                    ? valueOfType(actor, Image.class, Drawable.class)
+                    : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button && ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).getStyle() != null
+                    ? ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).getStyle().up : null);
             if (region != null) {
                 s.append(' ').append(region);
             }
-            if (actor instanceof com.badlogic.gdx.f.a.b.a && Boolean.TRUE.equals(valueNamed(actor, "isChecked"))) {
+            if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button && Boolean.TRUE.equals(valueNamed(actor, "isChecked"))) {
                 s.append(" checked");
             }
             if (Boolean.TRUE.equals(valueNamed(actor, "selected"))) {
                 s.append(" selected");
             }
-            if (actor.d == com.badlogic.gdx.f.a.i.b) {
+            if (actor.getTouchable() == Touchable.disabled) {
                 s.append(" disabled");
             }
             out.append(s).append('\n');
         }
-        if (actor instanceof com.badlogic.gdx.f.a.b.f) {
+        if (actor instanceof ScrollPane) {
             clip = new float[] {Math.max(clip[0], bounds[0]), Math.max(clip[1], bounds[1]),
                     Math.min(clip[2], bounds[2]), Math.min(clip[3], bounds[3])};
         }
-        if (actor instanceof com.badlogic.gdx.f.a.e) {
-            for (b_2 child : ((com.badlogic.gdx.f.a.e) actor).q_3) {
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
                 print(child, x, y, sx, sy, alpha, toScreen, clip, shown ? indent + "  " : indent, out);
             }
         }
     }
 
-    private static String role(b_2 actor) {
-        return actor instanceof com.badlogic.gdx.f.a.b.e ? "Label"
-                : actor instanceof com.badlogic.gdx.f.a.b.a ? "Button"
-                : actor instanceof com.badlogic.gdx.f.a.b.l ? "Window"
-                : actor instanceof com.badlogic.gdx.f.a.b.f ? "ScrollPane"
-                : actor instanceof com.badlogic.gdx.f.a.b.h ? "Table"
-                : actor instanceof com.badlogic.gdx.f.a.b.d ? "Image"
-                : actor instanceof com.badlogic.gdx.f.a.e ? "Group" : "Actor";
+    private static String role(Actor actor) {
+        return actor instanceof Label ? "Label"
+                : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button ? "Button"
+                : actor instanceof Window ? "Window"
+                : actor instanceof ScrollPane ? "ScrollPane"
+                : actor instanceof Table ? "Table"
+                : actor instanceof Image ? "Image"
+                : actor instanceof Group ? "Group" : "Actor";
     }
 
     /** The first non-null field value of the given type, declared in the class or its superclasses. */

@@ -1,9 +1,10 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.math.n;
-import com.badlogic.gdx.utils.ab;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.graphics.Camera;
 
 /**
  * Resizes the world height to the screen instead of hiding part of it, so getLeftGutter always
@@ -16,56 +17,56 @@ public final class AdaptiveViewport extends ViewportBase {
     private static float ASPECT_16_9 = 16.f / 9.f;
     public static float HEIGHT_4_3 = WORLD_WIDTH / ASPECT_4_3;
     public static float HEIGHT_16_9 = WORLD_WIDTH / ASPECT_16_9;
-    private ab fillXStrategy;
-    private ab stretchStrategy;
+    private Scaling fillXStrategy;
+    private Scaling stretchStrategy;
 
     public AdaptiveViewport() {
-        this(ab.fillX, ab.stretch, WORLD_WIDTH, HEIGHT_4_3, new k());
+        this(Scaling.fillX, Scaling.stretch, WORLD_WIDTH, HEIGHT_4_3, new OrthographicCamera());
     }
 
-    private AdaptiveViewport(ab fillX, ab stretch, float worldWidth, float worldHeight, com.badlogic.gdx.graphics.a_2 camera) {
+    private AdaptiveViewport(Scaling fillX, Scaling stretch, float worldWidth, float worldHeight, Camera camera) {
         this.fillXStrategy = fillX;
         this.stretchStrategy = stretch;
-        b = worldWidth;
-        c = worldHeight;
-        a = camera;
-        a.a.a(worldWidth / 2f,
+        setWorldWidth(worldWidth);
+        setWorldHeight(worldHeight);
+        setCamera(camera);
+        getCamera().position.set(worldWidth / 2f,
                 worldHeight / 2f, 0);
     }
 
     @Override
-    public void a(int screenWidth, int screenHeight, boolean centerCamera) {
+    public void update(int screenWidth, int screenHeight, boolean centerCamera) {
         final float actualAspect = screenWidth / (float) screenHeight;
-        n scaling;
+        Vector2 scaling;
         // Outside the 4:3 to 16:9 range, the height is fixed at 450 or 600 and stretched to fill
         // the screen.
         if (actualAspect > ASPECT_16_9) {
-            g.a.a("DtP!", "Using Stretch scaling for Viewport, aspect ratio: " + actualAspect);
-            c = HEIGHT_16_9;
-            scaling = stretchStrategy.a(b, c, screenWidth, screenHeight);
+            Gdx.app.log("DtP!", "Using Stretch scaling for Viewport, aspect ratio: " + actualAspect);
+            setWorldHeight(HEIGHT_16_9);
+            scaling = stretchStrategy.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
         } else if (actualAspect >= ASPECT_4_3) {
-            g.a.a("DtP!", "Using FillX scaling for Viewport, aspect ratio: " + actualAspect);
+            Gdx.app.log("DtP!", "Using FillX scaling for Viewport, aspect ratio: " + actualAspect);
             // For example, 1920 x 1080 gives 450 and 2048 x 1280 gives 500.
-            final float desiredHeight = b / actualAspect;
-            c = desiredHeight;
-            scaling = fillXStrategy.a(b, c, screenWidth, screenHeight);
+            final float desiredHeight = getWorldWidth() / actualAspect;
+            setWorldHeight(desiredHeight);
+            scaling = fillXStrategy.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
         } else {
-            g.a.a("DtP!", "Using Stretch scaling for Viewport, aspect ratio: " + actualAspect);
-            c = HEIGHT_4_3;
-            scaling = stretchStrategy.a(b, c, screenWidth, screenHeight);
+            Gdx.app.log("DtP!", "Using Stretch scaling for Viewport, aspect ratio: " + actualAspect);
+            setWorldHeight(HEIGHT_4_3);
+            scaling = stretchStrategy.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
         }
-        f = Math.round(scaling.x);
-        g_3 = Math.round(scaling.y);
-        d = (screenWidth - f) / 2;
-        e = (screenHeight - g_3) / 2;
+        setScreenWidth(Math.round(scaling.x));
+        setScreenHeight(Math.round(scaling.y));
+        setScreenX((screenWidth - getScreenWidth()) / 2);
+        setScreenY((screenHeight - getScreenHeight()) / 2);
         // Set to half the new height, e.g. 250 for 500, matching the centre the constructor sets.
-        a.a.b = c / 2f;
-        super.a(screenWidth, screenHeight, false);
+        getCamera().position.y = getWorldHeight() / 2f;
+        super.update(screenWidth, screenHeight, false);
     }
 
     @Override
-    public float getWorldHeight() {
-        return c;
+    public float getVisibleWorldHeight() {
+        return getWorldHeight();
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.fennorio.ovi;
 
+import com.badlogic.gdx.audio.Music;
+
 public final class AudioManager {
     public final GameSettings settings;
     public final GameAssets host;
     public int state;
-    public com.badlogic.gdx.b.a introMusic;
-    public com.badlogic.gdx.b.a loopMusic;
+    public Music introMusic;
+    public Music loopMusic;
     public float volume;
 
     public AudioManager(GameAssets host, GameSettings settings) {
@@ -20,8 +22,8 @@ public final class AudioManager {
      */
     public final void playIntro() {
         if (settings.musicOn) {
-            if (!introMusic.e()) {
-                introMusic.a();
+            if (!introMusic.isPlaying()) {
+                introMusic.play();
                 state = State.INTRO;
             }
         }
@@ -30,16 +32,16 @@ public final class AudioManager {
     /**
      * Makes the given track the loop, set looping; playLoop starts it.
      */
-    public final void playMusic(com.badlogic.gdx.b.a music) {
+    public final void playMusic(Music music) {
         loopMusic = music;
-        loopMusic.f();
+        loopMusic.setLooping(true);
     }
 
     public final void playLoop() {
         if (settings.musicOn) {
-            loopMusic.a(0.8f);
-            if (!loopMusic.e()) {
-                loopMusic.a();
+            loopMusic.setVolume(0.8f);
+            if (!loopMusic.isPlaying()) {
+                loopMusic.play();
             }
             volume = 0f;
             state = State.LOOP;
@@ -47,8 +49,8 @@ public final class AudioManager {
     }
 
     public final void stopIntro() {
-        if (introMusic.e()) {
-            introMusic.c();
+        if (introMusic.isPlaying()) {
+            introMusic.stop();
         }
         state = State.OFF;
     }
@@ -56,7 +58,7 @@ public final class AudioManager {
     public final void stopLoop() {
         // The null check lets stopLoop run before loopMusic has been assigned.
         if (loopMusic != null) {
-            loopMusic.c();
+            loopMusic.stop();
         }
         volume = 0f;
         state = State.OFF;
@@ -67,7 +69,7 @@ public final class AudioManager {
      */
     public final void pauseLoop() {
         if (settings.musicOn) {
-            loopMusic.b();
+            loopMusic.pause();
         }
     }
 
@@ -87,7 +89,7 @@ public final class AudioManager {
             if (volume == 0f) {
                 stopLoop();
             } else {
-                loopMusic.a(0.8f * volume);
+                loopMusic.setVolume(0.8f * volume);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
 import com.fennorio.ovi.level.AvatarColor;
 import com.fennorio.ovi.level.BallStyle;
@@ -19,7 +19,7 @@ public final class AvatarStyleManager {
   public interface Listener {
 
     void onTrailChanged(final TrailType type);
-    void onColorsChanged(TrailType type, final com.badlogic.gdx.graphics.b newColor1, final com.badlogic.gdx.graphics.b newColor2);
+    void onColorsChanged(TrailType type, final com.badlogic.gdx.graphics.Color newColor1, final com.badlogic.gdx.graphics.Color newColor2);
   }
 
   public Array<Listener> listeners;
@@ -48,16 +48,16 @@ public final class AvatarStyleManager {
     
   }
 
-  public final f getSkinDrawable() {
+  public final Drawable getSkinDrawable() {
     return assets.getAvatarDrawable(skinData);
   }
 
-  public final f getBallDrawable() {
+  public final Drawable getBallDrawable() {
     return assets.getBall(ballStyle);
   }
 
-  public final n getTrailTexture() {
-    final n texture;
+  public final Texture getTrailTexture() {
+    final Texture texture;
     // Several trail types share a texture. BLINKING, NONE and VERTICAL_GRADIENT use the blinking
     // one, and BICOLOR and HALF_HALF use the bicolor one. A TrailType with no case here throws.
     switch (trailType) {
@@ -70,13 +70,13 @@ public final class AvatarStyleManager {
       texture = assets.getBlinkingTrail();
       break;
     case DUAL:
-      texture = (n) assets.assetManager.a("data/trails/dualtrail.png");
+      texture = (Texture) assets.assetManager.get("data/trails/dualtrail.png");
       break;
     case HALF_HALF:
       texture = assets.getBicolorTrail();
       break;
     case TRIPLE:
-      texture = (n) assets.assetManager.a("data/trails/tripletrail.png");
+      texture = (Texture) assets.assetManager.get("data/trails/tripletrail.png");
       break;
     default:
       throw new IllegalArgumentException("Unhandled texture for trail " + trailType);
@@ -84,9 +84,9 @@ public final class AvatarStyleManager {
     return texture;
   }
 
-  public final f getStyleDrawable(final Option option) {
+  public final Drawable getStyleDrawable(final Option option) {
 
-    final f drawable;
+    final Drawable drawable;
 
     // Each Option kind reads its own field of the option. A kind with no case throws instead of
     // returning null.

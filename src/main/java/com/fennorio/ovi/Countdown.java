@@ -1,6 +1,6 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.MathUtils;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.level2.WorldSettings;
 
@@ -51,7 +51,7 @@ public final class Countdown {
         elapsed = 0;
         // Dividing by halfRatio (0.5) doubles total before it goes to g.g, so a total of 30 passes
         // 60.
-        duration = g.g(total / halfRatio);
+        duration = MathUtils.floorPositive(total / halfRatio);
 
         // Integer division makes the two parts always sum to duration, e.g. a duration of 10 gives
         // warningTime 3 and endTime 7.

@@ -1,17 +1,24 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.c.f;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.level.BallStyle;
 import com.fennorio.ovi.level.Difficulty;
 import com.fennorio.ovi.level.Skin;
 import com.fennorio.ovi.level.TrailType;
 import com.fennorio.ovi.actors.PairDrawable;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 /**
  * Wrapper for all game assets.
@@ -36,23 +43,23 @@ public final class GameAssets {
 	public final String soundExtension;
 
 	// Manager
-	public com.badlogic.gdx.a.e assetManager;
+	public AssetManager assetManager;
 
-	public com.badlogic.gdx.b.a skin;
+	public Music skin;
 
-	public com.badlogic.gdx.graphics.g2d.f loadingSprite;
+	public ParticleEffect loadingSprite;
 
-	public com.badlogic.gdx.graphics.g2d.f logoSprite, iconSprite, arrowSprite, titleSprite;
+	public ParticleEffect logoSprite, iconSprite, arrowSprite, titleSprite;
 
-	public g gameAtlas, uiAtlas, backgroundAtlas, effectAtlas;
+	public com.badlogic.gdx.scenes.scene2d.ui.Skin gameAtlas, uiAtlas, backgroundAtlas, effectAtlas;
 
-	public g ballAtlasA;
+	public com.badlogic.gdx.scenes.scene2d.ui.Skin ballAtlasA;
 
-	public b normalTint, whiteTint, blackTint, darkTint;
+	public BitmapFont normalTint, whiteTint, blackTint, darkTint;
 
-	public com.badlogic.gdx.b.b buttonSkinM, buttonSkinN, buttonSkinO, buttonSkinP, buttonSkinQ, buttonSkinR;
+	public Sound buttonSkinM, buttonSkinN, buttonSkinO, buttonSkinP, buttonSkinQ, buttonSkinR;
 
-	public com.badlogic.gdx.b.a fontS, fontT, fontU, fontV, fontW, fontX, fontY, fontZ;
+	public Music fontS, fontT, fontU, fontV, fontW, fontX, fontY, fontZ;
 
 	/**
 	 * Only the resolution, sound extension and manager are set here. The atlases, tints and
@@ -60,10 +67,10 @@ public final class GameAssets {
 	 */
 	public GameAssets() {
 
-		assetManager = new com.badlogic.gdx.a.e(new com.badlogic.gdx.a.a.a.a());
+		assetManager = new AssetManager(new InternalFileHandleResolver());
 
-		float screenWidth = com.badlogic.gdx.g.b.a();
-		float screenHeight = com.badlogic.gdx.g.b.b();
+		float screenWidth = Gdx.graphics.getWidth();
+		float screenHeight = Gdx.graphics.getHeight();
 
 		// Either dimension over its limit is enough. For example, 1024x768 gives MD because 1024
 		// exceeds 800, even though 768 does not exceed 960.
@@ -74,14 +81,14 @@ public final class GameAssets {
 		} else {
 			resolution = Resolution.SD;
 		}
-		com.badlogic.gdx.g.a.a("DtP!", "Resolution Assets set to " + resolution);
+		Gdx.app.log("DtP!", "Resolution Assets set to " + resolution);
 
-		int applicationType = com.badlogic.gdx.g.a.d();
+		int applicationType = Gdx.app.getType();
 		// Only this one application type gets ".mp3". Every other type, including unknown ones,
 		// gets ".ogg".
-		if (applicationType == com.badlogic.gdx.a_2.a.f) {
+		if (applicationType == Application.ApplicationType.iOS) {
 			soundExtension = ".mp3";
-		} else if (applicationType == com.badlogic.gdx.a_2.a.a) {
+		} else if (applicationType == Application.ApplicationType.Android) {
 			soundExtension = ".ogg";
 		} else {
 			soundExtension = ".ogg";
@@ -89,21 +96,21 @@ public final class GameAssets {
 
 	}
 
-	private u<com.badlogic.gdx.graphics.b, e.a> darkTintCache = new u<com.badlogic.gdx.graphics.b, e.a>();
-	private u<com.badlogic.gdx.graphics.b, e.a> normalTintCache = new u<com.badlogic.gdx.graphics.b, e.a>();
-	private u<com.badlogic.gdx.graphics.b, e.a> whiteTintCache = new u<com.badlogic.gdx.graphics.b, e.a>();
-	private u<com.badlogic.gdx.graphics.b, f> overlayCache = new u<com.badlogic.gdx.graphics.b, f>();
-	private u<com.badlogic.gdx.graphics.b, f> whiteBorderCache = new u<com.badlogic.gdx.graphics.b, f>();
+	private ObjectMap<Color, Label.LabelStyle> darkTintCache = new ObjectMap<Color, Label.LabelStyle>();
+	private ObjectMap<Color, Label.LabelStyle> normalTintCache = new ObjectMap<Color, Label.LabelStyle>();
+	private ObjectMap<Color, Label.LabelStyle> whiteTintCache = new ObjectMap<Color, Label.LabelStyle>();
+	private ObjectMap<Color, Drawable> overlayCache = new ObjectMap<Color, Drawable>();
+	private ObjectMap<Color, Drawable> whiteBorderCache = new ObjectMap<Color, Drawable>();
 
 	/**
 	 * Builds one tint per color and returns that same instance on every later call. Nothing here
 	 * clears the cache, so whiteTint must be assigned before the first call for a color.
 	 */
-	public e.a getWhiteTint(com.badlogic.gdx.graphics.b color) {
-		e.a tint = whiteTintCache.a(color);
+	public Label.LabelStyle getWhiteTint(Color color) {
+		Label.LabelStyle tint = whiteTintCache.get(color);
 		if (tint == null) {
-			tint = new e.a(whiteTint, color);
-			whiteTintCache.a(color, tint);
+			tint = new Label.LabelStyle(whiteTint, color);
+			whiteTintCache.put(color, tint);
 		}
 		return tint;
 	}
@@ -111,11 +118,11 @@ public final class GameAssets {
 	/**
 	 * Same rule as getWhiteTint, using normalTint.
 	 */
-	public e.a getNormalTint(com.badlogic.gdx.graphics.b color) {
-		e.a tint = normalTintCache.a(color);
+	public Label.LabelStyle getNormalTint(Color color) {
+		Label.LabelStyle tint = normalTintCache.get(color);
 		if (tint == null) {
-			tint = new e.a(normalTint, color);
-			normalTintCache.a(color, tint);
+			tint = new Label.LabelStyle(normalTint, color);
+			normalTintCache.put(color, tint);
 		}
 		return tint;
 	}
@@ -123,11 +130,11 @@ public final class GameAssets {
 	/**
 	 * Same rule as getWhiteTint, using darkTint.
 	 */
-	public e.a getDarkTint(com.badlogic.gdx.graphics.b color) {
-		e.a tint = darkTintCache.a(color);
+	public Label.LabelStyle getDarkTint(Color color) {
+		Label.LabelStyle tint = darkTintCache.get(color);
 		if (tint == null) {
-			tint = new e.a(darkTint, color);
-			darkTintCache.a(color, tint);
+			tint = new Label.LabelStyle(darkTint, color);
+			darkTintCache.put(color, tint);
 		}
 		return tint;
 	}
@@ -135,169 +142,169 @@ public final class GameAssets {
 	/**
 	 * Not cached, unlike getOverlay and getWhiteBorder.
 	 */
-	public f getSelectorArrowRight(com.badlogic.gdx.graphics.b color) {
-		return uiAtlas.a("selectorarrowright", color);
+	public Drawable getSelectorArrowRight(Color color) {
+		return uiAtlas.newDrawable("selectorarrowright", color);
 	}
 
-	public f getSelectorArrowLeft(com.badlogic.gdx.graphics.b color) {
-		return uiAtlas.a("selectorarrowleft", color);
+	public Drawable getSelectorArrowLeft(Color color) {
+		return uiAtlas.newDrawable("selectorarrowleft", color);
 	}
 
-	public f getWatchVideo() {
-		return gameAtlas.c("watchvideo");
+	public Drawable getWatchVideo() {
+		return gameAtlas.getDrawable("watchvideo");
 	}
 
-	public f getSelected() {
-		return uiAtlas.c("selected");
+	public Drawable getSelected() {
+		return uiAtlas.getDrawable("selected");
 	}
 
-	public f getLock() {
-		return uiAtlas.c("lock");
+	public Drawable getLock() {
+		return uiAtlas.getDrawable("lock");
 	}
 
-	public f getLockedAvatar() {
-		return uiAtlas.c("lockedavatar");
+	public Drawable getLockedAvatar() {
+		return uiAtlas.getDrawable("lockedavatar");
 	}
 
-	public f getAchievement() {
-		return uiAtlas.c("achievement");
+	public Drawable getAchievement() {
+		return uiAtlas.getDrawable("achievement");
 	}
 
 	/**
 	 * Cached per color, so effectAtlas must be set before the first call.
 	 */
-	public f getOverlay(com.badlogic.gdx.graphics.b color) {
-		if (!overlayCache.c(color)) {
-			overlayCache.a(color, effectAtlas.a("overlay", color));
+	public Drawable getOverlay(Color color) {
+		if (!overlayCache.containsKey(color)) {
+			overlayCache.put(color, effectAtlas.newDrawable("overlay", color));
 		}
-		return overlayCache.a(color);
+		return overlayCache.get(color);
 	}
 
-	public m getOverlayRegion() {
-		return effectAtlas.a("overlay");
+	public TextureRegion getOverlayRegion() {
+		return effectAtlas.getRegion("overlay");
 	}
 
-	private f getBlackBall() {
-		return gameAtlas.c("balls/black");
+	private Drawable getBlackBall() {
+		return gameAtlas.getDrawable("balls/black");
 	}
 
-	public f getSquare() {
-		return gameAtlas.c("square");
+	public Drawable getSquare() {
+		return gameAtlas.getDrawable("square");
 	}
 
-	public f getSquareGlow() {
-		return gameAtlas.c("squareglow");
+	public Drawable getSquareGlow() {
+		return gameAtlas.getDrawable("squareglow");
 	}
 
-	private final u<Skin, f> avatarCache = new u<Skin, f>();
+	private final ObjectMap<Skin, Drawable> avatarCache = new ObjectMap<Skin, Drawable>();
 
 	/**
 	 * Cutoffs are lower-inclusive. For example, 12 gives xs, 30 gives m and 70 gives xl. Negative
 	 * values give xxs. NaN fails every comparison and gives xl. Keep these cutoffs in step with
 	 * getCircleGlow.
 	 */
-	public f getCircle(float velocity) {
-		return velocity < 12 ? gameAtlas.c("circle_xxs")
-				: velocity < 18 ? gameAtlas.c("circle_xs")
-						: velocity < 28 ? gameAtlas.c("circle_s")
-								: velocity < 44 ? gameAtlas.c("circle_m") : velocity < 70 ? gameAtlas.c("circle_l") : gameAtlas.c("circle_xl");
+	public Drawable getCircle(float velocity) {
+		return velocity < 12 ? gameAtlas.getDrawable("circle_xxs")
+				: velocity < 18 ? gameAtlas.getDrawable("circle_xs")
+						: velocity < 28 ? gameAtlas.getDrawable("circle_s")
+								: velocity < 44 ? gameAtlas.getDrawable("circle_m") : velocity < 70 ? gameAtlas.getDrawable("circle_l") : gameAtlas.getDrawable("circle_xl");
 	}
 
 	/**
 	 * Uses the same cutoffs as getCircle, so a shape and its glow always pick matching sizes.
 	 */
-	public f getCircleGlow(float velocity) {
-		return velocity < 12 ? gameAtlas.c("circleglow_xxs")
-				: velocity < 18 ? gameAtlas.c("circleglow_xs")
-						: velocity < 28 ? gameAtlas.c("circleglow_s")
-								: velocity < 44 ? gameAtlas.c("circleglow_m") : velocity < 70 ? gameAtlas.c("circleglow_l") : gameAtlas
-										.c("circleglow_xl");
+	public Drawable getCircleGlow(float velocity) {
+		return velocity < 12 ? gameAtlas.getDrawable("circleglow_xxs")
+				: velocity < 18 ? gameAtlas.getDrawable("circleglow_xs")
+						: velocity < 28 ? gameAtlas.getDrawable("circleglow_s")
+								: velocity < 44 ? gameAtlas.getDrawable("circleglow_m") : velocity < 70 ? gameAtlas.getDrawable("circleglow_l") : gameAtlas
+										.getDrawable("circleglow_xl");
 	}
 
 	/**
 	 * Values of 56 and above give the large variant. Keep this cutoff in step with
 	 * getTriangleGlow.
 	 */
-	public f getTriangle(float velocity) {
-		return velocity < 56 ? gameAtlas.c("triangle_s") : gameAtlas.c("triangle_l");
+	public Drawable getTriangle(float velocity) {
+		return velocity < 56 ? gameAtlas.getDrawable("triangle_s") : gameAtlas.getDrawable("triangle_l");
 	}
 
-	public f getTriangleGlow(float velocity) {
-		return velocity < 56 ? gameAtlas.c("triangleglow_s") : gameAtlas.c("triangleglow_l");
+	public Drawable getTriangleGlow(float velocity) {
+		return velocity < 56 ? gameAtlas.getDrawable("triangleglow_s") : gameAtlas.getDrawable("triangleglow_l");
 	}
 
-	public f getBackground() {
-		return backgroundAtlas.c("background2");
+	public Drawable getBackground() {
+		return backgroundAtlas.getDrawable("background2");
 	}
 
-	public f getBackArrow() {
-		return uiAtlas.c("backarrow");
+	public Drawable getBackArrow() {
+		return uiAtlas.getDrawable("backarrow");
 	}
 
-	public f getWhiteBorder(com.badlogic.gdx.graphics.b color) {
-		if (!whiteBorderCache.c(color)) {
-			whiteBorderCache.a(color, effectAtlas.a("whiteborder", color));
+	public Drawable getWhiteBorder(Color color) {
+		if (!whiteBorderCache.containsKey(color)) {
+			whiteBorderCache.put(color, effectAtlas.newDrawable("whiteborder", color));
 		}
-		return whiteBorderCache.a(color);
+		return whiteBorderCache.get(color);
 	}
 
 	/**
 	 * The icon of a trail in the avatar shop, from the main atlas folder "trails".
 	 */
-	public f getTrailDrawable(TrailType trail) {
-		return gameAtlas.c("trails/" + trail.key);
+	public Drawable getTrailDrawable(TrailType trail) {
+		return gameAtlas.getDrawable("trails/" + trail.key);
 	}
 
 	/**
 	 * One icon per difficulty, "difficulty1" for EASY up to "difficulty7" for IMPOSSIBLE.
 	 */
-	public f getDifficultyDrawable(Difficulty difficulty) {
-		return uiAtlas.c("difficulty" + (difficulty.ordinal() + 1));
+	public Drawable getDifficultyDrawable(Difficulty difficulty) {
+		return uiAtlas.getDrawable("difficulty" + (difficulty.ordinal() + 1));
 	}
 
 	/**
 	 * Releases the skins built over the loaded atlases; those not built yet are skipped.
 	 */
 	public void dispose() {
-		for (g atlas : new g[] { uiAtlas, gameAtlas, backgroundAtlas, effectAtlas }) {
+		for (com.badlogic.gdx.scenes.scene2d.ui.Skin atlas : new com.badlogic.gdx.scenes.scene2d.ui.Skin[] { uiAtlas, gameAtlas, backgroundAtlas, effectAtlas }) {
 			if (atlas != null) {
-				atlas.d();
+				atlas.dispose();
 			}
 		}
 	}
 
-	public n getBicolorTrail() {
-		return (n) assetManager.a("data/trails/bicolortrail.png");
+	public Texture getBicolorTrail() {
+		return (Texture) assetManager.get("data/trails/bicolortrail.png");
 	}
 
-	public n getBlinkingTrail() {
-		return (n) assetManager.a("data/trails/blinkingtrail.png");
+	public Texture getBlinkingTrail() {
+		return (Texture) assetManager.get("data/trails/blinkingtrail.png");
 	}
 
 	/**
 	 * A null style throws NullPointerException from the switch. A style without a case throws
 	 * IllegalArgumentException, so each new BallStyle needs a case here.
 	 */
-	public f getBall(BallStyle ball) {
-		f drawable;
+	public Drawable getBall(BallStyle ball) {
+		Drawable drawable;
 		switch (ball) {
 		case BLACK:
 			drawable = getBlackBall();
 			break;
 		case GOLDEN:
-			drawable = gameAtlas.c("balls/golden");
+			drawable = gameAtlas.getDrawable("balls/golden");
 			break;
 		case TRANSPARENT:
-			drawable = gameAtlas.c("balls/transparent");
+			drawable = gameAtlas.getDrawable("balls/transparent");
 			break;
 		case HALF:
-			drawable = gameAtlas.c("balls/half");
+			drawable = gameAtlas.getDrawable("balls/half");
 			break;
 		case HALF_BLACK:
-			drawable = gameAtlas.c("balls/halfblack");
+			drawable = gameAtlas.getDrawable("balls/halfblack");
 			break;
 		case WHITE:
-			drawable = gameAtlas.c("balls/white");
+			drawable = gameAtlas.getDrawable("balls/white");
 			break;
 		default:
 			throw new IllegalArgumentException("Assest not found drawable for ball " + ball);
@@ -309,11 +316,11 @@ public final class GameAssets {
 	 * Pairs the black ball with the skin's avatar and caches the pair per skin. An unsupported
 	 * skin throws before anything is cached.
 	 */
-	public f getAvatarFrame(Skin face) {
-		f frame = avatarCache.a(face);
+	public Drawable getAvatarFrame(Skin face) {
+		Drawable frame = avatarCache.get(face);
 		if (frame == null) {
 			frame = new PairDrawable(getBlackBall(), getAvatarDrawable(face));
-			avatarCache.a(face, frame);
+			avatarCache.put(face, frame);
 		}
 		return frame;
 	}
@@ -322,116 +329,116 @@ public final class GameAssets {
 	 * Each new Skin constant needs a case here. Otherwise both this method and getAvatarFrame
 	 * throw.
 	 */
-	public f getAvatarDrawable(Skin face) {
-		f drawable;
+	public Drawable getAvatarDrawable(Skin face) {
+		Drawable drawable;
 		switch (face) {
 		case OVI:
-			drawable = gameAtlas.c("avatars/ovi");
+			drawable = gameAtlas.getDrawable("avatars/ovi");
 			break;
 		case REDDOT:
-			drawable = gameAtlas.c("avatars/reddit");
+			drawable = gameAtlas.getDrawable("avatars/reddit");
 			break;
 		case FANGS:
-			drawable = gameAtlas.c("avatars/fangs");
+			drawable = gameAtlas.getDrawable("avatars/fangs");
 			break;
 		case BALL:
-			drawable = gameAtlas.c("avatars/ball");
+			drawable = gameAtlas.getDrawable("avatars/ball");
 			break;
 		case CYCLOP:
-			drawable = gameAtlas.c("avatars/cyclop");
+			drawable = gameAtlas.getDrawable("avatars/cyclop");
 			break;
 		case DUMB:
-			drawable = gameAtlas.c("avatars/dumb");
+			drawable = gameAtlas.getDrawable("avatars/dumb");
 			break;
 		case EYE:
-			drawable = gameAtlas.c("avatars/eye");
+			drawable = gameAtlas.getDrawable("avatars/eye");
 			break;
 		case EYEBROWS:
-			drawable = gameAtlas.c("avatars/eyebrows");
+			drawable = gameAtlas.getDrawable("avatars/eyebrows");
 			break;
 		case GLASSES:
-			drawable = gameAtlas.c("avatars/glasses");
+			drawable = gameAtlas.getDrawable("avatars/glasses");
 			break;
 		case GRUMPY:
-			drawable = gameAtlas.c("avatars/grumpy");
+			drawable = gameAtlas.getDrawable("avatars/grumpy");
 			break;
 		case IRONMAN:
-			drawable = gameAtlas.c("avatars/ironman");
+			drawable = gameAtlas.getDrawable("avatars/ironman");
 			break;
 		case KISS:
-			drawable = gameAtlas.c("avatars/kiss");
+			drawable = gameAtlas.getDrawable("avatars/kiss");
 			break;
 		case RAINBOW:
-			drawable = gameAtlas.c("avatars/rainbow");
+			drawable = gameAtlas.getDrawable("avatars/rainbow");
 			break;
 		case SPIDER:
-			drawable = gameAtlas.c("avatars/spider");
+			drawable = gameAtlas.getDrawable("avatars/spider");
 			break;
 		case TOTORO:
-			drawable = gameAtlas.c("avatars/totoro");
+			drawable = gameAtlas.getDrawable("avatars/totoro");
 			break;
 		case ANGRY:
-			drawable = gameAtlas.c("avatars/angry");
+			drawable = gameAtlas.getDrawable("avatars/angry");
 			break;
 		case CAT:
-			drawable = gameAtlas.c("avatars/cat");
+			drawable = gameAtlas.getDrawable("avatars/cat");
 			break;
 		case HEADPHONES:
-			drawable = gameAtlas.c("avatars/headphones");
+			drawable = gameAtlas.getDrawable("avatars/headphones");
 			break;
 		case MONOCLE:
-			drawable = gameAtlas.c("avatars/monocle");
+			drawable = gameAtlas.getDrawable("avatars/monocle");
 			break;
 		case ROBOCOP:
-			drawable = gameAtlas.c("avatars/robocop");
+			drawable = gameAtlas.getDrawable("avatars/robocop");
 			break;
 		case SHIVA:
-			drawable = gameAtlas.c("avatars/shiva");
+			drawable = gameAtlas.getDrawable("avatars/shiva");
 			break;
 		case XX:
-			drawable = gameAtlas.c("avatars/xx");
+			drawable = gameAtlas.getDrawable("avatars/xx");
 			break;
 		case DROP:
-			drawable = gameAtlas.c("avatars/drop");
+			drawable = gameAtlas.getDrawable("avatars/drop");
 			break;
 		case TONGUE:
-			drawable = gameAtlas.c("avatars/tongue");
+			drawable = gameAtlas.getDrawable("avatars/tongue");
 			break;
 		case BIRD:
-			drawable = gameAtlas.c("avatars/bird");
+			drawable = gameAtlas.getDrawable("avatars/bird");
 			break;
 		case HAPPY:
-			drawable = gameAtlas.c("avatars/happy");
+			drawable = gameAtlas.getDrawable("avatars/happy");
 			break;
 		case LIPS:
-			drawable = gameAtlas.c("avatars/lips");
+			drawable = gameAtlas.getDrawable("avatars/lips");
 			break;
 		case SAURON:
-			drawable = gameAtlas.c("avatars/sauron");
+			drawable = gameAtlas.getDrawable("avatars/sauron");
 			break;
 		case ROBOT:
-			drawable = gameAtlas.c("avatars/robot");
+			drawable = gameAtlas.getDrawable("avatars/robot");
 			break;
 		case STAR:
-			drawable = gameAtlas.c("avatars/star");
+			drawable = gameAtlas.getDrawable("avatars/star");
 			break;
 		case TEETH:
-			drawable = gameAtlas.c("avatars/teeth");
+			drawable = gameAtlas.getDrawable("avatars/teeth");
 			break;
 		case VAMPIRE:
-			drawable = gameAtlas.c("avatars/vampire");
+			drawable = gameAtlas.getDrawable("avatars/vampire");
 			break;
 		case FUGU:
-			drawable = gameAtlas.c("avatars/fugu");
+			drawable = gameAtlas.getDrawable("avatars/fugu");
 			break;
 		case SMILEY:
-			drawable = gameAtlas.c("avatars/smiley");
+			drawable = gameAtlas.getDrawable("avatars/smiley");
 			break;
 		case GOD:
-			drawable = gameAtlas.c("avatars/god");
+			drawable = gameAtlas.getDrawable("avatars/god");
 			break;
 		case THUG:
-			drawable = gameAtlas.c("avatars/thug");
+			drawable = gameAtlas.getDrawable("avatars/thug");
 			break;
 		default:
 			throw new IllegalArgumentException("Asset not found drawable for face " + face);

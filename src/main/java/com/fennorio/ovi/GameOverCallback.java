@@ -1,21 +1,22 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.MathUtils;
 import com.fennorio.ovi.level.Avatar;
 import com.fennorio.ovi.util.Bouncer;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Runs when the dying delay runs out and hands the session's results to the listener.
  */
 final class GameOverCallback implements Bouncer.Listener {
     final GameScreen gameScreen;
-    final com.badlogic.gdx.utils.a_2 unlockedLevels;
+    final Array unlockedLevels;
     final boolean newHighScore;
 
-    GameOverCallback(GameScreen gameScreen, com.badlogic.gdx.utils.a_2 unlockedLevels, boolean newHighScore) {
+    GameOverCallback(GameScreen gameScreen, Array unlockedLevels, boolean newHighScore) {
         this.gameScreen = gameScreen;
         this.unlockedLevels = unlockedLevels;
         this.newHighScore = newHighScore;
@@ -26,7 +27,7 @@ final class GameOverCallback implements Bouncer.Listener {
         float levelCompletion = 1.0F;
         GameScreen.GameListener listener = gameScreen.listener;
         Avatar avatar = gameScreen.gameModel.getPath();
-        com.badlogic.gdx.utils.a_2 unlocked = unlockedLevels;
+        Array unlocked = unlockedLevels;
         boolean newBest = newHighScore;
         Countdown scoring = gameScreen.scoring;
         int roundReached;
@@ -48,10 +49,10 @@ final class GameOverCallback implements Bouncer.Listener {
         // decimals half up and passed to g.a with bounds 0 and 1.
         if (progress.level.sequence.level != Avatar.Level.ENDLESS) {
             float levelStart = progress.config.getPattern().slotsBefore(progress.level.sequence.level);
-            int endRound = g.g((progress.level.sequence.totalSlots() + levelStart) / 0.5F);
-            int startRound = g.g(levelStart / 0.5F);
+            int endRound = MathUtils.floorPositive((progress.level.sequence.totalSlots() + levelStart) / 0.5F);
+            int startRound = MathUtils.floorPositive(levelStart / 0.5F);
             double completion = (float) (progress.duration - startRound) / (endRound - startRound);
-            levelCompletion = g.a(new BigDecimal(completion).setScale(2, RoundingMode.HALF_UP).floatValue(), 0.0F, 1.0F);
+            levelCompletion = MathUtils.clamp(new BigDecimal(completion).setScale(2, RoundingMode.HALF_UP).floatValue(), 0.0F, 1.0F);
         }
         listener.onGameOver(
                 avatar,

@@ -1,9 +1,9 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.glutils.h;
-import com.badlogic.gdx.utils.g;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
+import com.badlogic.gdx.utils.Disposable;
 import com.fennorio.ovi.actors.BaseTrailActor;
 import com.fennorio.ovi.actors.FlashActor;
 import com.fennorio.ovi.actors.HighScoreLine;
@@ -27,16 +27,30 @@ import com.fennorio.ovi.screens.GameplayScreen;
 import com.fennorio.ovi.util.Bouncer;
 
 import java.util.Iterator;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Runs one game session: builds the track, ball, trails and score markers into two stages, then
  * advances them each frame according to the game state.
  */
-public final class GameScreen implements g, Styled {
+public final class GameScreen implements Disposable, Styled {
     public static final float sceneHeight = AdaptiveViewport.HEIGHT_4_3;
 
     public interface GameListener {
-        void onGameOver(Avatar currentAvatar, com.badlogic.gdx.utils.a_2<Avatar.Level> unlockedLevels, boolean newHighScore, int roundReached, int maxRound, float levelCompletion);
+        void onGameOver(Avatar currentAvatar, Array<Avatar.Level> unlockedLevels, boolean newHighScore, int roundReached, int maxRound, float levelCompletion);
 
         void onScore(int round);
 
@@ -46,8 +60,8 @@ public final class GameScreen implements g, Styled {
     public final ViewportActorBounds backgroundStage;
     public final ViewportActorBounds foregroundStage;
 
-    private final com.badlogic.gdx.utils.a_2<Obstacle<?>> obstacles = new com.badlogic.gdx.utils.a_2<Obstacle<?>>();
-    private final com.badlogic.gdx.utils.a_2<Obstacle<?>> pendingObstacles = new com.badlogic.gdx.utils.a_2<Obstacle<?>>();
+    private final Array<Obstacle<?>> obstacles = new Array<Obstacle<?>>();
+    private final Array<Obstacle<?>> pendingObstacles = new Array<Obstacle<?>>();
     final GameListener listener;
 
     public final WorldRuntime gameModel;
@@ -65,10 +79,10 @@ public final class GameScreen implements g, Styled {
 
     private final Track track;
 
-    private final e backgroundGroup;
-    private final e groundGroup;
-    private final e scoreGroup;
-    private final e playerGroup;
+    private final Group backgroundGroup;
+    private final Group groundGroup;
+    private final Group scoreGroup;
+    private final Group playerGroup;
 
     private final WorldId worldId;
 
@@ -76,7 +90,7 @@ public final class GameScreen implements g, Styled {
      * Only one anchor and one shape case are handled; any other anchor or shape throws
      * IllegalArgumentException while the session is being built.
      */
-    public GameScreen(final Avatar.Level pathId, final GameListener gameListener, GameAssets assets, LevelStats levelStats, WorldSettings config, AvatarStyleManager styleManager, final AudioManager audioManager, k batch, h shapeRenderer) {
+    public GameScreen(final Avatar.Level pathId, final GameListener gameListener, GameAssets assets, LevelStats levelStats, WorldSettings config, AvatarStyleManager styleManager, final AudioManager audioManager, SpriteBatch batch, ImmediateModeRenderer shapeRenderer) {
         this.worldId = config.getWorldId();
         this.listener = gameListener;
         this.audioManager = audioManager;
@@ -84,35 +98,35 @@ public final class GameScreen implements g, Styled {
         backgroundStage = new ViewportActorBounds(new ScalingViewport(), batch);
         foregroundStage = new ViewportActorBounds(new ScalingViewport(), batch);
 
-        backgroundGroup = new e();
-        backgroundGroup.r_3 = false;
-        groundGroup = new e();
-        groundGroup.r_3 = false;
-        scoreGroup = new e();
-        scoreGroup.r_3 = false;
-        playerGroup = new e();
-        playerGroup.r_3 = false;
+        backgroundGroup = new Group();
+        backgroundGroup.setTransform(false);
+        groundGroup = new Group();
+        groundGroup.setTransform(false);
+        scoreGroup = new Group();
+        scoreGroup.setTransform(false);
+        playerGroup = new Group();
+        playerGroup.setTransform(false);
 
         gameModel = new VehiclePlayer(pathId, new WorldRuntime.Listener() {
             @Override
             public void onEvent(final Frame event) {
-                com.badlogic.gdx.g.a.a("DtP!", "New Phase");
+                Gdx.app.log("DtP!", "New Phase");
                 final Track track = GameScreen.this.track;
                 final float width = event.startValue;
                 final float height = event.endValue;
                 // resize the track bounds around their current center
-                com.badlogic.gdx.math.m bounds = track.bounds;
-                com.badlogic.gdx.math.n center = track.vec;
+                Rectangle bounds = track.bounds;
+                Vector2 center = track.vec;
                 // The center is captured before the resize so the bounds can be moved back around
                 // it. For example, a left edge of 0 and width 100 give a center of 50; after
                 // resizing to width 60, the new left edge is 50 - 30 = 20.
                 center.x = bounds.x + bounds.width / 2.0F;
                 final float bottom = bounds.y;
                 center.y = bounds.height / 2.0F + bottom;
-                track.bounds.b(width, height);
+                track.bounds.setSize(width, height);
                 bounds = track.bounds;
                 center = track.vec;
-                bounds.a(center.x - bounds.width / 2.0F, center.y - bounds.height / 2.0F);
+                bounds.setPosition(center.x - bounds.width / 2.0F, center.y - bounds.height / 2.0F);
                 topTrail.setFadedColor(getStyle().tertiary);
                 bottomTrail.setFadedColor(getStyle().primary);
                 // Every phase change resets the cursor's pending position to 4, whatever the
@@ -124,13 +138,13 @@ public final class GameScreen implements g, Styled {
             public void onSpawn(final Obstacle<?> event) {
                 // Spawned obstacles are only queued here. They join the live list during a running
                 // update, and only after the placement checks pass.
-                pendingObstacles.a(event);
+                pendingObstacles.add(event);
             }
 
             @Override
             public void onStart() {
                 if (audioManager.settings.soundOn) {
-                    audioManager.host.buttonSkinP.a();
+                    audioManager.host.buttonSkinP.play();
                 }
             }
         }, config);
@@ -149,12 +163,12 @@ public final class GameScreen implements g, Styled {
         NoneOption anchor = gameModel.getAnchor();
         switch (anchor) {
             case DEFAULT:
-                com.badlogic.gdx.f.a.c.f backgroundRegion = assets.getBackground();
-                float width = backgroundRegion.e() * assets.resolution.scale;
-                float height = backgroundRegion.f() * assets.resolution.scale;
+                Drawable backgroundRegion = assets.getBackground();
+                float width = backgroundRegion.getMinWidth() * assets.resolution.scale;
+                float height = backgroundRegion.getMinHeight() * assets.resolution.scale;
                 //TODO fix magic numbers
                 topTrail = new ColoredTrailEffect(backgroundRegion, 156, width, height, AdaptiveViewport.WORLD_WIDTH, sceneHeight - 156, 80);
-                topTrail.scale(backgroundRegion.f() * assets.resolution.scale);
+                topTrail.scale(backgroundRegion.getMinHeight() * assets.resolution.scale);
                 topTrail.setColor(getStyle().tertiary);
 
                 FlashActor flash = new FlashActor(assets.iconSprite, true);
@@ -164,29 +178,29 @@ public final class GameScreen implements g, Styled {
 
                 switch (shape) {
                     case DEFAULT:
-                        final com.badlogic.gdx.f.a.c.f backgroundGround = assets.backgroundAtlas.c("groundgrey");
-                        width = backgroundGround.e() * assets.resolution.scale;
-                        height = backgroundGround.f() * assets.resolution.scale;
+                        final Drawable backgroundGround = assets.backgroundAtlas.getDrawable("groundgrey");
+                        width = backgroundGround.getMinWidth() * assets.resolution.scale;
+                        height = backgroundGround.getMinHeight() * assets.resolution.scale;
                         bottomTrail = new ColoredTrailEffect(backgroundGround, 0, width, height, AdaptiveViewport.WORLD_WIDTH, 156, gameModel.getSpeed());
-                        bottomTrail.scale(backgroundGround.f() * assets.resolution.scale);
+                        bottomTrail.scale(backgroundGround.getMinHeight() * assets.resolution.scale);
                         bottomTrail.setColor(getStyle().primary);
 
-                        final e topGroup = topTrail.buildGroup();
-                        final e bottomGroup = bottomTrail.buildGroup();
+                        final Group topGroup = topTrail.buildGroup();
+                        final Group bottomGroup = bottomTrail.buildGroup();
 
                         // The ball starts at (250, 400) with horizontal velocity equal to the
                         // model speed and vertical acceleration equal to the hazard type's
                         // gravity.
                         ball = new GameBall(gameModel.getHazardType(), 250.0F, 400.0F,
-                                new com.badlogic.gdx.math.n(gameModel.getSpeed(), 0), new com.badlogic.gdx.math.n(0, gameModel.getHazardType().force));
+                                new Vector2(gameModel.getSpeed(), 0), new Vector2(0, gameModel.getHazardType().force));
 
-                        final TrailActor shadow = new TrailActor(assets.gameAtlas.c("shadow"), ball);
+                        final TrailActor shadow = new TrailActor(assets.gameAtlas.getDrawable("shadow"), ball);
 
-                        final e shadowGroup = new e();
-                        shadowGroup.b(shadow);
+                        final Group shadowGroup = new Group();
+                        shadowGroup.addActor(shadow);
 
-                        trailRenderer = new TrailRenderer(backgroundStage.b.a, ball.trail, styleManager, shapeRenderer);
-                        playerGroup.b(trailRenderer);
+                        trailRenderer = new TrailRenderer(backgroundStage.getViewport().getCamera(), ball.trail, styleManager, shapeRenderer);
+                        playerGroup.addActor(trailRenderer);
 
 
                         final PuffGlowActor puff = new PuffGlowActor(ball, styleManager, assets, trailRenderer);
@@ -210,26 +224,26 @@ public final class GameScreen implements g, Styled {
                         int ownScore = scoring.getProgress();
                         if (ownScore > 0) {
                             final float unitWidth = scoring.config.getScrollSpeed();
-                            final HighScoreLine line = createObstacleActor(assets, ball, (com.badlogic.gdx.math.g.g(ownScore * 0.5f) - scoring.total) * unitWidth, true);
+                            final HighScoreLine line = createObstacleActor(assets, ball, (MathUtils.floorPositive(ownScore * 0.5f) - scoring.total) * unitWidth, true);
                             // The line and its label cycle through the same two colors in opposite
                             // order, 0.2 s per step, so one shows b while the other shows c.
-                            line.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
-                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null),
-                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null))));
-                            final com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e("Best", assets.getNormalTint(com.badlogic.gdx.graphics.b.c));
-                            label.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
-                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null),
-                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null))));
+                            line.addAction(Actions.forever(Actions.sequence(
+                                    Actions.color(Color.WHITE, 0.2f, null),
+                                    Actions.color(Color.BLACK, 0.2f, null))));
+                            final Label label = new Label("Best", assets.getNormalTint(Color.WHITE));
+                            label.addAction(Actions.forever(Actions.sequence(
+                                    Actions.color(Color.BLACK, 0.2f, null),
+                                    Actions.color(Color.WHITE, 0.2f, null))));
                             line.attach(label, 390.0f);
                             line.callback = new HighScoreLine.Callback() {
                                 @Override
                                 public void onFinished() {
                                     if (audioManager.settings.soundOn) {
-                                        audioManager.host.buttonSkinR.a();
+                                        audioManager.host.buttonSkinR.play();
                                     }
                                 }
                             };
-                            scoreGroup.b(line);
+                            scoreGroup.addActor(line);
                         }
 
                         // One marker is added for each level after the current one, placed at that
@@ -237,33 +251,33 @@ public final class GameScreen implements g, Styled {
                         for (final Avatar.Level level : config.getPattern().levelsFrom(pathId)) {
                             final float levelOffset = scoring.config.getPattern().slotsBefore(level) - scoring.total;
                             final HighScoreLine line = createObstacleActor(assets, ball, scoring.config.getScrollSpeed() * levelOffset, false);
-                            line.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
-                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null),
-                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null))));
+                            line.addAction(Actions.forever(Actions.sequence(
+                                    Actions.color(Color.WHITE, 0.2f, null),
+                                    Actions.color(Color.BLACK, 0.2f, null))));
 
-                            final com.badlogic.gdx.f.a.b.e lineLabel = new com.badlogic.gdx.f.a.b.e(level.label, assets.getDarkTint(com.badlogic.gdx.graphics.b.c));
-                            lineLabel.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
-                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.b, 0.2f, null),
-                                    com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.graphics.b.c, 0.2f, null))));
+                            final Label lineLabel = new Label(level.label, assets.getDarkTint(Color.WHITE));
+                            lineLabel.addAction(Actions.forever(Actions.sequence(
+                                    Actions.color(Color.BLACK, 0.2f, null),
+                                    Actions.color(Color.WHITE, 0.2f, null))));
 
                             line.attach(lineLabel, 200);
-                            scoreGroup.b(line);
+                            scoreGroup.addActor(line);
                         }
 
                         // Children added later draw over earlier ones, so the puff is on top of
                         // the background stage. The top trail is the only thing on the foreground
                         // stage.
-                        foregroundStage.a(topGroup);
-                        backgroundStage.a(bottomGroup);
-                        backgroundStage.a(flash);
-                        backgroundStage.a(shadowGroup);
-                        backgroundStage.a(backgroundGroup);
-                        backgroundStage.a(groundGroup);
-                        backgroundStage.a(scoreGroup);
-                        backgroundStage.a(playerGroup);
-                        backgroundStage.a(puff);
+                        foregroundStage.addActor(topGroup);
+                        backgroundStage.addActor(bottomGroup);
+                        backgroundStage.addActor(flash);
+                        backgroundStage.addActor(shadowGroup);
+                        backgroundStage.addActor(backgroundGroup);
+                        backgroundStage.addActor(groundGroup);
+                        backgroundStage.addActor(scoreGroup);
+                        backgroundStage.addActor(playerGroup);
+                        backgroundStage.addActor(puff);
 
-                        ((com.badlogic.gdx.k) com.badlogic.gdx.g.d.f()).a(backgroundStage);
+                        ((InputMultiplexer) Gdx.input.getInputProcessor()).addProcessor(backgroundStage);
 
                         break;
                     default:
@@ -283,7 +297,7 @@ public final class GameScreen implements g, Styled {
      */
     private static HighScoreLine createObstacleActor(final GameAssets assets, final GameBall ball, final float relativePosition, final boolean best) {
         final HighScoreLine line = new HighScoreLine(assets, ball, best);
-        line.a(ball.startX + relativePosition + ball.position.radius, 156);
+        line.setPosition(ball.startX + relativePosition + ball.position.radius, 156);
         return line;
     }
 
@@ -348,21 +362,21 @@ public final class GameScreen implements g, Styled {
                         final float position = cursor.position + cursor.scale;
                         final float dotX = cursor.track.toScreen(position, false);
                         final float dotY = cursor.track.sampleAt(position, false);
-                        final com.badlogic.gdx.f.a.b.d dot = cursor.effectPool.b();
-                        dot.a(dotX - dot.i_3 / 2.0F, dotY - dot.j_3 / 2.0F);
-                        cursor.stage.b(dot);
+                        final Image dot = cursor.effectPool.obtain();
+                        dot.setPosition(dotX - dot.getWidth() / 2.0F, dotY - dot.getHeight() / 2.0F);
+                        cursor.stage.addActor(dot);
                     }
                 }
                 if (cursor.pendingPosition > 0.0F) {
                     cursor.pendingPosition -= deltaTime;
                 }
-                if (cursor.stage.q_3.size > 0) {
-                    for (final com.badlogic.gdx.f.a.b_2 dot : cursor.stage.q_3) {
+                if (cursor.stage.getChildren().size > 0) {
+                    for (final Actor dot : cursor.stage.getChildren()) {
                         // Dots that fall behind the group's left bound are returned to dotPool and
                         // detached.
-                        if (dot.g_3 < ((ViewportActorBounds) cursor.stage.a_4).getLeft() - dot.i_3) {
-                            cursor.effectPool.a((com.badlogic.gdx.f.a.b.d) dot);
-                            dot.a();
+                        if (dot.getX() < ((ViewportActorBounds) cursor.stage.getStage()).getLeft() - dot.getWidth()) {
+                            cursor.effectPool.free((Image) dot);
+                            dot.remove();
                         }
                     }
                 }
@@ -396,15 +410,15 @@ public final class GameScreen implements g, Styled {
                 for (final Iterator<Obstacle<?>> iterator = obstacles.iterator(); iterator.hasNext(); ) {
                     final Obstacle<?> current = iterator.next();
                     final float offset = 50.f;
-                    final float outScreenOffset = 2f * backgroundStage.b.b;
+                    final float outScreenOffset = 2f * backgroundStage.getViewport().getWorldWidth();
                     final float leftBound = backgroundStage.getLeft() - current.getHalfWidth() - offset;
                     final float rightBound = backgroundStage.getRight() + outScreenOffset;
 
                     if (current.getX() < leftBound || current.getX() > rightBound) {
                         final BaseTrailActor remove = current.getObservers();
-                        remove.b();
-                        remove.a();
-                        obstaclePools.pools.get(remove.getTarget().getType()).a(remove);
+                        remove.clearActions();
+                        remove.remove();
+                        obstaclePools.pools.get(remove.getTarget().getType()).free(remove);
 
                         current.reset();
                         iterator.remove();
@@ -413,12 +427,12 @@ public final class GameScreen implements g, Styled {
 
                 {
                     //Clean Score Overlay
-                    final e actor = scoreGroup;
-                    if (actor.q_3.size > 0) {
-                        for (final com.badlogic.gdx.f.a.b_2 s_2 : actor.q_3) {
-                            if (s_2.g_3 < backgroundStage.getLeft() - s_2.i_3) {
-                                s_2.b();
-                                s_2.a();
+                    final Group actor = scoreGroup;
+                    if (actor.getChildren().size > 0) {
+                        for (final Actor s_2 : actor.getChildren()) {
+                            if (s_2.getX() < backgroundStage.getLeft() - s_2.getWidth()) {
+                                s_2.clearActions();
+                                s_2.remove();
                             }
                         }
                     }
@@ -471,37 +485,37 @@ public final class GameScreen implements g, Styled {
                     if (attempts < 30) {
                         // The actor is taken from the pool matching the obstacle's type, styled
                         // from the current color set, and shown in groundGroup.
-                        final BaseTrailActor trailActor = obstaclePools.pools.get(pendingAdd.getType()).b();
+                        final BaseTrailActor trailActor = obstaclePools.pools.get(pendingAdd.getType()).obtain();
                         trailActor.tint = getStyle().quaternary;
-                        trailActor.a(getStyle().secondary);
+                        trailActor.setColor(getStyle().secondary);
                         pendingAdd.setObserverList(trailActor);
-                        obstacles.a(pendingAdd);
-                        groundGroup.b(trailActor);
+                        obstacles.add(pendingAdd);
+                        groundGroup.addActor(trailActor);
                         pendingIterator.remove();
                     } else {
-                        com.badlogic.gdx.g.a.b("DtP!", "WARNING - Number os Randomization tries Exceeded! Trying on next frame.");
+                        Gdx.app.error("DtP!", "WARNING - Number os Randomization tries Exceeded! Trying on next frame.");
                     }
                 }
 
                 for (final Obstacle<?> current : obstacles) {
                     if (current.intersects(ball.position)) {
-                        com.badlogic.gdx.g.a.a("DtP!", "Obstacle hit, proceeding to execute game over tasks");
+                        Gdx.app.log("DtP!", "Obstacle hit, proceeding to execute game over tasks");
 
                         ball.state = GameBall.PlayerState.DEAD;
-                        ball.trail.renderer.b();
-                        ball.trail.renderer.a();
-                        ball.renderer.glowSprite.a(ball.position.x, ball.position.y);
-                        final com.badlogic.gdx.graphics.g2d.f explosion = ball.renderer.glowSprite;
-                        final int emitterCount = explosion.a.size;
+                        ball.trail.renderer.clearActions();
+                        ball.trail.renderer.remove();
+                        ball.renderer.glowSprite.setPosition(ball.position.x, ball.position.y);
+                        final ParticleEffect explosion = ball.renderer.glowSprite;
+                        final int emitterCount = explosion.getEmitters().size;
                         for (int i = 0; i < emitterCount; i++) {
-                            final com.badlogic.gdx.graphics.g2d.g emitter = explosion.a.a(i);
-                            emitter.x = false;
-                            emitter.s = 2000.0F;
-                            emitter.t = 0.0F;
+                            final ParticleEmitter emitter = explosion.getEmitters().get(i);
+                            emitter.setContinuous(false);
+                            emitter.duration = 2000.0F;
+                            emitter.durationTimer = 0.0F;
                         }
 
                         if (audioManager.settings.soundOn) {
-                            audioManager.host.buttonSkinO.a();
+                            audioManager.host.buttonSkinO.play();
                         }
 
                         final boolean newHighScore;
@@ -510,8 +524,8 @@ public final class GameScreen implements g, Styled {
                         if (scoring.duration > scoring.profile.getHighScore(scoring.key)) {
                             final GameSettings settings = scoring.profile.settings;
                             final int score = scoring.duration;
-                            settings.prefs.a(GameSettings.highScoreKey(scoring.key), score);
-                            settings.highScores.a(scoring.key, Integer.valueOf(score));
+                            settings.prefs.putInteger(GameSettings.highScoreKey(scoring.key), score);
+                            settings.highScores.put(scoring.key, Integer.valueOf(score));
                             scoring.changed = true;
                             newHighScore = true;
                         } else {
@@ -519,7 +533,7 @@ public final class GameScreen implements g, Styled {
                         }
 
                         final Avatar.Level currentLevel = scoring.level.sequence.level;
-                        final com.badlogic.gdx.utils.a_2<Avatar.Level> unlocked = new com.badlogic.gdx.utils.a_2<Avatar.Level>();
+                        final Array<Avatar.Level> unlocked = new Array<Avatar.Level>();
                         final Avatar.Level reachedLevel = scoring.profile.getRating(scoring.key);
                         // Every level after the stored reached level, up to and including the
                         // current one, counts as unlocked. The current level becomes the stored
@@ -527,7 +541,7 @@ public final class GameScreen implements g, Styled {
                         if (reachedLevel.number < currentLevel.number) {
                             for (final Avatar.Level level : scoring.config.getPattern().levelsFrom(reachedLevel)) {
                                 if (level.number <= currentLevel.number) {
-                                    unlocked.a(level);
+                                    unlocked.add(level);
                                 }
                             }
                         }
@@ -535,8 +549,8 @@ public final class GameScreen implements g, Styled {
                             scoring.changed = true;
                             final GameSettings settings = scoring.profile.settings;
                             final String levelId = currentLevel.key;
-                            settings.prefs.a(GameSettings.unlockedKey(scoring.key), levelId);
-                            settings.bestRatings.a(scoring.key, levelId);
+                            settings.prefs.putString(GameSettings.unlockedKey(scoring.key), levelId);
+                            settings.bestRatings.put(scoring.key, levelId);
                         }
 
                         listener.onDying();
@@ -557,8 +571,8 @@ public final class GameScreen implements g, Styled {
 
                 // The foreground camera scrolls at a constant 80 units per second, while the
                 // background follows model speed: speed 300 over 0.016 s scrolls 4.8.
-                foregroundStage.b.a.a.a += backgroundParallax * deltaTime;
-                backgroundStage.b.a.a.a += foregroundParallax;
+                foregroundStage.getViewport().getCamera().position.x += backgroundParallax * deltaTime;
+                backgroundStage.getViewport().getCamera().position.x += foregroundParallax;
 
                 break;
             default:
@@ -567,8 +581,8 @@ public final class GameScreen implements g, Styled {
 
         // Only update Stages if not Paused
         if (state != GameplayScreen.GameState.GAME_PAUSED) {
-            foregroundStage.b();
-            backgroundStage.a(deltaTime);
+            foregroundStage.act();
+            backgroundStage.act(deltaTime);
         }
     }
 
@@ -584,17 +598,17 @@ public final class GameScreen implements g, Styled {
     }
 
     @Override
-    public void d() {
-        backgroundStage.c();
-        foregroundStage.c();
+    public void dispose() {
+        backgroundStage.clear();
+        foregroundStage.clear();
     }
 
     /**
      * Draws the background stage, then the foreground stage over it.
      */
     public void render() {
-        backgroundStage.a();
-        foregroundStage.a();
+        backgroundStage.draw();
+        foregroundStage.draw();
     }
 
     public void pause() {

@@ -2,7 +2,7 @@ package com.fennorio.ovi;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.achievement.UnlockableState;
 import com.fennorio.ovi.level.Avatar;
 import com.fennorio.ovi.level.AvatarColor;
@@ -27,9 +27,9 @@ public final class GameSettings {
     public String avatarColor2;
     public String avatarBall;
 
-    u<WorldId, Integer> highScores;
-    u<WorldId, String> bestRatings;
-    u<WorldId, Boolean> worldUnlocked;
+    ObjectMap<WorldId, Integer> highScores;
+    ObjectMap<WorldId, String> bestRatings;
+    ObjectMap<WorldId, Boolean> worldUnlocked;
 
     public boolean showRateIt;
     public long lastRateItDisplay;
@@ -40,7 +40,7 @@ public final class GameSettings {
     public boolean dtp2Clicked;
 
     public GameSettings() {
-        prefs = Gdx.a.getPreferences("puff");
+        prefs = Gdx.app.getPreferences("puff");
 
         appSessions = prefs.getInteger("app.sessions", 0);
         timePlayed = prefs.getLong("time.played");
@@ -63,20 +63,20 @@ public final class GameSettings {
         unlock(TrailType.NONE.key, UnlockableState.UNLOCKED);
         unlock(BallStyle.BLACK.key, UnlockableState.UNLOCKED);
 
-        highScores = new u<WorldId, Integer>();
-        bestRatings = new u<WorldId, String>();
-        worldUnlocked = new u<WorldId, Boolean>();
+        highScores = new ObjectMap<WorldId, Integer>();
+        bestRatings = new ObjectMap<WorldId, String>();
+        worldUnlocked = new ObjectMap<WorldId, Boolean>();
         // Every WorldId gets an entry in all three maps; getHighScore in LevelStats unboxes the
         // stored value, so a world without one would fail there.
         for(WorldId world : WorldId.values()) {
-            highScores.a(world, prefs.getInteger(highScoreKey(world), 0));
+            highScores.put(world, prefs.getInteger(highScoreKey(world), 0));
             // The best rating is read from the key built by unlockedKey, and unrated worlds
             // default to LEVEL1.
-            bestRatings.a(world, prefs.getString(unlockedKey(world), Avatar.Level.LEVEL1.key));
-            worldUnlocked.a(world, prefs.getBoolean("world.unlocked." + world.id, false));
+            bestRatings.put(world, prefs.getString(unlockedKey(world), Avatar.Level.LEVEL1.key));
+            worldUnlocked.put(world, prefs.getBoolean("world.unlocked." + world.id, false));
 
             // every world ends up unlocked, whatever the stored flag says
-            worldUnlocked.a(world, true);
+            worldUnlocked.put(world, true);
         }
 
         // Rate-it prompt, music and sound default on; ad removal and recording default off.
@@ -115,10 +115,10 @@ public final class GameSettings {
      */
     public final void unlock(String name, UnlockableState unlockedState) {
         String key = "unlockable." + name;
-        prefs.a(key, unlockedState.id);
+        prefs.putString(key, unlockedState.id);
     }
 
     public final void save() {
-        prefs.b();
+        prefs.flush();
     }
 }

@@ -13,14 +13,14 @@ public final class LevelStats {
     }
 
     public final int getHighScore(WorldId world) {
-        return settings.highScores.a(world);
+        return settings.highScores.get(world);
     }
 
     /**
      * Adds every world's high score, so worlds scoring 120 and 80 give 200.
      */
     public final int totalScore() {
-        Iterator iterator = settings.highScores.d();
+        Iterator iterator = settings.highScores.values();
         int sum = 0;
         while (iterator.hasNext()) {
             sum = (Integer) iterator.next() + sum;
@@ -30,12 +30,12 @@ public final class LevelStats {
 
     public final boolean isUnlocked(WorldId world) {
         // Removing ads counts as unlocking every world, whatever the stored flag.
-        return settings.adsRemoved || settings.worldUnlocked.a(world);
+        return settings.adsRemoved || settings.worldUnlocked.get(world);
     }
 
 
     public final Level getRating(WorldId world) {
-        return Level.fromKey(settings.bestRatings.a(world));
+        return Level.fromKey(settings.bestRatings.get(world));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.fennorio.ovi.obstacle.ShapeType;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * One pool of obstacle actors for each shape type a world spawns. GameScreen takes the actor for a
@@ -23,12 +24,12 @@ public final class ObstaclePoolManager {
 
     public final Map<ShapeType, Pool<BaseTrailActor>> pools = new HashMap<ShapeType, Pool<BaseTrailActor>>();
 
-    public ObstaclePoolManager(com.badlogic.gdx.utils.a_2<ShapeType> types, final GameAssets assets) {
+    public ObstaclePoolManager(Array<ShapeType> types, final GameAssets assets) {
         for (final ShapeType type : types) {
             if (!pools.containsKey(type)) {
                 pools.put(type, new Pool<BaseTrailActor>() {
                     @Override
-                    protected BaseTrailActor a() {
+                    protected BaseTrailActor newObject() {
                         return newActor(type, assets);
                     }
                 });

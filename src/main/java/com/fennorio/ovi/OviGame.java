@@ -1,11 +1,11 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.f;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.glutils.h;
-import com.badlogic.gdx.graphics.glutils.i;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.FPSLogger;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer20;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.achievement.AchievementId;
 import com.fennorio.ovi.achievement.AchievementManager;
 import com.fennorio.ovi.achievement.DieAtPercentageAchievement;
@@ -34,15 +34,17 @@ import com.fennorio.ovi.screens.ParamKey;
 import com.fennorio.ovi.screens.ScreenId;
 import com.fennorio.ovi.screens.WorldSelectionScreen;
 import com.fennorio.ovi.util.FrameRate;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Game;
 
 /**
  * Application entry point. It holds the shared services and managers, keeps the platform hooks
  * passed in at construction, and switches screens by ScreenId.
  */
-public final class OviGame extends com.badlogic.gdx.f_2 {
+public final class OviGame extends Game {
 
-    public k spriteBatch;
-    public h shapeRenderer;
+    public SpriteBatch spriteBatch;
+    public ImmediateModeRenderer shapeRenderer;
     public GameAssets assets;
     public LevelStats loader;
     public AvatarStyleManager screenFactory;
@@ -55,7 +57,7 @@ public final class OviGame extends com.badlogic.gdx.f_2 {
     public UnlockableManager shopManager;
     public ProgressStore soundManager;
     private AbstractCreditsScreen currentScreen;
-    private f stage;
+    private FPSLogger stage;
     public final AnalyticsTracker platform;
     public final ReviewManager achievementListener;
     public final ReviewPrompt everyplayTracker;
@@ -92,16 +94,16 @@ public final class OviGame extends com.badlogic.gdx.f_2 {
 
     // Sets up services, achievements and unlockables, then shows the loading screen.
     @Override
-    public void a() {
-        g.a.c();
-        g.a.c("DtP!", "WARNING!!! Debug Mode ON");
-        g.a.a("DtP!", "Creating game...");
+    public void create() {
+        Gdx.app.setLogLevel(Application.LOG_DEBUG);
+        Gdx.app.debug("DtP!", "WARNING!!! Debug Mode ON");
+        Gdx.app.log("DtP!", "Creating game...");
 
         // gdx
-        g.d.e();
-        stage = new f();
-        spriteBatch = new k();
-        shapeRenderer = new i();
+        Gdx.input.e();
+        stage = new FPSLogger();
+        spriteBatch = new SpriteBatch();
+        shapeRenderer = new ImmediateModeRenderer20();
 
         assets = new GameAssets();
 
@@ -287,9 +289,9 @@ public final class OviGame extends com.badlogic.gdx.f_2 {
             }
         });
         // This check only logs whether recording is enabled; nothing else depends on it.
-        if (FrameRate.getFps() == com.badlogic.gdx.a_2.a.a) {
+        if (FrameRate.getFps() == Application.ApplicationType.Android) {
             boolean enabled = settings.recordingEnabled;
-            g.a.a("DtP!", "Initialize Everyplay? " + enabled);
+            Gdx.app.log("DtP!", "Initialize Everyplay? " + enabled);
         }
 
         // The loading screen is always the first one shown, and it gets an empty parameter map.
@@ -302,16 +304,16 @@ public final class OviGame extends com.badlogic.gdx.f_2 {
      */
     private void preloadItemShop(UnlockableManager shopManager) {
         for (AvatarColor o : AvatarColor.values()) {
-            shopManager.colorUnlocks.a(o, new Option(o));
+            shopManager.colorUnlocks.put(o, new Option(o));
         }
         for (Skin o : Skin.values()) {
-            shopManager.skinUnlocks.a(o, new Option(o));
+            shopManager.skinUnlocks.put(o, new Option(o));
         }
         for (TrailType o : TrailType.values()) {
-            shopManager.trailUnlocks.a(o, new Option(o));
+            shopManager.trailUnlocks.put(o, new Option(o));
         }
         for (BallStyle o : BallStyle.values()) {
-            shopManager.ballUnlocks.a(o, new Option(o));
+            shopManager.ballUnlocks.put(o, new Option(o));
         }
 
         // Premium items are two colours, five skins, two trails and three ball styles.
@@ -336,10 +338,10 @@ public final class OviGame extends com.badlogic.gdx.f_2 {
      * Passes an empty map, which suits only screens that read no parameters.
      */
     public void showScreen(ScreenId screenName) {
-        showScreen(screenName, new u<ParamKey, Object>());
+        showScreen(screenName, new ObjectMap<ParamKey, Object>());
     }
 
-    public void showScreen(ScreenId screenName, u<ParamKey, Object> param) {
+    public void showScreen(ScreenId screenName, ObjectMap<ParamKey, Object> param) {
         if (currentScreen == null) {
             ScreenId lastScreen = ScreenId.INIT_APP;
         }
@@ -351,12 +353,12 @@ public final class OviGame extends com.badlogic.gdx.f_2 {
                 currentScreen = new LoadingScreen(this);
                 break;
             case WORLD_SELECTION_SCREEN:
-                WorldId id = (WorldId) param.a(ParamKey.WORLDSETTINGS);
+                WorldId id = (WorldId) param.get(ParamKey.WORLDSETTINGS);
                 currentScreen = new WorldSelectionScreen(this, id);
                 break;
             case GAMEPLAY_SCREEN:
-                id = (WorldId) param.a(ParamKey.WORLDSETTINGS);
-                Level levelNumber = (Level) param.a(ParamKey.LEVELNUMBER);
+                id = (WorldId) param.get(ParamKey.WORLDSETTINGS);
+                Level levelNumber = (Level) param.get(ParamKey.LEVELNUMBER);
                 currentScreen = new GameplayScreen(this, id, levelNumber);
                 break;
             case CUSTOMIZE_AVATAR_SCREEN:
@@ -366,44 +368,44 @@ public final class OviGame extends com.badlogic.gdx.f_2 {
             default:
                 throw new IllegalArgumentException("Unknown Screen Name " + screenName);
         }
-        a(currentScreen);
+        setScreen(currentScreen);
     }
 
     // Releases the renderers and the loaded assets.
     @Override
-    public void e() {
-        g.a.a("DtP!", "Disposing game...");
-        super.e();
+    public void dispose() {
+        Gdx.app.log("DtP!", "Disposing game...");
+        super.dispose();
 
-        g.a.a("DtP!", "Disposing SpriteBatch...");
-        spriteBatch.d();
+        Gdx.app.log("DtP!", "Disposing SpriteBatch...");
+        spriteBatch.dispose();
 
-        shapeRenderer.d();
+        shapeRenderer.dispose();
 
-        g.a.a("DtP!", "Disposing assets...");
+        Gdx.app.log("DtP!", "Disposing assets...");
         assets.dispose();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void render() {
+        super.render();
     }
 
     @Override
-    public void a(int width, int height) {
-        g.a.a("DtP!", "Resizing game to: " + width + " x " + height);
-        super.a(width, height);
+    public void resize(int width, int height) {
+        Gdx.app.log("DtP!", "Resizing game to: " + width + " x " + height);
+        super.resize(width, height);
     }
 
     @Override
-    public void c() {
-        g.a.a("DtP!", "Pausing game...");
-        super.c();
+    public void pause() {
+        Gdx.app.log("DtP!", "Pausing game...");
+        super.pause();
     }
 
     @Override
-    public void d() {
-        g.a.a("DtP!", "Resuming game...");
-        super.d();
+    public void resume() {
+        Gdx.app.log("DtP!", "Resuming game...");
+        super.resume();
     }
 }

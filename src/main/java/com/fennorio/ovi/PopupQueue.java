@@ -1,15 +1,18 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.f.a.a.j;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.RemoveActorAction;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /** Shows queued popups one after another instead of all at once. */
 public final class PopupQueue {
 
-    public final h stage;
+    public final Stage stage;
 
-    public a_2<Popup> popups;
+    public Array<Popup> popups;
 
     int index; // The index mechanism combined with the busy mechanism simulates taking popups out of the array
 
@@ -19,7 +22,7 @@ public final class PopupQueue {
 
     public PopupQueue(ViewportActorBounds stage) {
         this.stage = stage;
-        this.popups = new a_2<>();
+        this.popups = new Array<>();
         this.index = 0;
         this.busy = false;
         this.delay = 0.2f;
@@ -30,10 +33,10 @@ public final class PopupQueue {
 
     public static final class Popup {
 
-        final com.badlogic.gdx.f.a.b.h actor;
+        final Table actor;
         final float holdTime;
 
-        public Popup(com.badlogic.gdx.f.a.b.h actor) {
+        public Popup(Table actor) {
             this.actor = actor;
             // Every popup gets the fixed value 10 here; playNext uses it as an offset, apart from
             // its own holdTime argument.
@@ -48,27 +51,27 @@ public final class PopupQueue {
         if (!busy && index < popups.size) {
             busy = true;
 
-            final Popup item = popups.a(index);
-            final com.badlogic.gdx.f.a.b.h actor = item.actor;
+            final Popup item = popups.get(index);
+            final Table actor = item.actor;
 
             // The second and fourth steps use opposite amounts, -actor.j_3 + item.holdTime and
             // actor.j_3 - item.holdTime, so together they cancel out.
-            com.badlogic.gdx.f.a.a_2 action = com.badlogic.gdx.f.a.a.a.a(
-                    com.badlogic.gdx.f.a.a.a.a(
+            Action action = Actions.sequence(
+                    Actions.delay(
                             startDelay
                     ),
-                    com.badlogic.gdx.f.a.a.a.a(
-                            -actor.j_3 + item.holdTime, delay
+                    Actions.moveBy(
+                            -actor.getHeight() + item.holdTime, delay
                     ),
-                    com.badlogic.gdx.f.a.a.a.a(
+                    Actions.delay(
                         holdTime
                     ),
-                    com.badlogic.gdx.f.a.a.a.a(
-                            actor.j_3 - item.holdTime, slideDuration
+                    Actions.moveBy(
+                            actor.getHeight() - item.holdTime, slideDuration
                     ),
-                    new com.badlogic.gdx.f.a.a_2() {
+                    new Action() {
                         @Override
-                        public final boolean a(float delta) {
+                        public final boolean act(float delta) {
                             // busy must be cleared before the recursive call, or the guard would
                             // stop the next popup; later popups start after delay (0.2) instead of
                             // the first startDelay.
@@ -78,11 +81,11 @@ public final class PopupQueue {
                             return true;
                         }
                     },
-                    com.badlogic.gdx.f.a.a.a.a(j.class)
+                    Actions.action(RemoveActorAction.class)
             );
 
-            actor.a(action);
-            stage.a(actor);
+            actor.addAction(action);
+            stage.addActor(actor);
         }
     }
 }

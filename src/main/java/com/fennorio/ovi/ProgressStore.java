@@ -1,6 +1,6 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.utils.b_2;
+import com.badlogic.gdx.utils.ArrayMap;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.level2.WorldSettings;
 
@@ -8,14 +8,14 @@ import com.fennorio.ovi.level2.WorldSettings;
 public final class ProgressStore {
 
     // Settings per world
-    public final b_2<WorldId, WorldSettings> progressByKey;
+    public final ArrayMap<WorldId, WorldSettings> progressByKey;
 
     public final GameAssets game;
 
     // --------------------------------------------------------------------
 
     public ProgressStore(GameAssets game) {
-        this.progressByKey = new b_2<>();
+        this.progressByKey = new ArrayMap<>();
         this.game = game;
     }
 
@@ -24,6 +24,6 @@ public final class ProgressStore {
     public final WorldSettings getProgress(WorldId key) {
         // The constructor leaves progressByKey empty, so lookups depend on entries put in through
         // the public field.
-        return progressByKey.a(key);
+        return progressByKey.get(key);
     }
 }

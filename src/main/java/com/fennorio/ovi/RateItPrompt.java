@@ -23,7 +23,7 @@ public final class RateItPrompt {
     public final void dismiss() {
         // The stored "show.rateit" entry and the in-memory flag are both set to false before save
         // is called.
-        game.prefs.a("show.rateit", false);
+        game.prefs.putBoolean("show.rateit", false);
         game.showRateIt = false;
         game.save();
     }

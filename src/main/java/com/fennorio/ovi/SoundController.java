@@ -19,11 +19,11 @@ public final class SoundController {
         // Both the in-memory flag and the stored "sound" entry change, so refreshSound sees the
         // new value at once.
         settings.soundOn = enabled;
-        settings.prefs.a("sound", enabled);         // Boolean entry
+        settings.prefs.putBoolean("sound", enabled);         // Boolean entry
     }
 
     public final void refreshSound() {
         // Plays nothing while the sound setting is off.
-        if (settings.soundOn) game.buttonSkinM.a();
+        if (settings.soundOn) game.buttonSkinM.play();
     }
 }

@@ -1,9 +1,9 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 
@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public class TrailEffect {
 
-  protected final Array<b_2> sprites = new Array<b_2>();
+  protected final Array<Actor> sprites = new Array<Actor>();
 
   private final float shiftInterval;
   private int headIndex;
@@ -22,24 +22,24 @@ public class TrailEffect {
   
   private final float loopLength;
 
-  public TrailEffect(final f tile, final float yOffset, final float segmentWidth,
+  public TrailEffect(final Drawable tile, final float yOffset, final float segmentWidth,
       final float segmentHeight, final float width, final float height, final float speed) {
 
     // This local is the column count, one more than the width ratio gives. The field with the same
     // name is rows per column.
-    final int segmentCount = MathUtils.g(width / segmentWidth) + 1;
-    this.segmentCount = MathUtils.g(height / segmentHeight);
-    b_2 seg;
+    final int segmentCount = MathUtils.floorPositive(width / segmentWidth) + 1;
+    this.segmentCount = MathUtils.floorPositive(height / segmentHeight);
+    Actor seg;
 
     for (int i = 0; i < segmentCount; i++) {
       for (int j = 0; j < this.segmentCount; j++) {
 
-        seg = new d(tile);
+        seg = new Image(tile);
 
-        seg.b(i * segmentWidth);
-        seg.c(j * segmentHeight + yOffset);
+        seg.setX(i * segmentWidth);
+        seg.setY(j * segmentHeight + yOffset);
 
-        seg.d(segmentWidth);
+        seg.setWidth(segmentWidth);
 
         sprites.add(seg);
       }
@@ -63,11 +63,11 @@ public class TrailEffect {
       elapsed -= shiftInterval;
 
       // move the leading segments to the far end of the trail
-      b_2 seg;
+      Actor seg;
       // Moves one column, whose rows are consecutive entries, wrapping headIndex to 0.
       for (int i = 0; i < segmentCount; i++) {
-        seg = sprites.a(headIndex);
-        seg.b(seg.g_3 + loopLength);
+        seg = sprites.get(headIndex);
+        seg.setX(seg.getX() + loopLength);
   
         headIndex++;
         if (headIndex > sprites.size - 1) {
@@ -80,15 +80,15 @@ public class TrailEffect {
 
   public final void scale(final float scalex) {
     for (int i = 0; i < sprites.size; i++) {
-      sprites.a(i).e(scalex);
+      sprites.get(i).setHeight(scalex);
     }
   }
   
   public final Group buildGroup(){
     final Group actor = new Group();
     
-    for (final b_2 seg : sprites) {
-      actor.b(seg);
+    for (final Actor seg : sprites) {
+      actor.addActor(seg);
     }
     
     return actor;

@@ -1,35 +1,36 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Reads its edges from the given ViewportBase, so the results follow that viewport's latest
  * resize.
  */
-public final class ViewportActorBounds extends h {
+public final class ViewportActorBounds extends Stage {
 
-    public ViewportActorBounds(ViewportBase viewport, com.badlogic.gdx.graphics.g2d.a actor) {
+    public ViewportActorBounds(ViewportBase viewport, Batch actor) {
         super(viewport, actor);
     }
 
     public float getLeftEdge() {
-        return ((ViewportBase) b).getLeftGutter();
+        return ((ViewportBase) getViewport()).getLeftGutter();
     }
 
     public float getTopEdge() {
-        return ((ViewportBase) b).getWorldHeight();
+        return ((ViewportBase) getViewport()).getVisibleWorldHeight();
     }
 
     public float getCenterX() {
-        return getLeftEdge() + (b.c - getLeftEdge()) / 2f;
+        return getLeftEdge() + (getViewport().getWorldHeight() - getLeftEdge()) / 2f;
     }
 
     public float getLeft() {
-        return b.a.a.a - b.b / 2;
+        return getViewport().getCamera().position.x - getViewport().getWorldWidth() / 2;
     }
 
     public float getRight() {
-        return b.a.a.a + b.b / 2;
+        return getViewport().getCamera().position.x + getViewport().getWorldWidth() / 2;
     }
 
 }

@@ -1,13 +1,13 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.utils.c.a;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Adds the gutter and visible world height that ViewportActorBounds reads.
  */
-public abstract class ViewportBase extends a {
+public abstract class ViewportBase extends Viewport {
 
     abstract float getLeftGutter();
 
-    public abstract float getWorldHeight();
+    public abstract float getVisibleWorldHeight();
 }

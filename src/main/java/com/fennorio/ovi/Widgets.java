@@ -1,12 +1,12 @@
 package com.fennorio.ovi;
 
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.c.f;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.c;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Colors;
 
 /** The creation of generic widgets, such as buttons with the right
  *  colorset and label, and the colors they share. */
@@ -15,94 +15,94 @@ public final class Widgets {
     // Colors ----------------------------------------------
 
     // Black shades
-    public static final b SHADE_50 = new b(0f, 0f, 0f, 0.50f);
-    public static final b SHADE_60 = new b(0f, 0f, 0f, 0.60f);
-    public static final b SHADE_70 = new b(0f, 0f, 0f, 0.70f);
-    public static final b SHADE_80 = new b(0f, 0f, 0f, 0.80f);
-    public static final b SHADE_90 = new b(0f, 0f, 0f, 0.90f);
-    public static final b SHADE_95 = new b(0f, 0f, 0f, 0.95f);
+    public static final Color SHADE_50 = new Color(0f, 0f, 0f, 0.50f);
+    public static final Color SHADE_60 = new Color(0f, 0f, 0f, 0.60f);
+    public static final Color SHADE_70 = new Color(0f, 0f, 0f, 0.70f);
+    public static final Color SHADE_80 = new Color(0f, 0f, 0f, 0.80f);
+    public static final Color SHADE_90 = new Color(0f, 0f, 0f, 0.90f);
+    public static final Color SHADE_95 = new Color(0f, 0f, 0f, 0.95f);
 
     /**
      * Unlike the SHADE constants, these greys also vary in alpha: GREY_MID is half transparent and
      * GREY_DARK nearly opaque.
      */
-    public static final b GREY_LIGHT = new b(0.7f, 0.7f, 0.7f, 0.90f);
-    public static final b GREY_MID = new b(0.5f, 0.5f, 0.5f, 0.50f);
-    public static final b GREY_DARK = new b(0.2f, 0.2f, 0.2f, 0.95f);
+    public static final Color GREY_LIGHT = new Color(0.7f, 0.7f, 0.7f, 0.90f);
+    public static final Color GREY_MID = new Color(0.5f, 0.5f, 0.5f, 0.50f);
+    public static final Color GREY_DARK = new Color(0.2f, 0.2f, 0.2f, 0.95f);
 
     // Color tints
-    public static final b BLUE = new b(0.0f, 0.4f, 0.8f, 1.00f);
-    public static final b ORANGE = new b(1.0f, 0.4f, 0.0f, 1.00f);
-    public static final b PURPLE = new b(0.5f, 0.0f, 1.0f, 1.00f);
+    public static final Color BLUE = new Color(0.0f, 0.4f, 0.8f, 1.00f);
+    public static final Color ORANGE = new Color(1.0f, 0.4f, 0.0f, 1.00f);
+    public static final Color PURPLE = new Color(0.5f, 0.0f, 1.0f, 1.00f);
 
     // Register named colors
     static {
         // Runs once, when Widgets is first loaded; "color.blueintense" takes the BLUE constant
         // defined above.
-        c.a("color.orange", b.v);
-        c.a("color.red", b.z);
-        c.a("color.blueintense", BLUE);
+        Colors.put("color.orange", Color.ORANGE);
+        Colors.put("color.red", Color.RED);
+        Colors.put("color.blueintense", BLUE);
     }
 
     // Buttons ------------------------------------------------------------
 
-    public static a pulseButton(f defaultBg, f pressedBg, d icon, float scaleIcon) {
-        a button = new a(defaultBg, pressedBg);
+    public static Button pulseButton(Drawable defaultBg, Drawable pressedBg, Image icon, float scaleIcon) {
+        Button button = new Button(defaultBg, pressedBg);
         // Both values are the icon's own i_3 and j_3 times scaleIcon; a scale of 0.5 turns 64 and
         // 48 into 32 and 24.
-        button.d(icon).a(icon.i_3 * scaleIcon, icon.j_3 * scaleIcon);
+        button.add(icon).size(icon.getWidth() * scaleIcon, icon.getHeight() * scaleIcon);
 
         return button;
     }
 
-    public static a pulseButtonWithIcon(f defaultBg, f pressedBg,  f iconBg, d icon, float scaleIcon) {
-        a button = new a(defaultBg, pressedBg);
+    public static Button pulseButtonWithIcon(Drawable defaultBg, Drawable pressedBg,  Drawable iconBg, Image icon, float scaleIcon) {
+        Button button = new Button(defaultBg, pressedBg);
 
-        h inlayStack = new h();
+        Table inlayStack = new Table();
         // The stack takes iconBg first and the scaled icon after it.
-        inlayStack.a(iconBg);
-        inlayStack.d(icon).a(icon.i_3 * scaleIcon, icon.j_3 * scaleIcon);
+        inlayStack.setBackground(iconBg);
+        inlayStack.add(icon).size(icon.getWidth() * scaleIcon, icon.getHeight() * scaleIcon);
 
-        button.d(inlayStack).i().b();
+        button.add(inlayStack).expand().fill();
 
         return button;
     }
 
-    public static a createIconButton(GameAssets game, f icon, float size) {
-        a w = new a(
-                game.getWhiteBorder(b.c),
-                game.getWhiteBorder(b.e)
+    public static Button createIconButton(GameAssets game, Drawable icon, float size) {
+        Button w = new Button(
+                game.getWhiteBorder(Color.WHITE),
+                game.getWhiteBorder(Color.GRAY)
         );
 
-        h inlayStack = new h();
-        f background = game.getOverlay(SHADE_80);
+        Table inlayStack = new Table();
+        Drawable background = game.getOverlay(SHADE_80);
 
-        inlayStack.a(background);
-        inlayStack.d(new d(icon)).a(size);
+        inlayStack.setBackground(background);
+        inlayStack.add(new Image(icon)).size(size);
 
-        w.d(inlayStack).i().b();
+        w.add(inlayStack).expand().fill();
         // Half of size on both axes, e.g. a size of 60 gives 30 and 30.
-        w.d(size / 2, size / 2);
+        w.setOrigin(size / 2, size / 2);
 
         return w;
     }
 
-    public static a createLabelButton(GameAssets game, String text, b color) {
+    public static Button createLabelButton(GameAssets game, String text, Color color) {
         // Only the second border takes the color argument; the first is always white.
-        a w = new a(
-                game.getWhiteBorder(b.c),
+        Button w = new Button(
+                game.getWhiteBorder(Color.WHITE),
                 game.getWhiteBorder(color)
         );
 
-        e label = new e(text, game.getWhiteTint(b.c));
+        Label label = new Label(text, game.getWhiteTint(Color.WHITE));
 
-        h inlayStack = new h();
-        f background = game.getOverlay(SHADE_80);
+        Table inlayStack = new Table();
+        Drawable background = game.getOverlay(SHADE_80);
 
-        inlayStack.a(background);
-        inlayStack.d(label).h(3);
+        inlayStack.setBackground(background);
+        inlayStack.add(label).padBottom(3);
 
-        w.d(inlayStack).i().b();
+        w.add(inlayStack).expand().fill();
 
         return w;
     }
@@ -111,21 +111,21 @@ public final class Widgets {
      * Same layout as createLabelButton, except the overlay behind the label uses backgroundColor
      * instead of SHADE_80.
      */
-    public static a createColoredLabelButton(GameAssets game, String text, b borderColor, b backgroundColor) {
-        a w = new a(
-                game.getWhiteBorder(b.c),
+    public static Button createColoredLabelButton(GameAssets game, String text, Color borderColor, Color backgroundColor) {
+        Button w = new Button(
+                game.getWhiteBorder(Color.WHITE),
                 game.getWhiteBorder(borderColor)
         );
 
-        e label = new e(text, game.getWhiteTint(b.c));
+        Label label = new Label(text, game.getWhiteTint(Color.WHITE));
 
-        h iconStack = new h();
-        f background = game.getOverlay(backgroundColor);
+        Table iconStack = new Table();
+        Drawable background = game.getOverlay(backgroundColor);
 
-        iconStack.a(background);
-        iconStack.d(label).h(3);
+        iconStack.setBackground(background);
+        iconStack.add(label).padBottom(3);
 
-        w.d(iconStack).i().b();
+        w.add(iconStack).expand().fill();
 
         return w;
     }

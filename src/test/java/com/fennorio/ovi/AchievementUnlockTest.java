@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.a_2;
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.achievement.AchievementId;
 import com.fennorio.ovi.android.standin.NoAdResponder;
 import com.fennorio.ovi.android.standin.NoAdTrigger;
@@ -93,20 +93,20 @@ public class AchievementUnlockTest {
     @Before
     public void startGame() throws Exception {
         prefs = tmp.newFolder("prefs");
-        g.b = new Graphics(800, 480);
-        g.d = new Input();
-        g.e = new e_2(new File("src/main/assets"));
-        g.g = new GL20();
+        Gdx.graphics = new Graphics(800, 480);
+        Gdx.input = new Input();
+        Gdx.files = new Files(new File("src/main/assets"));
+        Gdx.gl = new GL20();
         game = launch();
         // The loading screen fills the assets the gameplay screen draws with.
-        for (int i = 0; i < 2000 && game.soundManager.progressByKey.a(WorldId.GLORIOUS_MORNING) == null; i++) {
-            game.b();
+        for (int i = 0; i < 2000 && game.soundManager.progressByKey.get(WorldId.GLORIOUS_MORNING) == null; i++) {
+            game.render();
         }
     }
 
     /** A start of the app on the preferences kept so far. */
     private OviGame launch() {
-        g.a = new a_2(a_2.a.a, prefs);
+        Gdx.app = new Application(Application.ApplicationType.Android, prefs);
         ReviewPrompt analytics = new ReviewPrompt() {
             public void showAt(int index, WorldId world) {
             }
@@ -129,23 +129,23 @@ public class AchievementUnlockTest {
         };
         OviGame started = new OviGame(services, new UnpaidPremium(), analytics, new NoAdTrigger(), new NoAdResponder(),
                 () -> "1.0", store, new ReviewMarker() { }, (score, world) -> { });
-        started.a();
+        started.create();
         return started;
     }
 
     /** GameScreen hands the results of a run in world from level to the gameplay screen. */
     private void gameOver(WorldId world, Avatar.Level level, int score, float completion) throws Exception {
         GameplayScreen screen = new GameplayScreen(game, world, level);
-        screen.a();
+        screen.show();
         Field field = GameplayScreen.class.getDeclaredField("world");
         field.setAccessible(true);
         GameScreen run = (GameScreen) field.get(screen);
-        run.listener.onGameOver(run.gameModel.getPath(), new com.badlogic.gdx.utils.a_2<>(), false, score, score, completion);
+        run.listener.onGameOver(run.gameModel.getPath(), new com.badlogic.gdx.utils.Array<>(), false, score, score, completion);
     }
 
     private void assertUnlocked(boolean unlocked, AchievementId... ids) {
         for (AchievementId id : ids) {
-            assertEquals(id.name(), unlocked, game.levelSelector.achievementsById.a(id).isUnlocked());
+            assertEquals(id.name(), unlocked, game.levelSelector.achievementsById.get(id).isUnlocked());
         }
     }
 
@@ -155,18 +155,18 @@ public class AchievementUnlockTest {
         GameSettings settings = game.loader.settings;
         settings.gamesPlayed = 19;
         for (WorldId world : WorldId.values()) {
-            settings.bestRatings.a(world, Avatar.Level.LEVEL2.key);
+            settings.bestRatings.put(world, Avatar.Level.LEVEL2.key);
         }
-        settings.highScores.a(WorldId.BIT_BURNER, 299);
-        settings.bestRatings.a(WorldId.BIT_BURNER, Avatar.Level.LEVEL1.key);
+        settings.highScores.put(WorldId.BIT_BURNER, 299);
+        settings.bestRatings.put(WorldId.BIT_BURNER, Avatar.Level.LEVEL1.key);
 
         gameOver(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL2, 1, 0.94f);
         assertUnlocked(false, GLORIOUS_DAY, SKILLED, ALL_YOUR_BASE, THREEHUNDRED, PUFF_HARD, OUCH, WAIT_WHAAAT);
         assertEquals(List.of("GLORIOUS_MORNING"), services.sent);
 
         // Now 20 games before the next, a total of 300 and LEVEL2 on every world.
-        settings.highScores.a(WorldId.BIT_BURNER, 300);
-        settings.bestRatings.a(WorldId.BIT_BURNER, Avatar.Level.LEVEL2.key);
+        settings.highScores.put(WorldId.BIT_BURNER, 300);
+        settings.bestRatings.put(WorldId.BIT_BURNER, Avatar.Level.LEVEL2.key);
         gameOver(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL3, 2, 0.95f);
         assertUnlocked(true, GLORIOUS_DAY, SKILLED, ALL_YOUR_BASE, THREEHUNDRED, PUFF_HARD, OUCH, WAIT_WHAAAT);
         assertUnlocked(false, FLOW_MASTER, ENDLESS_RUNNER, ARE_BELONG_TO_US, VERSATILE, PUFF_HARDER);
@@ -174,17 +174,17 @@ public class AchievementUnlockTest {
 
     @Test
     public void aRunSignedOutOpensItsLevelAndRewardKeptAcrossRestartsAndSyncsAfterSignIn() throws Exception {
-        u<ParamKey, Object> params = new u<>();
-        params.a(ParamKey.WORLDSETTINGS, WorldId.TRIGONOMETRY);
-        params.a(ParamKey.LEVELNUMBER, Avatar.Level.LEVEL2);
+        ObjectMap<ParamKey, Object> params = new ObjectMap<>();
+        params.put(ParamKey.WORLDSETTINGS, WorldId.TRIGONOMETRY);
+        params.put(ParamKey.LEVELNUMBER, Avatar.Level.LEVEL2);
         game.showScreen(ScreenId.GAMEPLAY_SCREEN, params);
-        g.b.deltaTime = 1 / 60f;
-        game.b();
-        g.d.f().a(400, 240, 0, 0);
-        g.d.f().b(400, 240, 0, 0);
+        Gdx.graphics.deltaTime = 1 / 60f;
+        game.render();
+        Gdx.input.getInputProcessor().touchDown(400, 240, 0, 0);
+        Gdx.input.getInputProcessor().touchUp(400, 240, 0, 0);
         // No more input: the ball crashes and the run ends.
         for (int i = 0; i < 20000 && game.loader.settings.gamesPlayed == 0; i++) {
-            game.b();
+            game.render();
         }
         assertEquals(List.of(), services.sent);
 
@@ -192,8 +192,8 @@ public class AchievementUnlockTest {
         assertEquals(Avatar.Level.LEVEL2, game.loader.getRating(WorldId.TRIGONOMETRY));
         assertUnlocked(true, TRIGONOMETRY);
         assertUnlocked(false, PYTHAGORAS);
-        assertFalse(game.shopManager.isLocked(game.shopManager.colorUnlocks.a(AvatarColor.RED)));
-        assertTrue(game.shopManager.isLocked(game.shopManager.skinUnlocks.a(Skin.GRUMPY)));
+        assertFalse(game.shopManager.isLocked(game.shopManager.colorUnlocks.get(AvatarColor.RED)));
+        assertTrue(game.shopManager.isLocked(game.shopManager.skinUnlocks.get(Skin.GRUMPY)));
 
         int best = game.loader.getHighScore(WorldId.TRIGONOMETRY);
         services.signIn();

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.a_2;
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.fennorio.ovi.level.BallStyle;
 import com.fennorio.ovi.level.Difficulty;
 import com.fennorio.ovi.level.Skin;
@@ -28,6 +28,8 @@ import java.lang.reflect.Proxy;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 /** What GameAssets hands out once LoadingScreen, as OviGame shows it first, has loaded the assets. */
 public class GameAssetsLoadingTest {
@@ -69,23 +71,23 @@ public class GameAssetsLoadingTest {
             assets.getSquareGlow();
             assets.getBackground();
             assets.getBackArrow();
-            assets.getOverlay(b.c);
+            assets.getOverlay(Color.WHITE);
             assets.getOverlayRegion();
-            assets.getWhiteBorder(b.c);
-            assets.getSelectorArrowLeft(b.c);
-            assets.getSelectorArrowRight(b.c);
-            for (String name : MAIN) assets.gameAtlas.c(name);
-            for (String name : MENU) assets.uiAtlas.c(name);
-            assets.backgroundAtlas.c("groundgrey");
+            assets.getWhiteBorder(Color.WHITE);
+            assets.getSelectorArrowLeft(Color.WHITE);
+            assets.getSelectorArrowRight(Color.WHITE);
+            for (String name : MAIN) assets.gameAtlas.getDrawable(name);
+            for (String name : MENU) assets.uiAtlas.getDrawable(name);
+            assets.backgroundAtlas.getDrawable("groundgrey");
             assets.getBicolorTrail();
             assets.getBlinkingTrail();
-            for (com.badlogic.gdx.graphics.g2d.b font : new com.badlogic.gdx.graphics.g2d.b[] {assets.normalTint,
+            for (BitmapFont font : new BitmapFont[] {assets.normalTint,
                     assets.whiteTint, assets.blackTint, assets.darkTint}) {
-                assertTrue(font.getLineHeight() > 0 && font.a() != null);
+                assertTrue(font.getLineHeight() > 0 && font.getRegion() != null);
             }
-            for (com.badlogic.gdx.graphics.g2d.f effect : new com.badlogic.gdx.graphics.g2d.f[] {assets.loadingSprite,
+            for (ParticleEffect effect : new ParticleEffect[] {assets.loadingSprite,
                     assets.iconSprite, assets.arrowSprite, assets.logoSprite, assets.titleSprite}) {
-                assertTrue(effect.a.size > 0);
+                assertTrue(effect.getEmitters().size > 0);
             }
             for (Object clip : new Object[] {assets.buttonSkinM, assets.buttonSkinN, assets.buttonSkinO,
                     assets.buttonSkinP, assets.buttonSkinQ, assets.buttonSkinR, assets.fontS, assets.fontT,
@@ -97,19 +99,19 @@ public class GameAssetsLoadingTest {
 
     /** Starts the game on a screen of that size and renders until LoadingScreen has handed the assets over. */
     private static GameAssets load(int width, int height, File home) {
-        g.a = new a_2(a_2.a.a, home);
-        g.b = new Graphics(width, height);
-        g.b.deltaTime = 1 / 30f;
-        g.d = new Input();
-        g.e = new e_2(new File("src/main/assets"));
-        g.g = new GL20();
+        Gdx.app = new Application(Application.ApplicationType.Android, home);
+        Gdx.graphics = new Graphics(width, height);
+        Gdx.graphics.deltaTime = 1 / 30f;
+        Gdx.input = new Input();
+        Gdx.files = new Files(new File("src/main/assets"));
+        Gdx.gl = new GL20();
         OviGame game = new OviGame(hook(AnalyticsTracker.class), hook(ReviewManager.class), hook(ReviewPrompt.class),
                 hook(ActivatableTrigger.class), hook(TriggerResponder.class), hook(Labeled.class),
                 hook(ReviewListener.class), hook(ReviewMarker.class), hook(PositionListener.class));
-        game.a();
+        game.create();
         for (int i = 0; i < 200 && game.assets.gameAtlas == null; i++) {
-            g.a.runPosted();
-            game.b();
+            Gdx.app.runPosted();
+            game.render();
         }
         return game.assets;
     }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.a_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import com.fennorio.ovi.level.Skin;
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +18,7 @@ public class GameSettingsTest {
     public TemporaryFolder home = new TemporaryFolder();
 
     private GameSettings restart() {
-        g.a = new a_2(a_2.a.a, home.getRoot());
+        Gdx.app = new Application(Application.ApplicationType.Android, home.getRoot());
         return new GameSettings();
     }
 
@@ -30,9 +30,9 @@ public class GameSettingsTest {
         assertEquals(Skin.OVI.key, settings.avatarSkin);
 
         settings.setAdsRemoved(true);
-        settings.prefs.a("avatar.skin", Skin.CAT.key);
-        settings.prefs.a("time.played", 123456789012L);
-        settings.prefs.a("music", false);
+        settings.prefs.putString("avatar.skin", Skin.CAT.key);
+        settings.prefs.putLong("time.played", 123456789012L);
+        settings.prefs.putBoolean("music", false);
         settings.save();
 
         settings = restart();

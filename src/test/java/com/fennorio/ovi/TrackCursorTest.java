@@ -3,7 +3,7 @@ package com.fennorio.ovi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fennorio.ovi.level.Avatar.Level;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.screens.TestGame;
@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /** The guide dots TrackCursor lays on the track ahead of the ball, as GameScreen runs it. */
 public class TrackCursorTest {
@@ -36,16 +37,16 @@ public class TrackCursorTest {
      */
     private List<float[]> guide(WorldId id, Level level, float seconds) throws Exception {
         GameScreen run = TestGame.world(test.play(id, level));
-        com.badlogic.gdx.f.a.e group = (com.badlogic.gdx.f.a.e) run.backgroundStage.d.q_3.get(3);
+        Group group = (Group) run.backgroundStage.getRoot().getChildren().get(3);
         test.frames(30);
-        assertEquals("none before the first tap", 0, group.q_3.size);
+        assertEquals("none before the first tap", 0, group.getChildren().size);
         List<float[]> dots = new ArrayList<>();
         float newest = 0;
         for (int frame = 1; frame <= seconds * 30; frame++) {
             WorldRunTest.run(run, 1 / 30f);
-            for (b_2 dot : group.q_3) if (dot.g_3 > newest) dots.add(new float[] {newest = dot.g_3, frame / 30f});
+            for (Actor dot : group.getChildren()) if (dot.getX() > newest) dots.add(new float[] {newest = dot.getX(), frame / 30f});
         }
-        left = group.q_3.size;
+        left = group.getChildren().size;
         return dots;
     }
 

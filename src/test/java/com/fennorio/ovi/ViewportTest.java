@@ -2,8 +2,8 @@ package com.fennorio.ovi;
 
 import static org.junit.Assert.assertEquals;
 
-import com.badlogic.gdx.a_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,19 +13,19 @@ public class ViewportTest {
 
     @BeforeClass
     public static void installApp() {
-        g.a = new a_2(a_2.a.a, new File("target"));
+        Gdx.app = new Application(Application.ApplicationType.Android, new File("target"));
     }
 
     private static float[] adaptive(int w, int h) {
         AdaptiveViewport v = new AdaptiveViewport();
-        v.a(w, h, true);
-        return new float[] {v.getWorldHeight(), v.getLeftGutter(), v.f, v.g_3, v.d, v.e, v.a.a.b};
+        v.update(w, h, true);
+        return new float[] {v.getVisibleWorldHeight(), v.getLeftGutter(), v.getScreenWidth(), v.getScreenHeight(), v.getScreenX(), v.getScreenY(), v.getCamera().position.y};
     }
 
     private static float[] scaling(int w, int h) {
         ScalingViewport v = new ScalingViewport();
-        v.a(w, h, true);
-        return new float[] {v.getWorldHeight(), v.getLeftGutter(), v.f, v.g_3, v.d, v.e};
+        v.update(w, h, true);
+        return new float[] {v.getVisibleWorldHeight(), v.getLeftGutter(), v.getScreenWidth(), v.getScreenHeight(), v.getScreenX(), v.getScreenY()};
     }
 
     @Test
@@ -47,9 +47,9 @@ public class ViewportTest {
         assertArray(new float[] {600, 0, 1024, 1024, 0, 0}, scaling(1024, 1024));
         // turned from wide to square, nothing stays shifted or hidden
         ScalingViewport turned = new ScalingViewport();
-        turned.a(2400, 1080, true);
-        turned.a(1024, 1024, true);
-        assertArray(new float[] {600, 0, 0}, new float[] {turned.getWorldHeight(), turned.getLeftGutter(), turned.e});
+        turned.update(2400, 1080, true);
+        turned.update(1024, 1024, true);
+        assertArray(new float[] {600, 0, 0}, new float[] {turned.getVisibleWorldHeight(), turned.getLeftGutter(), turned.getScreenY()});
     }
 
     private static void assertArray(float[] expected, float[] actual) {

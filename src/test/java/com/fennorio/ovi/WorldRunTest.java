@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.MathUtils;
 import com.fennorio.ovi.achievement.LeaderboardSync;
@@ -31,6 +31,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 
 /** Runs in every world through the game as the launcher builds it: OviGame, LoadingScreen, GameplayScreen. */
 public class WorldRunTest {
@@ -82,12 +85,12 @@ public class WorldRunTest {
             assertEquals(id + " scores every 0.5 s", 1, run.scoring.duration);
             assertEquals(id + " scrolls at its speed", start + run.gameModel.getSpeed() * 0.5f, left(run), 1);
 
-            test.game.c();
+            test.game.pause();
             float pausedAt = left(run);
             test.frames(60);
             assertEquals(id + ": the app's pause stops the clock", 1, run.scoring.duration);
             assertEquals(pausedAt, left(run), 0);
-            TestGame.click((b_2) TestGame.field(TestGame.field(play, "pauseOverlay"), "playPauseButton"));
+            TestGame.click((Actor) TestGame.field(TestGame.field(play, "pauseOverlay"), "playPauseButton"));
             assertEquals(GameState.GAME_RUNNING, TestGame.state(play));
 
             // hold 0.2 s, let go 0.5 s, until a hit
@@ -100,9 +103,9 @@ public class WorldRunTest {
             assertEquals(id + " ends on a hit", GameState.GAME_DYING, TestGame.state(play));
             int score = run.scoring.duration;
             assertTrue(id + " " + score, score >= 2);
-            com.badlogic.gdx.f.a.e ground = (com.badlogic.gdx.f.a.e) run.backgroundStage.d.q_3.get(4);
-            assertTrue(id + " draws its obstacles", ground.q_3.size > 0);
-            for (b_2 actor : ground.q_3) {
+            Group ground = (Group) run.backgroundStage.getRoot().getChildren().get(4);
+            assertTrue(id + " draws its obstacles", ground.getChildren().size > 0);
+            for (Actor actor : ground.getChildren()) {
                 BaseTrailActor<?> obstacleActor = (BaseTrailActor<?>) actor;
                 assertSame(obstacleActor, obstacleActor.getTarget().getObservers());
                 assertSame(ACTOR_OF_TYPE[obstacleActor.getTarget().getType().ordinal()], actor.getClass());
@@ -118,7 +121,7 @@ public class WorldRunTest {
     @Test
     public void levelLinesAndTheBestLineStandAheadAtTheirScores() throws Exception {
         WorldId id = WorldId.GLORIOUS_MORNING;
-        settings.highScores.a(id, 40);
+        settings.highScores.put(id, 40);
         // 12 slots a frame, 5 frames a level, 400 units a second; lines start at the ball's edge (270)
         assertEquals(Arrays.asList(8270f, 24270f, 48270f, 72270f), lines(play(id, Level.LEVEL1)));
         GameScreen second = play(id, Level.LEVEL2);
@@ -135,13 +138,13 @@ public class WorldRunTest {
         assertEquals(Math.max(0, luminance(darker.primary) - 0.4f), luminance(darker.tertiary), 0.01f);
     }
 
-    private static float luminance(com.badlogic.gdx.graphics.b colour) {
+    private static float luminance(Color colour) {
         return HslUtils.toHsl(colour, null)[2];
     }
 
     private static List<Float> lines(GameScreen run) {
         List<Float> xs = new ArrayList<>();
-        for (b_2 line : ((com.badlogic.gdx.f.a.e) run.backgroundStage.d.q_3.get(5)).q_3) xs.add(((HighScoreLine) line).g_3);
+        for (Actor line : ((Group) run.backgroundStage.getRoot().getChildren().get(5)).getChildren()) xs.add(((HighScoreLine) line).getX());
         return xs;
     }
 
@@ -165,11 +168,11 @@ public class WorldRunTest {
         test.frames(3);
         Circle ball = ((GameBall) TestGame.field(run, "ball")).position;
         @SuppressWarnings("unchecked")
-        com.badlogic.gdx.utils.a_2<Obstacle<?>> obstacles = (com.badlogic.gdx.utils.a_2<Obstacle<?>>) TestGame.field(run, "obstacles");
+        Array<Obstacle<?>> obstacles = (Array<Obstacle<?>>) TestGame.field(run, "obstacles");
         for (int i = 0; i < 2; i++) {
             CircleRingObstacle hit = new CircleRingObstacle(new CircleRingObstacle.Builder(1, 60, new FixedAngle(ball.y)));
             hit.tick(ball.x - 60);
-            obstacles.a(hit);
+            obstacles.add(hit);
         }
         test.frames(1);
         assertEquals(GameState.GAME_DYING, TestGame.state(play));

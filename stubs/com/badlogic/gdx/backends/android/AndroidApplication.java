@@ -17,11 +17,10 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
-import com.badlogic.gdx.a_2;
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputProcessor;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +34,7 @@ public class AndroidApplication extends Activity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ApplicationListener listener;
-    private a_2 app;
+    private Application app;
     private Graphics graphics;
     private Input input;
     private long lastFrame;
@@ -48,7 +47,7 @@ public class AndroidApplication extends Activity {
             graphics.deltaTime = (now - lastFrame) / 1000f;
             lastFrame = now;
             app.runPosted();
-            listener.b();
+            listener.render();
             if (app.exitRequested) {
                 finish();
             } else {
@@ -67,14 +66,14 @@ public class AndroidApplication extends Activity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         File assets = new File(getCacheDir(), "assets");
         copyAssets("", assets);
-        g.a = app = new a_2(a_2.a.a, new File(getFilesDir(), "prefs"));
-        g.b = graphics = new Graphics(metrics.widthPixels, metrics.heightPixels);
-        g.d = input = new Input();
-        g.e = new e_2(assets);
-        g.f = new Net(this);
-        g.g = new GL20();
-        listener.a();
-        listener.a(graphics.a(), graphics.b());
+        Gdx.app = app = new Application(Application.ApplicationType.Android, new File(getFilesDir(), "prefs"));
+        Gdx.graphics = graphics = new Graphics(metrics.widthPixels, metrics.heightPixels);
+        Gdx.input = input = new Input();
+        Gdx.files = new com.badlogic.gdx.Files(assets);
+        Gdx.net = new Net(this);
+        Gdx.gl = new GL20();
+        listener.create();
+        listener.resize(graphics.getWidth(), graphics.getHeight());
     }
 
     public ApplicationListener getApplicationListener() {
@@ -104,7 +103,7 @@ public class AndroidApplication extends Activity {
     protected void onResume() {
         super.onResume();
         if (resumedOnce) {
-            listener.d();
+            listener.resume();
         }
         resumedOnce = true;
         lastFrame = SystemClock.uptimeMillis();
@@ -114,19 +113,19 @@ public class AndroidApplication extends Activity {
     @Override
     protected void onPause() {
         handler.removeCallbacks(frame);
-        listener.c();
+        listener.pause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        listener.e();
+        listener.dispose();
         super.onDestroy();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        l processor = input.f();
+        InputProcessor processor = input.getInputProcessor();
         if (processor == null) {
             return true;
         }
@@ -137,16 +136,16 @@ public class AndroidApplication extends Activity {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                processor.a(x, y, pointer, 0);
+                processor.touchDown(x, y, pointer, 0);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_CANCEL:
-                processor.b(x, y, pointer, 0);
+                processor.touchUp(x, y, pointer, 0);
                 break;
             case MotionEvent.ACTION_MOVE:
                 for (int i = 0; i < event.getPointerCount(); i++) {
-                    processor.a((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
+                    processor.touchDragged((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
                 }
                 break;
             default:
@@ -158,16 +157,16 @@ public class AndroidApplication extends Activity {
     /** Keys go to the input processor; back leaves the activity unless the game catches it. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (input.f() != null) {
-            input.f().a(keyCode);
+        if (input.getInputProcessor() != null) {
+            input.getInputProcessor().keyDown(keyCode);
         }
         return keyCode == KeyEvent.KEYCODE_BACK && input.catchBackKey || super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (input.f() != null) {
-            input.f().b(keyCode);
+        if (input.getInputProcessor() != null) {
+            input.getInputProcessor().keyUp(keyCode);
         }
         return keyCode == KeyEvent.KEYCODE_BACK && input.catchBackKey || super.onKeyUp(keyCode, event);
     }

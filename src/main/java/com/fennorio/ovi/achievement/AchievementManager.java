@@ -1,9 +1,9 @@
 package com.fennorio.ovi.achievement;
 
-import com.badlogic.gdx.f.a.c.f;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.u;
-import com.badlogic.gdx.utils.w;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.OrderedMap;
 import com.fennorio.ovi.AvatarStyleManager;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.GameSettings;
@@ -35,10 +35,10 @@ public final class AchievementManager {
     private final AvatarStyleManager iconFactory;
 
     /** To look up an achievement by its ID */
-    public final w<AchievementId,Achievement> achievementsById;
+    public final OrderedMap<AchievementId,Achievement> achievementsById;
 
     /** To find out what item gets unlocked because of a given achievement */
-    public final u<AchievementId,Option> unlockedItems;
+    public final ObjectMap<AchievementId,Option> unlockedItems;
 
     public final LeaderboardSync notifier;
 
@@ -51,8 +51,8 @@ public final class AchievementManager {
         this.iconFactory = itemIconFactory;
         this.popupFactory = new AchievementPopups(assets, this);
 
-        this.achievementsById = new w<>();
-        this.unlockedItems = new u<>();
+        this.achievementsById = new OrderedMap<>();
+        this.unlockedItems = new ObjectMap<>();
         this.notifier = new LeaderboardSync(analytics);
     }
 
@@ -61,23 +61,23 @@ public final class AchievementManager {
     public final void recordAction(UnlockableManager tracker, AchievementId achievement, BallStyle itemStyle) {
         // Each record method looks the item up in the tracker argument's map and keeps that Option
         // as the reward for that achievement.
-        storeItem(achievement, tracker.ballUnlocks.a(itemStyle));
+        storeItem(achievement, tracker.ballUnlocks.get(itemStyle));
     }
 
     public final void recordBonus(UnlockableManager tracker, AchievementId achievement, AvatarColor itemStyle) {
-        storeItem(achievement, tracker.colorUnlocks.a(itemStyle));
+        storeItem(achievement, tracker.colorUnlocks.get(itemStyle));
     }
 
     public final void recordCount(UnlockableManager tracker, AchievementId achievement, Skin itemStyle) {
-        storeItem(achievement, tracker.skinUnlocks.a(itemStyle));
+        storeItem(achievement, tracker.skinUnlocks.get(itemStyle));
     }
 
     public final void recordRating(UnlockableManager tracker, AchievementId achievement, TrailType itemStyle) {
-        storeItem(achievement, tracker.trailUnlocks.a(itemStyle));
+        storeItem(achievement, tracker.trailUnlocks.get(itemStyle));
     }
 
     private void storeItem(AchievementId achievement, Option item) {
-        unlockedItems.a(achievement, item);
+        unlockedItems.put(achievement, item);
     }
 
     // Registration -------------------------------------------------------
@@ -112,28 +112,28 @@ public final class AchievementManager {
 
     public final void register(Achievement achievement) {
         // Load the saved unlocked flag
-        achievement.setUnlocked(game.prefs.b("achievement." + achievement.getId().key, false));
-        achievementsById.a(achievement.getId(), achievement);
+        achievement.setUnlocked(game.prefs.getBoolean("achievement." + achievement.getId().key, false));
+        achievementsById.put(achievement.getId(), achievement);
     }
 
     public final Option getItem(AchievementId id) {
-        return unlockedItems.a(id);
+        return unlockedItems.get(id);
     }
 
     // Unlock -------------------------------------------------------------
 
     public final void unlockAndShow(ViewportActorBounds stage, AchievementId toUnlock, float notifyDelay) {
         // The id must have been registered before; otherwise instance is null here.
-        Achievement instance = achievementsById.a(toUnlock);
+        Achievement instance = achievementsById.get(toUnlock);
         // Already unlocked achievements are skipped, so no popup or save happens for them again.
         if (!instance.isUnlocked()) {
-            a_2<AchievementId> toNotify = new a_2<>();
-            toNotify.a(toUnlock);
+            Array<AchievementId> toNotify = new Array<>();
+            toNotify.add(toUnlock);
             showUnlocked(stage, toNotify, notifyDelay);
         }
     }
 
-    public final void unlockAllAndShow(ViewportActorBounds stage, a_2<AchievementId> toUnlock) {
+    public final void unlockAllAndShow(ViewportActorBounds stage, Array<AchievementId> toUnlock) {
         // No unlocked check here: every listed id is unlocked, submitted and shown, with no start
         // delay.
         showUnlocked(stage, toUnlock, 0);
@@ -141,12 +141,12 @@ public final class AchievementManager {
 
     // Display ------------------------------------------------------------
 
-    private void showUnlocked(ViewportActorBounds stage, a_2<AchievementId> toUnlock, float notifyDelay) {
+    private void showUnlocked(ViewportActorBounds stage, Array<AchievementId> toUnlock, float notifyDelay) {
         for (AchievementId id : toUnlock) {
             // The flag changes in memory first, then in prefs; the save comes after the loop.
-            achievementsById.a(id).setUnlocked(true);
+            achievementsById.get(id).setUnlocked(true);
             // Save each achievement as unlocked to prefs
-            game.prefs.a("achievement." + id.key, true);
+            game.prefs.putBoolean("achievement." + id.key, true);
         }
 
         // Submitted even when the list is empty.
@@ -170,7 +170,7 @@ public final class AchievementManager {
         }
     }
 
-    public final f createIcon(Option item) {
+    public final Drawable createIcon(Option item) {
         return iconFactory.getStyleDrawable(item);
     }
 }

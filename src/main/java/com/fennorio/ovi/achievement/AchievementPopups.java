@@ -1,14 +1,16 @@
 package com.fennorio.ovi.achievement;
 
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.c.f;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Array;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.PopupQueue;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
 import com.fennorio.ovi.level.Option;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public final class AchievementPopups {
 
@@ -24,7 +26,7 @@ public final class AchievementPopups {
 
     // Display ------------------------------------------------------------
 
-    public final void showPopups(a_2<AchievementId> toUnlock, ViewportActorBounds stage, float popupDelay) {
+    public final void showPopups(Array<AchievementId> toUnlock, ViewportActorBounds stage, float popupDelay) {
 
         // An empty list creates no queue and shows nothing.
         if (toUnlock.size > 0) {
@@ -33,51 +35,51 @@ public final class AchievementPopups {
 
             for (AchievementId toDisplay : toUnlock) {
 
-                com.badlogic.gdx.f.a.b.h achievementRow;
+                Table achievementRow;
                 Option item = manager.getItem(toDisplay);
 
                 // Bigger container for item rewards
                 if (item != null) {
 
-                    f itemIcon = manager.createIcon(item);
+                    Drawable itemIcon = manager.createIcon(item);
 
-                    achievementRow = new com.badlogic.gdx.f.a.b.h();
-                    achievementRow.a(game.getWhiteBorder(b.c));
+                    achievementRow = new Table();
+                    achievementRow.setBackground(game.getWhiteBorder(Color.WHITE));
                     // Rows with a reward item are 140 high to hold the unlock row under the
                     // achievement row; others are 80.
-                    achievementRow.c(320, 140);
+                    achievementRow.setSize(320, 140);
 
                     // Nested, the achievement row
-                    com.badlogic.gdx.f.a.b.h achievementRow0 = createRow(toDisplay);
+                    Table achievementRow0 = createRow(toDisplay);
 
                     // Wrap the icon and label in this table
-                    com.badlogic.gdx.f.a.b.h unlockRow = new com.badlogic.gdx.f.a.b.h();
-                    unlockRow.a(game.getOverlay(Widgets.GREY_DARK));
+                    Table unlockRow = new Table();
+                    unlockRow.setBackground(game.getOverlay(Widgets.GREY_DARK));
 
                     // The item's kind label fills the text, as in "New " + label + " Unlocked!".
                     String rowText = "New " + item.kind.label + " Unlocked!";
-                    com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e(rowText, game.getWhiteTint(b.c));
-                    unlockRow.d(new d(itemIcon)).a(30, 30);
-                    unlockRow.d(label).g(10);
+                    Label label = new Label(rowText, game.getWhiteTint(Color.WHITE));
+                    unlockRow.add(new Image(itemIcon)).size(30, 30);
+                    unlockRow.add(label).padLeft(10);
 
                     // Now place the two rows in one
-                    achievementRow.d(achievementRow0).b().i();
-                    achievementRow.q();
-                    achievementRow.d(unlockRow).b().i();
+                    achievementRow.add(achievementRow0).fill().expand();
+                    achievementRow.row();
+                    achievementRow.add(unlockRow).fill().expand();
 
                 } else {
 
-                    achievementRow = new com.badlogic.gdx.f.a.b.h();
-                    achievementRow.a(game.getWhiteBorder(b.c));
-                    achievementRow.c(320, 80);
+                    achievementRow = new Table();
+                    achievementRow.setBackground(game.getWhiteBorder(Color.WHITE));
+                    achievementRow.setSize(320, 80);
 
-                    achievementRow.d(createRow(toDisplay)).b().i();
+                    achievementRow.add(createRow(toDisplay)).fill().expand();
                 }
                 // x is half of queue.stage.b.b minus half the row's i_3, e.g. 800 and 320 give
                 // 240; y is queue.stage.b.c.
-                achievementRow.a(queue.stage.b.b / 2 - achievementRow.i_3 / 2, queue.stage.b.c);
+                achievementRow.setPosition(queue.stage.getViewport().getWorldWidth() / 2 - achievementRow.getWidth() / 2, queue.stage.getViewport().getWorldHeight());
 
-                queue.popups.a(new PopupQueue.Popup(achievementRow));
+                queue.popups.add(new PopupQueue.Popup(achievementRow));
             }
 
             // The first popup waits popupDelay; every popup gets the 2.4 hold, and later ones
@@ -89,15 +91,15 @@ public final class AchievementPopups {
     /**
      * Builds the icon-and-title row used by both popup sizes.
      */
-    private com.badlogic.gdx.f.a.b.h createRow(AchievementId toDisplay) {
-        com.badlogic.gdx.f.a.b.h achievementRow = new com.badlogic.gdx.f.a.b.h();
-        achievementRow.a(game.getOverlay(Widgets.SHADE_90));
+    private Table createRow(AchievementId toDisplay) {
+        Table achievementRow = new Table();
+        achievementRow.setBackground(game.getOverlay(Widgets.SHADE_90));
 
         // Label at right side
-        com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e(toDisplay.title, game.getNormalTint(b.c));
+        Label label = new Label(toDisplay.title, game.getNormalTint(Color.WHITE));
         // Icon at left side
-        achievementRow.d(new d(game.getAchievement())).a(44).f(5);
-        achievementRow.d(label).g(12);
+        achievementRow.add(new Image(game.getAchievement())).colspan(44).padTop(5);
+        achievementRow.add(label).padLeft(12);
 
         return achievementRow;
     }

@@ -1,7 +1,7 @@
 package com.fennorio.ovi.achievement;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
@@ -10,6 +10,12 @@ import com.fennorio.ovi.screens.DismissableMenu;
 import com.fennorio.ovi.screens.Panel2;
 
 import java.util.Iterator;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 /** Lists all achievements with their state and reward item. */
 public final class AchievementsScreen extends DismissableMenu {
@@ -41,66 +47,66 @@ public final class AchievementsScreen extends DismissableMenu {
     // Build --------------------------------------------------------------
 
     @Override
-    protected final com.badlogic.gdx.f.a.b.h buildTable() {
+    protected final Table buildTable() {
 
-        com.badlogic.gdx.f.a.b.l.a windowStyle = new com.badlogic.gdx.f.a.b.l.a(
+        Window.WindowStyle windowStyle = new Window.WindowStyle(
                 game.normalTint,
-                com.badlogic.gdx.graphics.b.c,
-                 game.getWhiteBorder(com.badlogic.gdx.graphics.b.c)
+                Color.WHITE,
+                 game.getWhiteBorder(Color.WHITE)
         );
 
         // Main table
-        com.badlogic.gdx.f.a.b.l table = new com.badlogic.gdx.f.a.b.l("", windowStyle);
+        Window table = new Window("", windowStyle);
 
-        table.t = false;
-        table.s = false;
-        table.P = false;
+        table.setMovable(false);
+        table.setModal(false);
+        table.setKeepWithinStage(false);
         // Fixed size of 640 by 420.
-        table.c(640f, 420f);
+        table.setSize(640f, 420f);
 
         // Container of the title row and the scrolled list
-        com.badlogic.gdx.f.a.b.h table0 = new com.badlogic.gdx.f.a.b.h();
-        table0.a(game.getOverlay(Widgets.SHADE_90));
+        Table table0 = new Table();
+        table0.setBackground(game.getOverlay(Widgets.SHADE_90));
 
-        com.badlogic.gdx.f.a.b.h titleRow = new com.badlogic.gdx.f.a.b.h();
+        Table titleRow = new Table();
 
-        com.badlogic.gdx.f.a.b.d icon = new com.badlogic.gdx.f.a.b.d(game.getAchievement());
-        com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e("Achievements", game.getNormalTint(com.badlogic.gdx.graphics.b.c));
+        Image icon = new Image(game.getAchievement());
+        Label label = new Label("Achievements", game.getNormalTint(Color.WHITE));
 
-        titleRow.d(icon).a(40).f(4);
-        titleRow.d(label).g(10);
+        titleRow.add(icon).colspan(40).padTop(4);
+        titleRow.add(label).padLeft(10);
 
-        com.badlogic.gdx.f.a.b.h container = new com.badlogic.gdx.f.a.b.h();
-        container.g(10);
+        Table container = new Table();
+        container.pad(10);
 
         // Rows appear in whatever order achievementsById.d() yields.
-        Iterator iterator = manager.achievementsById.d();
+        Iterator iterator = manager.achievementsById.values();
         while (iterator.hasNext()) {
             Achievement item = (Achievement) iterator.next();
-            com.badlogic.gdx.f.a.b.h check = new com.badlogic.gdx.f.a.b.h();
+            Table check = new Table();
             // Locked achievements get an empty cell of the same size 40 in place of the check.
             if (item.isUnlocked()) {
-                check.d(new com.badlogic.gdx.f.a.b.d(game.uiAtlas.c("check"))).a(40);
+                check.add(new Image(game.uiAtlas.getDrawable("check"))).colspan(40);
             } else {
-                check.d((b_2) null).a(40);
+                check.add((Actor) null).colspan(40);
             }
 
-            com.badlogic.gdx.f.a.b.h row0 = new com.badlogic.gdx.f.a.b.h();
-            com.badlogic.gdx.f.a.b.e label0 = new com.badlogic.gdx.f.a.b.e(item.getId().title, game.getWhiteTint(com.badlogic.gdx.graphics.b.c));
+            Table row0 = new Table();
+            Label label0 = new Label(item.getId().title, game.getWhiteTint(Color.WHITE));
             // getDescription shows "Secret Achievement!" for secret achievements still locked.
-            com.badlogic.gdx.f.a.b.e descLabel = new com.badlogic.gdx.f.a.b.e(item.getDescription(), game.getWhiteTint(com.badlogic.gdx.graphics.b.d));
-            row0.A.g();
-            row0.d(label0);
-            row0.q();
-            row0.d(descLabel).f(-4);
+            Label descLabel = new Label(item.getDescription(), game.getWhiteTint(Color.LIGHT_GRAY));
+            row0.defaults().left();
+            row0.add(label0);
+            row0.row();
+            row0.add(descLabel).padTop(-4);
 
-            com.badlogic.gdx.f.a.b.h icon0 = new com.badlogic.gdx.f.a.b.h();
+            Table icon0 = new Table();
             Option iconData = manager.getItem(item.getId());
             if (iconData != null) {
 
-                com.badlogic.gdx.f.a.b.h iconFrame = new com.badlogic.gdx.f.a.b.h();
-                f iconImage;
-                iconFrame.a(game.getOverlay(Widgets.GREY_MID));
+                Table iconFrame = new Table();
+                Drawable iconImage;
+                iconFrame.setBackground(game.getOverlay(Widgets.GREY_MID));
                 // Unlocked items always show their own icon.
                 if (!tracker.isLocked(iconData)) {
                     iconImage = manager.createIcon(iconData);
@@ -126,35 +132,35 @@ public final class AchievementsScreen extends DismissableMenu {
                             throw new IllegalArgumentException("AchievementsWindowScreen Unhandled Type " + iconData.kind);
                     }
                 }
-                iconFrame.d(new com.badlogic.gdx.f.a.b.d(iconImage)).a(40);
-                icon0.d(iconFrame).a(54);
+                iconFrame.add(new Image(iconImage)).colspan(40);
+                icon0.add(iconFrame).colspan(54);
 
             } else {
                 // Without a reward item, icon0 gets a cell sized 40 instead of the 54 frame.
-                icon0.o().a(40);
+                icon0.add().colspan(40);
             }
 
 
             // Each achievement adds the separator, then its check, text and icon cells, in this
             // order.
-            container.d(new com.badlogic.gdx.f.a.b.d(game.getOverlay(com.badlogic.gdx.graphics.b.c))).c(1).c().a(3).f(5); // The separator
-            container.q();
-            container.d(check);
+            container.add(new Image(game.getOverlay(Color.WHITE))).height(1).fillX().colspan(3).padTop(5); // The separator
+            container.row();
+            container.add(check);
 
-            container.d(row0).i().g().g(10);
+            container.add(row0).expand().left().padLeft(10);
 
-            container.d(icon0);
-            container.q();
+            container.add(icon0);
+            container.row();
         }
 
-        com.badlogic.gdx.f.a.b.f scrollPane = new com.badlogic.gdx.f.a.b.f(container);
-        scrollPane.a(true, false);
+        ScrollPane scrollPane = new ScrollPane(container);
+        scrollPane.setScrollingDisabled(true, false);
 
-        table0.d(titleRow).j().c();
-        table0.q();
-        table0.d(scrollPane).i().c().f();
+        table0.add(titleRow).expandX().fillX();
+        table0.row();
+        table0.add(scrollPane).expand().fillX().top();
 
-        table.d(table0).i().b();
+        table.add(table0).expand().fill();
 
         return table;
     }

@@ -2,7 +2,7 @@ package com.fennorio.ovi.achievement;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
 
@@ -19,18 +19,18 @@ public final class LeaderboardSync {
 
     public LeaderboardSync(AnalyticsTracker store) {
         this.store = store;
-        this.outbox = Gdx.a.getPreferences(OUTBOX);
+        this.outbox = Gdx.app.getPreferences(OUTBOX);
     }
 
-    public final void submitAchievements(a_2<AchievementId> achievements) {
+    public final void submitAchievements(Array<AchievementId> achievements) {
         for (AchievementId id : achievements) {
             if (store.isSignedIn()) {
                 store.unlockAchievement(id);
             } else {
-                outbox.a(achievementKey(id), true);
+                outbox.putBoolean(achievementKey(id), true);
             }
         }
-        outbox.b();
+        outbox.flush();
     }
 
     /** Sends and clears the outbox; a sign-in that did not succeed leaves it for the next one. */
@@ -38,26 +38,26 @@ public final class LeaderboardSync {
         if (!store.isSignedIn()) {
             return;
         }
-        Preferences outbox = Gdx.a.getPreferences(OUTBOX);
+        Preferences outbox = Gdx.app.getPreferences(OUTBOX);
         for (WorldId world : WorldId.values()) {
             String score = outbox.getString(leaderboardKey(world), "");
             if (!score.isEmpty()) {
                 store.submitScore(world, Integer.parseInt(score));
-                outbox.a(leaderboardKey(world), "");
+                outbox.putString(leaderboardKey(world), "");
             }
         }
         String total = outbox.getString(overallLeaderboardKey(), "");
         if (!total.isEmpty()) {
             store.submitOverallScore(Integer.parseInt(total));
-            outbox.a(overallLeaderboardKey(), "");
+            outbox.putString(overallLeaderboardKey(), "");
         }
         for (AchievementId id : AchievementId.values()) {
-            if (outbox.b(achievementKey(id), false)) {
+            if (outbox.getBoolean(achievementKey(id), false)) {
                 store.unlockAchievement(id);
-                outbox.a(achievementKey(id), false);
+                outbox.putBoolean(achievementKey(id), false);
             }
         }
-        outbox.b();
+        outbox.flush();
     }
 
     public static String leaderboardKey(WorldId world) {

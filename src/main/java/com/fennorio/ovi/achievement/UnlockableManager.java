@@ -1,6 +1,6 @@
 package com.fennorio.ovi.achievement;
 
-import com.badlogic.gdx.utils.w;
+import com.badlogic.gdx.utils.OrderedMap;
 import com.fennorio.ovi.GameSettings;
 import com.fennorio.ovi.level.AvatarColor;
 import com.fennorio.ovi.level.BallStyle;
@@ -15,10 +15,10 @@ import com.fennorio.ovi.level.TrailType;
 public final class UnlockableManager {
 
     public final GameSettings game;
-    public final w<AvatarColor, Option> colorUnlocks = new w<>();
-    public final w<Skin, Option> skinUnlocks = new w<>();
-    public final w<TrailType, Option> trailUnlocks = new w<>();
-    public final w<BallStyle, Option> ballUnlocks = new w<>();
+    public final OrderedMap<AvatarColor, Option> colorUnlocks = new OrderedMap<>();
+    public final OrderedMap<Skin, Option> skinUnlocks = new OrderedMap<>();
+    public final OrderedMap<TrailType, Option> trailUnlocks = new OrderedMap<>();
+    public final OrderedMap<BallStyle, Option> ballUnlocks = new OrderedMap<>();
 
     public UnlockableManager(GameSettings game) {
         this.game = game;
@@ -27,19 +27,19 @@ public final class UnlockableManager {
     // The markUnlocked methods mark an item as unlocked by the premium purchase (Option.selected).
 
     public final void markUnlocked(AvatarColor item) {
-        colorUnlocks.a(item).selected = true;
+        colorUnlocks.get(item).selected = true;
     }
 
     public final void markUnlocked(Skin item) {
-        skinUnlocks.a(item).selected = true;
+        skinUnlocks.get(item).selected = true;
     }
 
     public final void markUnlocked(TrailType item) {
-        trailUnlocks.a(item).selected = true;
+        trailUnlocks.get(item).selected = true;
     }
 
     public final void markUnlocked(BallStyle item) {
-        ballUnlocks.a(item).selected = true;
+        ballUnlocks.get(item).selected = true;
     }
 
     public final boolean isLocked(Option item) {

@@ -1,45 +1,48 @@
 package com.fennorio.ovi.actors;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fennorio.ovi.ViewportActorBounds;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Plays a sprite effect. In looping mode the sprite is pinned each frame to a point offset from
  * the camera.
  */
-public final class FlashActor extends b_2 {
-    private final com.badlogic.gdx.graphics.g2d.f flashSprite;
+public final class FlashActor extends Actor {
+    private final ParticleEffect flashSprite;
     private final boolean looping;
 
-    public FlashActor(com.badlogic.gdx.graphics.g2d.f sprite, boolean looping) {
+    public FlashActor(ParticleEffect sprite, boolean looping) {
         this.flashSprite = sprite;
         this.looping = looping;
-        sprite.b();
-        sprite.a();
-        d = com.badlogic.gdx.f.a.i.b;
+        sprite.reset();
+        sprite.start();
+        setTouchable(Touchable.disabled);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
-        flashSprite.a(batch);
+    public void draw(Batch batch, float parentAlpha) {
+        flashSprite.draw(batch);
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         if (looping) {
             // Offsets are 200 and 78 from the camera's a and b. a_4 must be a ViewportActorBounds,
             // or the cast throws.
-            flashSprite.a(200 + ((ViewportActorBounds) a_4).b.a.a.a, ((ViewportActorBounds) a_4).b.a.a.b + 78);
+            flashSprite.setPosition(200 + ((ViewportActorBounds) getStage()).getViewport().getCamera().position.x, ((ViewportActorBounds) getStage()).getViewport().getCamera().position.y + 78);
         }
-        flashSprite.a(delta);
+        flashSprite.update(delta);
     }
 
     /**
      * Moves the sprite along whenever the actor is placed through a(x, y).
      */
     @Override
-    public void a(float x, float y) {
-        super.a(x, y);
-        flashSprite.a(x, y);
+    public void setPosition(float x, float y) {
+        super.setPosition(x, y);
+        flashSprite.setPosition(x, y);
     }
 }

@@ -1,12 +1,12 @@
 package com.fennorio.ovi.actors;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Groups GlowActors so that only one of them is selected at a time
  */
 public final class GlowSelector {
-    private final a_2<GlowActor> glowActors = new a_2<>();
+    private final Array<GlowActor> glowActors = new Array<>();
 
     /**
      * Add another actor to be managed by this object
@@ -14,7 +14,7 @@ public final class GlowSelector {
      * @param actor actor that will glow and unglow while selected
      */
     public void add(GlowActor actor) {
-        glowActors.a(actor);
+        glowActors.add(actor);
     }
 
     /**

@@ -4,6 +4,10 @@ import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.obstacle.Obstacle;
 import com.fennorio.ovi.obstacle.StarBounds;
 import com.fennorio.ovi.obstacle.TriangleBounds;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class ItemsActor extends BaseTrailActor<StarBounds> {
     private final GameAssets game;
@@ -14,33 +18,33 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
     private float sizeX;
     private float sizeY;
     private Obstacle<StarBounds> model;
-    private com.badlogic.gdx.f.a.c.f itemBackground;
-    private com.badlogic.gdx.f.a.c.f itemGlow;
+    private Drawable itemBackground;
+    private Drawable itemGlow;
 
     public ItemsActor(GameAssets gameAssets) {
         game = gameAssets;
         scale = gameAssets.resolution.scale;
-        d = com.badlogic.gdx.f.a.i.b;
+        setTouchable(Touchable.disabled);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
 
         // model must be set through setTarget before the first update or draw, since both
         // dereference it.
-        a(model.getShape().getX(), model.getShape().getY());
-        f(model.getShape().getRotation());
+        setPosition(model.getShape().getX(), model.getShape().getY());
+        setRotation(model.getShape().getRotation());
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
-        final float x = m_3;
-        final float y = n;
+    public void draw(Batch batch, float parentAlpha) {
+        final float x = getScaleX();
+        final float y = getScaleY();
 
         // All glows are drawn in one pass before any background, so no glow covers a neighbouring
         // background.
-        batch.a(tint);
+        batch.setColor(tint);
         for (TriangleBounds bounds : model.getShape().getElements()) {
             // The glow rectangle is shifted by offsetX/offsetY so its sizeX by sizeY area is
             // centered on each background piece.
@@ -48,14 +52,14 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
             final float drawY = bounds.getY() - bounds.getBaseDistance() + offsetY;
             final float w = bounds.getX() - drawX;
             final float h = bounds.getY() - drawY;
-            ((com.badlogic.gdx.f.a.c.m) itemGlow).a(batch, drawX, drawY, w, h, sizeX, sizeY, x, y, bounds.getRotation());
+            ((TextureRegionDrawable) itemGlow).draw(batch, drawX, drawY, w, h, sizeX, sizeY, x, y, bounds.getRotation());
         }
 
-        batch.a(p);
+        batch.setColor(getColor());
         for (TriangleBounds bounds : model.getShape().getElements()) {
             final float drawX = bounds.getX() - bounds.getHalfWidth();
             final float drawY = bounds.getY() - bounds.getBaseDistance();
-            ((com.badlogic.gdx.f.a.c.m) itemBackground).a(batch, drawX, drawY, bounds.getHalfWidth(), bounds.getBaseDistance(), i_3, j_3, x, y, bounds.getRotation());
+            ((TextureRegionDrawable) itemBackground).draw(batch, drawX, drawY, bounds.getHalfWidth(), bounds.getBaseDistance(), getWidth(), getHeight(), x, y, bounds.getRotation());
         }
     }
 
@@ -70,19 +74,19 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
 
         final float w = model.getShape().getFirstPointY();
         // Reads entry 0 of d(), so d() needs at least one entry.
-        final float h = model.getShape().getElements().a(0).height;
-        c(w, h);
+        final float h = model.getShape().getElements().get(0).height;
+        setSize(w, h);
         itemBackground = game.getTriangle(w);
         itemGlow = game.getTriangleGlow(w);
 
         // The glow is scaled by the same ratio as the background. Example: background e() 20,
         // scale 2, w 80 gives wR 2; a glow e() of 30 gives sizeX 120.
-        float wR = w / (itemBackground.e() * scale);
-        float hR = h / (itemBackground.f() * scale);
-        sizeX = itemGlow.e() * scale * wR;
-        sizeY = itemGlow.f() * scale * hR;
+        float wR = w / (itemBackground.getMinWidth() * scale);
+        float hR = h / (itemBackground.getMinHeight() * scale);
+        sizeX = itemGlow.getMinWidth() * scale * wR;
+        sizeY = itemGlow.getMinHeight() * scale * hR;
         // Centers the glow: i_3 40 and sizeX 60 give offsetX -10.
-        offsetX = i_3 / 2 - sizeX / 2;
-        offsetY = j_3 / 2 - sizeY / 2;
+        offsetX = getWidth() / 2 - sizeX / 2;
+        offsetY = getHeight() / 2 - sizeY / 2;
     }
 }

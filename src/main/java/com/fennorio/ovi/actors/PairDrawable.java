@@ -1,51 +1,54 @@
 package com.fennorio.ovi.actors;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
 /**
  * Draws two drawables over the same rectangle, first then second. Every size query reports first
  * alone, so second's own sizes are never seen.
  */
-public final class PairDrawable implements com.badlogic.gdx.f.a.c.f {
-	private final com.badlogic.gdx.f.a.c.f first;
-	private final com.badlogic.gdx.f.a.c.f second;
+public final class PairDrawable implements Drawable {
+	private final Drawable first;
+	private final Drawable second;
 
-	public PairDrawable(com.badlogic.gdx.f.a.c.f fst, com.badlogic.gdx.f.a.c.f snd) {
+	public PairDrawable(Drawable fst, Drawable snd) {
 		this.first = fst;
 		this.second = snd;
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.a batch, float x, float y, float width, float height) {
-		first.a(batch, x, y, width, height);
-		second.a(batch, x, y, width, height);
+	public void draw(Batch batch, float x, float y, float width, float height) {
+		first.draw(batch, x, y, width, height);
+		second.draw(batch, x, y, width, height);
 	}
 
 	@Override
-	public float a() {
-		return first.a();
+	public float getLeftWidth() {
+		return first.getLeftWidth();
 	}
 
 	@Override
-	public float b() {
-		return first.b();
+	public float getRightWidth() {
+		return first.getRightWidth();
 	}
 
 	@Override
-	public float c() {
-		return first.c();
+	public float getTopHeight() {
+		return first.getTopHeight();
 	}
 
 	@Override
-	public float d() {
-		return first.d();
+	public float getBottomHeight() {
+		return first.getBottomHeight();
 	}
 
 	@Override
-	public float e() {
-		return first.e();
+	public float getMinWidth() {
+		return first.getMinWidth();
 	}
 
 	@Override
-	public float f() {
-		return first.f();
+	public float getMinHeight() {
+		return first.getMinHeight();
 	}
 }

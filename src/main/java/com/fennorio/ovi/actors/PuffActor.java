@@ -1,45 +1,48 @@
 package com.fennorio.ovi.actors;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fennorio.ovi.GameAssets;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Shows the puff image until exploded is set, then plays burstSprite instead.
  */
-public final class PuffActor extends b_2 {
-    private final com.badlogic.gdx.f.a.c.f puffSprite;
+public final class PuffActor extends Actor {
+    private final Drawable puffSprite;
     public boolean exploded;
-    private com.badlogic.gdx.graphics.g2d.f burstSprite;
+    private ParticleEffect burstSprite;
 
     public PuffActor(GameAssets assets) {
-        puffSprite = assets.uiAtlas.c("puff");
+        puffSprite = assets.uiAtlas.getDrawable("puff");
         burstSprite = assets.logoSprite;
-        burstSprite.b();
-        burstSprite.a();
+        burstSprite.reset();
+        burstSprite.start();
         // Sized from the region at the current resolution scale.
-        c(puffSprite.e() * assets.resolution.scale, puffSprite.f() * assets.resolution.scale);
+        setSize(puffSprite.getMinWidth() * assets.resolution.scale, puffSprite.getMinHeight() * assets.resolution.scale);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
-        batch.a(p);
-        float x = g_3;
-        float y = h_3;
+    public void draw(Batch batch, float parentAlpha) {
+        batch.setColor(getColor());
+        float x = getX();
+        float y = getY();
         if (!exploded) {
-            puffSprite.a(batch, x, y, i_3, j_3);
+            puffSprite.draw(batch, x, y, getWidth(), getHeight());
         } else {
-            burstSprite.a(batch);
+            burstSprite.draw(batch);
         }
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         if (exploded) {
             // Centered on this actor, offset by b_3's g_3 and h_3. The burst only advances after
             // exploded is set.
-            burstSprite.a(b_3.g_3 + g_3 + i_3 / 2f, b_3.h_3 + h_3 + j_3 / 2f);
-            burstSprite.a(delta);
+            burstSprite.setPosition(getParent().getX() + getX() + getWidth() / 2f, getParent().getY() + getY() + getHeight() / 2f);
+            burstSprite.update(delta);
         }
     }
 }

@@ -1,24 +1,30 @@
 package com.fennorio.ovi.actors;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fennorio.ovi.AvatarStyleManager;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.level.GameBall;
 import com.fennorio.ovi.level.TrailType;
 import com.fennorio.ovi.trail.TrailRenderer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Draws the ball, its eye glow tinted by the trail color, and glowBatch. While puffView is
  * inactive it draws only glowSprite.
  */
-public final class PuffGlowActor extends b_2 {
+public final class PuffGlowActor extends Actor {
     private final TrailRenderer puffState;
-    public final com.badlogic.gdx.graphics.g2d.f glowSprite;
-    private final com.badlogic.gdx.graphics.g2d.f glowBatch;
+    public final ParticleEffect glowSprite;
+    private final ParticleEffect glowBatch;
     private final GameBall puffView;
-    public com.badlogic.gdx.f.a.c.f glowFront;
-    public com.badlogic.gdx.f.a.c.f glowBack;
-    private final com.badlogic.gdx.f.a.c.f eyeGlow;
+    public Drawable glowFront;
+    public Drawable glowBack;
+    private final Drawable eyeGlow;
     private final float glowSize;
 
     public PuffGlowActor(GameBall puffView, AvatarStyleManager avatarStyleManager, GameAssets assets, TrailRenderer puffState) {
@@ -29,21 +35,21 @@ public final class PuffGlowActor extends b_2 {
 
         applyColors(avatarStyleManager.primaryColor.color, avatarStyleManager.secondaryColor.color);
 
-        glowBatch.b();
-        glowBatch.a();
+        glowBatch.reset();
+        glowBatch.start();
 
         this.puffView = puffView;
         this.glowFront = avatarStyleManager.getBallDrawable();
         this.glowBack = avatarStyleManager.getSkinDrawable();
-        this.eyeGlow = assets.gameAtlas.c("eyeglow");
+        this.eyeGlow = assets.gameAtlas.getDrawable("eyeglow");
 
         float radius = puffView.position.radius * 2f;
-        c(radius, radius);
+        setSize(radius, radius);
 
-        float glowRadius = i_3;
-        d = com.badlogic.gdx.f.a.i.b;
-        float eyeWidth = eyeGlow.e() * assets.resolution.scale;
-        float ballWidth = glowBack.e() * assets.resolution.scale;
+        float glowRadius = getWidth();
+        setTouchable(Touchable.disabled);
+        float eyeWidth = eyeGlow.getMinWidth() * assets.resolution.scale;
+        float ballWidth = glowBack.getMinWidth() * assets.resolution.scale;
         // Scales the eye glow by the ratio that maps the skin drawable's width onto glowRadius.
         // Example: glowRadius 40, skin width 80, eye width 120 gives glowSize 60.
         glowSize = glowRadius / ballWidth * eyeWidth;
@@ -51,7 +57,7 @@ public final class PuffGlowActor extends b_2 {
         // Keeps glowSprite's colors in step with style changes. Trail changes need nothing here.
         avatarStyleManager.addListener(new AvatarStyleManager.Listener() {
             @Override
-            public void onColorsChanged(TrailType type, com.badlogic.gdx.graphics.b primary, com.badlogic.gdx.graphics.b secondary) {
+            public void onColorsChanged(TrailType type, Color primary, Color secondary) {
                 applyColors(primary, secondary);
             }
 
@@ -65,64 +71,64 @@ public final class PuffGlowActor extends b_2 {
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
 
         // isActive() and the active field are separate checks. glowBatch only follows the ball and
         // advances while both hold.
         if (puffView.isActive()) {
             float x = puffView.position.x;
             float y = puffView.position.y;
-            a(x, y);
-            f(puffView.rotation);
+            setPosition(x, y);
+            setRotation(puffView.rotation);
 
             if (puffView.active) {
-                glowBatch.a(x, y);
-                glowBatch.a(delta);
+                glowBatch.setPosition(x, y);
+                glowBatch.update(delta);
             }
         } else {
-            glowSprite.a(delta);
+            glowSprite.update(delta);
         }
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
         if (puffView.isActive()) {
             if (puffView.active) {
-                glowBatch.a(batch);
+                glowBatch.draw(batch);
             }
 
             // tint the eye glow with the trail color
-            com.badlogic.gdx.graphics.b col = puffState.p;
+            Color col = puffState.getColor();
             // The fourth component is multiplied by parentAlpha, so the glow fades along with its
             // parent.
-            batch.a(col.I, col.J, col.K, col.L * parentAlpha);
+            batch.setColor(col.r, col.g, col.b, col.a * parentAlpha);
             
             // Centers the glowSize square on (g_3, h_3).
-            float ox = (g_3 - glowSize / 2f);
-            float oy = (h_3 - glowSize / 2f);
+            float ox = (getX() - glowSize / 2f);
+            float oy = (getY() - glowSize / 2f);
 
-            eyeGlow.a(batch, ox, oy, glowSize, glowSize);
+            eyeGlow.draw(batch, ox, oy, glowSize, glowSize);
 
-            batch.a(com.badlogic.gdx.graphics.b.c);
+            batch.setColor(Color.WHITE);
 
             // Both layers use the same position and transform. glowBack is drawn after glowFront,
             // so it lands on top.
-            float x = g_3 - puffView.position.radius;
-            float y = h_3 - puffView.position.radius;
-            ((com.badlogic.gdx.f.a.c.m) glowFront).a(batch, x, y, i_3 / 2f, j_3 / 2f, i_3, j_3, 1, 1, o);
-            ((com.badlogic.gdx.f.a.c.m) glowBack).a(batch, x, y, i_3 / 2f, j_3 / 2f, i_3, j_3, 1, 1, o);
+            float x = getX() - puffView.position.radius;
+            float y = getY() - puffView.position.radius;
+            ((TextureRegionDrawable) glowFront).draw(batch, x, y, getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), 1, 1, getRotation());
+            ((TextureRegionDrawable) glowBack).draw(batch, x, y, getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), 1, 1, getRotation());
         } else {
-            glowSprite.a(batch);
+            glowSprite.draw(batch);
         }
     }
 
-    private void applyColors(com.badlogic.gdx.graphics.b a, com.badlogic.gdx.graphics.b b) {
+    private void applyColors(Color a, Color b) {
         // Index 0 takes the first color's I, J, K and index 1 the second's. L is not copied.
-        glowSprite.a.a(0).c.a = new float[]{a.I, a.J, a.K};
-        glowSprite.a.a(1).c.a = new float[]{b.I, b.J, b.K};
-        glowSprite.b();
-        glowSprite.a();
+        glowSprite.getEmitters().get(0).getTint().colors = new float[]{a.r, a.g, a.b};
+        glowSprite.getEmitters().get(1).getTint().colors = new float[]{b.r, b.g, b.b};
+        glowSprite.reset();
+        glowSprite.start();
     }
 }

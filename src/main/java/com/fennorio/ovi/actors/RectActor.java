@@ -3,13 +3,16 @@ package com.fennorio.ovi.actors;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.obstacle.Obstacle;
 import com.fennorio.ovi.obstacle.RectangleBounds;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Draws a rectangle obstacle as a glow with the square fill on top. No rotation is applied.
  */
 public final class RectActor extends BaseTrailActor<RectangleBounds> {
-    private final com.badlogic.gdx.f.a.c.f rectFill;
-    private final com.badlogic.gdx.f.a.c.f rectGlow;
+    private final Drawable rectFill;
+    private final Drawable rectGlow;
     private final float rectScale;
     private Obstacle<RectangleBounds> rectTarget;
 
@@ -19,29 +22,29 @@ public final class RectActor extends BaseTrailActor<RectangleBounds> {
         rectFill = assets.getSquare();
         rectGlow = assets.getSquareGlow();
         rectScale = assets.resolution.scale;
-        d = com.badlogic.gdx.f.a.i.b;
+        setTouchable(Touchable.disabled);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         // Reads rectTarget unguarded, so setTarget must come first. The corner moves back by half
         // of rect.e and rect.f.
-        a(rectTarget.getShape().getX() - rectTarget.getShape().bounds.width / 2f, rectTarget.getShape().getY() - rectTarget.getShape().bounds.height / 2f);
+        setPosition(rectTarget.getShape().getX() - rectTarget.getShape().bounds.width / 2f, rectTarget.getShape().getY() - rectTarget.getShape().bounds.height / 2f);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
-        float x = g_3, y = h_3;
-        float cx = x + i_3 / 2f, cy = y + j_3 / 2f;
+    public void draw(Batch batch, float parentAlpha) {
+        float x = getX(), y = getY();
+        float cx = x + getWidth() / 2f, cy = y + getHeight() / 2f;
         float hw = rectWidth / 2f, hh = rectHeight / 2f;
-        batch.a(tint);
+        batch.setColor(tint);
         // The glow is centered on cx, cy and does not depend on the fill's offsets.
-        rectGlow.a(batch, cx - hw, cy - hh, rectWidth, rectHeight);
+        rectGlow.draw(batch, cx - hw, cy - hh, rectWidth, rectHeight);
 
-        batch.a(p);
+        batch.setColor(getColor());
         if (rectFill != null) {
-            rectFill.a(batch, x, y, i_3, j_3);
+            rectFill.draw(batch, x, y, getWidth(), getHeight());
         }
     }
 
@@ -57,11 +60,11 @@ public final class RectActor extends BaseTrailActor<RectangleBounds> {
         float actualHeight = target.getShape().bounds.height;
         // The glow uses the same per-axis factors as the fill. Example: rect 50×20, fill 32×32,
         // glow 48×48, rectScale 1 gives a glow of 75×30.
-        float sx = actualWidth / (rectFill.e() * rectScale);
-        float sy = actualHeight / (rectFill.f() * rectScale);
-        c(actualWidth, actualHeight);
-        rectWidth = (sx) * (rectGlow.e() * rectScale);
-        rectHeight = (sy) * (rectGlow.f() * rectScale);
-        d(actualWidth / 2f, actualHeight / 2f);
+        float sx = actualWidth / (rectFill.getMinWidth() * rectScale);
+        float sy = actualHeight / (rectFill.getMinHeight() * rectScale);
+        setSize(actualWidth, actualHeight);
+        rectWidth = (sx) * (rectGlow.getMinWidth() * rectScale);
+        rectHeight = (sy) * (rectGlow.getMinHeight() * rectScale);
+        setOrigin(actualWidth / 2f, actualHeight / 2f);
     }
 }

@@ -3,6 +3,10 @@ package com.fennorio.ovi.actors;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.obstacle.CircleBounds;
 import com.fennorio.ovi.obstacle.Obstacle;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Draws a circular obstacle as a tinted glow under an outline. Both drawables are rebuilt whenever
@@ -13,21 +17,21 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
     private final float ringScale;
     private Obstacle<CircleBounds> ringModel;
 
-    private com.badlogic.gdx.f.a.c.f ringOuter;
-    private com.badlogic.gdx.f.a.c.f ringInner;
+    private Drawable ringOuter;
+    private Drawable ringInner;
     private float ringRadius, ringSize;
 
     public RingActor(GameAssets assets) {
         gameState = assets;
         ringScale = gameState.resolution.scale;
-        d = com.badlogic.gdx.f.a.i.b;
+        setTouchable(Touchable.disabled);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         // Runs every frame and reads ringModel unguarded, so setTarget must come first.
-        a(ringModel.getShape().getX() - ringModel.getShape().circle.radius, ringModel.getShape().getY() - ringModel.getShape().circle.radius);
+        setPosition(ringModel.getShape().getX() - ringModel.getShape().circle.radius, ringModel.getShape().getY() - ringModel.getShape().circle.radius);
         // Lookups repeat only when circle.radius differs from the cached value. setTarget does not
         // update ringRadius, so the first frame after it repeats the lookup once.
         if (ringRadius != ringModel.getShape().circle.radius) {
@@ -37,32 +41,32 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
             float actualWidth = ringRadius * 2f;
             // The glow is scaled by the same factor as the outline. Example: circle.radius 50, outline
             // width 64, ringScale 1 gives scale 1.5625; a glow width of 96 gives ringSize 150.
-            float scale = actualWidth / (ringOuter.e() * ringScale);
+            float scale = actualWidth / (ringOuter.getMinWidth() * ringScale);
 
-            c(actualWidth, actualWidth);
+            setSize(actualWidth, actualWidth);
 
-            float w = ringInner.e() * ringScale * scale;
+            float w = ringInner.getMinWidth() * ringScale * scale;
             ringSize = w;
-            d(ringModel.getShape().circle.radius, ringModel.getShape().circle.radius);
+            setOrigin(ringModel.getShape().circle.radius, ringModel.getShape().circle.radius);
         }
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
-        float x = g_3;
-        float y = h_3;
-        float scaleX = m_3;
-        float scaleY = n;
+    public void draw(Batch batch, float parentAlpha) {
+        float x = getX();
+        float y = getY();
+        float scaleX = getScaleX();
+        float scaleY = getScaleY();
         // tint applies to the glow, p to the outline.
-        batch.a(this.tint);
+        batch.setColor(this.tint);
         float halfSize = ringSize / 2f;
-        ((com.badlogic.gdx.f.a.c.m) ringInner).a(batch, x + i_3 / 2f - halfSize, y + j_3 / 2f - halfSize, halfSize, halfSize, ringSize, ringSize, scaleX, scaleY, o);
-        batch.a(p);
-        if (ringOuter instanceof com.badlogic.gdx.f.a.c.m) {
-            float rotation = o;
+        ((TextureRegionDrawable) ringInner).draw(batch, x + getWidth() / 2f - halfSize, y + getHeight() / 2f - halfSize, halfSize, halfSize, ringSize, ringSize, scaleX, scaleY, getRotation());
+        batch.setColor(getColor());
+        if (ringOuter instanceof TextureRegionDrawable) {
+            float rotation = getRotation();
             // The transformed call is used only when the scale or rotation differ from identity.
             if (scaleX != 1 || scaleY != 1 || rotation != 0) {
-                ((com.badlogic.gdx.f.a.c.m) ringOuter).a(batch, x, y, k, l, i_3, j_3, scaleX, scaleY, rotation);
+                ((TextureRegionDrawable) ringOuter).draw(batch, x, y, getOriginX(), getOriginY(), getWidth(), getHeight(), scaleX, scaleY, rotation);
                 return;
             }
         }
@@ -70,7 +74,7 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
         // Reached when ringOuter lacks the transform interface, or when nothing is scaled or
         // rotated.
         if (ringOuter != null) {
-            ringOuter.a(batch, x, y, scaleX * i_3, scaleY * j_3);
+            ringOuter.draw(batch, x, y, scaleX * getWidth(), scaleY * getHeight());
         }
     }
 
@@ -86,12 +90,12 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
         ringOuter = gameState.getCircle(width);
         ringInner = gameState.getCircleGlow(width);
         float actualWidth = width * 2f;
-        float scale = actualWidth / (ringOuter.e() * ringScale);
-        c(actualWidth, actualWidth);
+        float scale = actualWidth / (ringOuter.getMinWidth() * ringScale);
+        setSize(actualWidth, actualWidth);
 
-        float w = ringInner.e() * ringScale * scale;
+        float w = ringInner.getMinWidth() * ringScale * scale;
         ringSize = w;
 
-        d(target.getShape().circle.radius, target.getShape().circle.radius);
+        setOrigin(target.getShape().circle.radius, target.getShape().circle.radius);
     }
 }

@@ -3,12 +3,16 @@ package com.fennorio.ovi.actors;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.obstacle.Obstacle;
 import com.fennorio.ovi.obstacle.TriangleBounds;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
     private final GameAssets game;
     private final float scale;
-    private com.badlogic.gdx.f.a.c.f itemBackground;
-    private com.badlogic.gdx.f.a.c.f itemGlow;
+    private Drawable itemBackground;
+    private Drawable itemGlow;
     private float sizeX;
     private float sizeY;
     private Obstacle<TriangleBounds> model;
@@ -18,38 +22,38 @@ public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
     public SingleItemActor(GameAssets gameAssets) {
         game = gameAssets;
         scale = gameAssets.resolution.scale;
-        d = com.badlogic.gdx.f.a.i.b;
+        setTouchable(Touchable.disabled);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
 
         // Same position formula as in setTarget, so the actor follows the shape as it changes.
-        a(model.getShape().getX() - model.getShape().getHalfWidth(),
+        setPosition(model.getShape().getX() - model.getShape().getHalfWidth(),
                 model.getShape().getY() - model.getShape().getBaseDistance());
-        f(model.getShape().getRotation());
+        setRotation(model.getShape().getRotation());
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
-        final float x = g_3;
-        final float y = h_3;
-        final float scaleX = m_3;
-        final float scaleY = n;
+    public void draw(Batch batch, float parentAlpha) {
+        final float x = getX();
+        final float y = getY();
+        final float scaleX = getScaleX();
+        final float scaleY = getScaleY();
 
-        batch.a(tint);
+        batch.setColor(tint);
         // w and h are the far corner of the background piece, so the glow's width and height run
         // from the shifted origin to that corner.
         final float w = x + model.getShape().getHalfWidth();
         final float h = model.getShape().getBaseDistance() + y;
         final float drawX = x + offsetX;
         final float drawY = y + offsetY;
-        ((com.badlogic.gdx.f.a.c.m) itemGlow).a(batch, drawX, drawY, w - drawX, h - drawY, sizeX, sizeY, scaleX, scaleY, o);
+        ((TextureRegionDrawable) itemGlow).draw(batch, drawX, drawY, w - drawX, h - drawY, sizeX, sizeY, scaleX, scaleY, getRotation());
 
         // The background is drawn after the glow so it sits on top.
-        batch.a(p);
-        ((com.badlogic.gdx.f.a.c.m) itemBackground).a(batch, x, y, k, l, i_3, j_3, scaleX, scaleY, o);
+        batch.setColor(getColor());
+        ((TextureRegionDrawable) itemBackground).draw(batch, x, y, getOriginX(), getOriginY(), getWidth(), getHeight(), scaleX, scaleY, getRotation());
     }
 
     @Override
@@ -62,21 +66,21 @@ public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
         model = target;
         float w = model.getShape().width;
         float h = model.getShape().height;
-        c(w, h);
+        setSize(w, h);
         itemBackground = game.getTriangle(w);
         itemGlow = game.getTriangleGlow(w);
         // Uses the same position formula as in the per-frame update, so the actor is placed
         // correctly before its first update.
-        a(model.getShape().getX() - model.getShape().getHalfWidth(), model.getShape().getY() - model.getShape().getBaseDistance());
-        d(model.getShape().getHalfWidth(), model.getShape().getBaseDistance());
+        setPosition(model.getShape().getX() - model.getShape().getHalfWidth(), model.getShape().getY() - model.getShape().getBaseDistance());
+        setOrigin(model.getShape().getHalfWidth(), model.getShape().getBaseDistance());
 
         // Glow and background share one scale ratio per axis. Example: w 60, background e() 30,
         // scale 1 gives wR 2, so a glow e() of 40 becomes sizeX 80.
-        float wR = w / (itemBackground.e() * scale);
-        float hR = h / (itemBackground.f() * scale);
-        sizeX = itemGlow.e() * scale * wR;
-        sizeY = itemGlow.f() * scale * hR;
-        offsetX = i_3 / 2 - sizeX / 2;
-        offsetY = j_3 / 2 - sizeY / 2;
+        float wR = w / (itemBackground.getMinWidth() * scale);
+        float hR = h / (itemBackground.getMinHeight() * scale);
+        sizeX = itemGlow.getMinWidth() * scale * wR;
+        sizeY = itemGlow.getMinHeight() * scale * hR;
+        offsetX = getWidth() / 2 - sizeX / 2;
+        offsetY = getHeight() / 2 - sizeY / 2;
     }
 }

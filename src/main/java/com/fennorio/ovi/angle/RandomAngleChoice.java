@@ -1,6 +1,6 @@
 package com.fennorio.ovi.angle;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.MathUtils;
 
 public final class RandomAngleChoice implements AngleSource {
 
@@ -19,7 +19,7 @@ public final class RandomAngleChoice implements AngleSource {
 
 	@Override
 	public float angle() {
-		int index = g.a(angles.length - 1);
+		int index = MathUtils.random(angles.length - 1);
 		return angles[index];
 	}
 

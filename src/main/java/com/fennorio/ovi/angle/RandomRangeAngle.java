@@ -1,6 +1,6 @@
 package com.fennorio.ovi.angle;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.MathUtils;
 import com.fennorio.ovi.GameScreen;
 
 public final class RandomRangeAngle implements AngleSource {
@@ -25,7 +25,7 @@ public final class RandomRangeAngle implements AngleSource {
 
 	@Override
 	public float angle() {
-		return g.b(min, max);
+		return MathUtils.random(min, max);
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.fennorio.ovi.c;
 
+import com.badlogic.gdx.graphics.Color;
+
 public final class ColorPresets {
     /**
      * These presets are reassignable and each is one shared instance; only WHITE and BLACK are
@@ -9,7 +11,7 @@ public final class ColorPresets {
     /**
      * A dark input yields the second argument, any other input the first.
      */
-    public static ColorTransform INVERT = new ConditionalColor(com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
+    public static ColorTransform INVERT = new ConditionalColor(Color.BLACK, Color.WHITE);
     public static ColorTransform LIGHTEN_SMALL = new ShadeColor(ShadeColor.Mode.MIX, 0.1f);
     public static ColorTransform LIGHTEN_MEDIUM = new ShadeColor(ShadeColor.Mode.MIX, 0.3f);
     public static ColorTransform LIGHTEN_LARGE = new ShadeColor(ShadeColor.Mode.MIX, 0.5f);
@@ -20,6 +22,6 @@ public final class ColorPresets {
      * Negative amount, unlike the other DARKER presets.
      */
     public static ColorTransform DARKEN_TINY = new ShadeColor(ShadeColor.Mode.DARKER, -0.05f);
-    public static final ColorTransform WHITE = new ConstantColor(com.badlogic.gdx.graphics.b.b);
-    public static final ColorTransform BLACK = new ConstantColor(com.badlogic.gdx.graphics.b.c);
+    public static final ColorTransform WHITE = new ConstantColor(Color.BLACK);
+    public static final ColorTransform BLACK = new ConstantColor(Color.WHITE);
 }

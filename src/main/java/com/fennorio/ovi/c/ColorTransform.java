@@ -1,9 +1,11 @@
 package com.fennorio.ovi.c;
 
+import com.badlogic.gdx.graphics.Color;
+
 /**
  * Implementations may return a shared instance or a fresh copy, so a result should only be mutated
  * when it is known to be a copy.
  */
 public interface ColorTransform {
-    com.badlogic.gdx.graphics.b transform(com.badlogic.gdx.graphics.b color);
+    Color transform(Color color);
 }

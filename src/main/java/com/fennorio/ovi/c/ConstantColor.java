@@ -1,14 +1,16 @@
 package com.fennorio.ovi.c;
 
-public final class ConstantColor implements ColorTransform {
-    public final com.badlogic.gdx.graphics.b color;
+import com.badlogic.gdx.graphics.Color;
 
-    public ConstantColor(com.badlogic.gdx.graphics.b color) {
+public final class ConstantColor implements ColorTransform {
+    public final Color color;
+
+    public ConstantColor(Color color) {
         this.color = color;
     }
 
     @Override
-    public com.badlogic.gdx.graphics.b transform(com.badlogic.gdx.graphics.b color) {
+    public Color transform(Color color) {
         // The argument is ignored and the same stored instance is returned every time.
         return this.color;
     }

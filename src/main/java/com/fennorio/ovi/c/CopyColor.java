@@ -1,9 +1,11 @@
 package com.fennorio.ovi.c;
 
+import com.badlogic.gdx.graphics.Color;
+
 public final class CopyColor implements ColorTransform {
     @Override
-    public com.badlogic.gdx.graphics.b transform(com.badlogic.gdx.graphics.b color) {
+    public Color transform(Color color) {
         // Always a fresh copy, so the caller may change it without affecting the input.
-        return new com.badlogic.gdx.graphics.b(color);
+        return new Color(color);
     }
 }

@@ -1,20 +1,22 @@
 package com.fennorio.ovi.c;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
 
 public final class CyclingColor implements ColorTransform {
-    private final a_2<com.badlogic.gdx.graphics.b> colors;
+    private final Array<Color> colors;
 
-    public CyclingColor(a_2<com.badlogic.gdx.graphics.b> colors) {
+    public CyclingColor(Array<Color> colors) {
         // Holds its own array rather than the caller's reference.
-        this.colors = new a_2<>(colors.size);
-        this.colors.a(colors);
+        this.colors = new Array<>(colors.size);
+        this.colors.addAll(colors);
     }
 
     @Override
-    public com.badlogic.gdx.graphics.b transform(com.badlogic.gdx.graphics.b color) {
+    public Color transform(Color color) {
         // The input color is ignored; a stored instance is returned, not a copy.
-        final int index = com.badlogic.gdx.math.g.a(colors.size - 1);
-        return colors.a(index);
+        final int index = MathUtils.random(colors.size - 1);
+        return colors.get(index);
     }
 }

@@ -1,6 +1,7 @@
 package com.fennorio.ovi.c;
 
 import com.fennorio.ovi.util.HslUtils;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Returns a copy of a color adjusted according to the mode and amount.
@@ -15,9 +16,9 @@ public final class ShadeColor implements ColorTransform {
     }
 
     @Override
-    public com.badlogic.gdx.graphics.b transform(com.badlogic.gdx.graphics.b color) {
+    public Color transform(Color color) {
         // Each mode writes into this copy, built from the input. BLEND returns the copy unchanged.
-        com.badlogic.gdx.graphics.b output = new com.badlogic.gdx.graphics.b(color);
+        Color output = new Color(color);
 
         switch (mode) {
             case Mode.MIX:
@@ -33,7 +34,7 @@ public final class ShadeColor implements ColorTransform {
                 break;
             default:
                 // An unknown mode returns a shared constant instead of a copy.
-                output = com.badlogic.gdx.graphics.b.c;
+                output = Color.WHITE;
                 break;
         }
 

@@ -3,8 +3,14 @@ package com.fennorio.ovi.dialog;
 import com.badlogic.gdx.graphics.Color;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.SoundController;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public final class CustomizeAvatarDialog extends com.badlogic.gdx.f.a.b.h {
+public final class CustomizeAvatarDialog extends Table {
 
   public interface Action {
     void run();
@@ -13,28 +19,28 @@ public final class CustomizeAvatarDialog extends com.badlogic.gdx.f.a.b.h {
   /**
    * The Go button's first look always uses Color.c, and its second is built from buttonColor.
    */
-  public CustomizeAvatarDialog(final GameAssets game, final SoundController sound, com.badlogic.gdx.graphics.b buttonColor, final Action action) {
-    com.badlogic.gdx.f.a.b.e title = new com.badlogic.gdx.f.a.b.e("Customize Avatar", game.getNormalTint(Color.c));
-    com.badlogic.gdx.f.a.b.d availableIcon = new com.badlogic.gdx.f.a.b.d(game.uiAtlas.c("editavatar"));
+  public CustomizeAvatarDialog(final GameAssets game, final SoundController sound, com.badlogic.gdx.graphics.Color buttonColor, final Action action) {
+    Label title = new Label("Customize Avatar", game.getNormalTint(Color.WHITE));
+    Image availableIcon = new Image(game.uiAtlas.getDrawable("editavatar"));
 
-    com.badlogic.gdx.f.a.b.e text = new com.badlogic.gdx.f.a.b.e("Go!", game.getNormalTint(Color.c));
-    com.badlogic.gdx.f.a.b.a goButton = new com.badlogic.gdx.f.a.b.a(game.getWhiteBorder(Color.c), game.getWhiteBorder(buttonColor));
-    goButton.d(text).h(5f).j();
-    goButton.a(new com.badlogic.gdx.f.a.c.c() {
+    Label text = new Label("Go!", game.getNormalTint(Color.WHITE));
+    Button goButton = new Button(game.getWhiteBorder(Color.WHITE), game.getWhiteBorder(buttonColor));
+    goButton.add(text).padBottom(5f).expandX();
+    goButton.addListener(new ChangeListener() {
       @Override
-      public void a() {
+      public void changed(ChangeEvent event, Actor actor) {
         // The sound is refreshed before the caller's action runs.
         sound.refreshSound();
         action.run();
       }
     });
 
-    d(title).h(0f);
-    q();
-    d(availableIcon).a(221f, 79f).i().h(5f);
-    q();
-    d(goButton).a(170f, 70f).h(20f);
+    add(title).padBottom(0f);
+    row();
+    add(availableIcon).size(221f, 79f).expand().padBottom(5f);
+    row();
+    add(goButton).size(170f, 70f).padBottom(20f);
 
-    x();
+    pack();
   }
 }

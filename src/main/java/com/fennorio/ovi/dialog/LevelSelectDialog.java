@@ -1,11 +1,11 @@
 package com.fennorio.ovi.dialog;
 
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.c.c;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.graphics.Color;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.LevelStats;
 import com.fennorio.ovi.SoundController;
@@ -16,18 +16,21 @@ import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.level2.WorldSettings;
 
 import java.util.Iterator;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Level picker for one world. The arrows move selectedLevel among the levels the stats allow, and
  * Go reports the current selection.
  */
-public final class LevelSelectDialog extends h implements LevelProvider {
+public final class LevelSelectDialog extends Table implements LevelProvider {
 
     private final WorldId level;
-    private final d difficultyIcon;
+    private final Image difficultyIcon;
     private final GameAssets assets;
     private final WorldSettings levelData;
-    private final e statusLabel;
+    private final Label statusLabel;
     /**
      * This is the only state the arrows change. Go reads it at click time, and the constructor
      * sets it through applyLevel before returning.
@@ -40,19 +43,19 @@ public final class LevelSelectDialog extends h implements LevelProvider {
         this.levelData = levelData;
         this.level = levelData.getWorldId();
         final WorldId levelId = level;
-        final b color = levelId.color;
-        e.a selectionTint = assets.getWhiteTint(b.c);
-        e.a titleTint = assets.getNormalTint(color);
-        e.a buttonLabelTint = assets.getNormalTint(b.c);
-        e.a buttonLabelHighlightTint = assets.getWhiteTint(color);
+        final Color color = levelId.color;
+        Label.LabelStyle selectionTint = assets.getWhiteTint(Color.WHITE);
+        Label.LabelStyle titleTint = assets.getNormalTint(color);
+        Label.LabelStyle buttonLabelTint = assets.getNormalTint(Color.WHITE);
+        Label.LabelStyle buttonLabelHighlightTint = assets.getWhiteTint(color);
 
-        e title = new e(levelId.title, titleTint);
+        Label title = new Label(levelId.title, titleTint);
 
-        h selectRow = new h();
-        a rightButton = new a(assets.getSelectorArrowRight(b.c), assets.getSelectorArrowRight(color));
-        rightButton.a(new c() {
+        Table selectRow = new Table();
+        Button rightButton = new Button(assets.getSelectorArrowRight(Color.WHITE), assets.getSelectorArrowRight(color));
+        rightButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 soundController.refreshSound();
                 //switch to next level, if reached
                 Level nextLevel = levelData.getPattern().nextLevel(selectedLevel);
@@ -65,16 +68,16 @@ public final class LevelSelectDialog extends h implements LevelProvider {
                 applyLevel(levelData.getPattern().avatarFor(nextLevel), color);
             }
         });
-        a leftButton = new a(assets.getSelectorArrowLeft(b.c), assets.getSelectorArrowLeft(color));
-        leftButton.a(new com.badlogic.gdx.f.a.c.d() {
+        Button leftButton = new Button(assets.getSelectorArrowLeft(Color.WHITE), assets.getSelectorArrowLeft(color));
+        leftButton.addListener(new ClickListener() {
             @Override
-            public void c() {
+            public void clicked(InputEvent event, float x, float y) {
                 soundController.refreshSound();
                 AvatarLibrary avatars = levelData.getPattern();
                 Level selected = selectedLevel;
                 // Linear scan for the entry just before the selected one. If the selection is the
                 // first entry, previous stays null.
-                Iterator iterator = avatars.avatarsByLevel.e();
+                Iterator iterator = avatars.avatarsByLevel.keys();
                 Level previous = null;
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -98,55 +101,55 @@ public final class LevelSelectDialog extends h implements LevelProvider {
             }
         });
 
-        statusLabel = new e("", buttonLabelTint);
+        statusLabel = new Label("", buttonLabelTint);
         // The arrows are added only when LEVEL2 meets the rating. With one level reached, no
         // arrows are shown and the selection stays at the stored rating.
         boolean unlockedMoreThanOneLevel = stats.meetsRating(this.level, Level.LEVEL2);
         if (unlockedMoreThanOneLevel) {
-            selectRow.d(leftButton).a(leftButton.i_3 * assets.resolution.scale, rightButton.j_3 * assets.resolution.scale).f(5);
+            selectRow.add(leftButton).size(leftButton.getWidth() * assets.resolution.scale, rightButton.getHeight() * assets.resolution.scale).padTop(5);
         }
-        selectRow.d(statusLabel).g(10).i(10).j();
+        selectRow.add(statusLabel).padLeft(10).padRight(10).expandX();
         if (unlockedMoreThanOneLevel) {
-            selectRow.d(rightButton).a(rightButton.i_3 * assets.resolution.scale, rightButton.j_3 * assets.resolution.scale).f(5);
+            selectRow.add(rightButton).size(rightButton.getWidth() * assets.resolution.scale, rightButton.getHeight() * assets.resolution.scale).padTop(5);
         }
 
-        e bestLabel = new e("Best ", selectionTint);
-        h statsRow = new h();
+        Label bestLabel = new Label("Best ", selectionTint);
+        Table statsRow = new Table();
         int bestScore = stats.getHighScore(level);
-        e bestScoreLabel = new e(String.valueOf(bestScore), buttonLabelHighlightTint);
-        statsRow.d(bestLabel);
-        statsRow.d(bestScoreLabel);
+        Label bestScoreLabel = new Label(String.valueOf(bestScore), buttonLabelHighlightTint);
+        statsRow.add(bestLabel);
+        statsRow.add(bestScoreLabel);
 
-        h difficultyRow = new h();
-        e difficultyLabel = new e("Difficulty ", selectionTint);
-        difficultyIcon = new d();
-        difficultyRow.d(difficultyLabel);
-        difficultyRow.d(difficultyIcon).a(40, 30);
+        Table difficultyRow = new Table();
+        Label difficultyLabel = new Label("Difficulty ", selectionTint);
+        difficultyIcon = new Image();
+        difficultyRow.add(difficultyLabel);
+        difficultyRow.add(difficultyIcon).size(40, 30);
 
-        h infoTable = new h();
-        infoTable.d(difficultyRow).i(10);
-        infoTable.d(statsRow);
+        Table infoTable = new Table();
+        infoTable.add(difficultyRow).padRight(10);
+        infoTable.add(statsRow);
 
-        e label = new e("Go!", buttonLabelTint);
-        a goButton = new a(assets.getWhiteBorder(b.c), assets.getWhiteBorder(color));
-        goButton.d(label).h(4);
-        goButton.a(new c() {
+        Label label = new Label("Go!", buttonLabelTint);
+        Button goButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(color));
+        goButton.add(label).padBottom(4);
+        goButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 // A null listener turns Go into a no-op.
                 if (listener != null)
                     listener.onLevelChosen(level, selectedLevel);
             }
         });
 
-        A.e(0);
-        d(title);
-        q();
-        d(selectRow).b(224);
-        q();
-        d(goButton).a(170, 70).f(10).h(10);
-        q();
-        d(infoTable).h(10);
+        defaults().pad(0);
+        add(title);
+        row();
+        add(selectRow).width(224);
+        row();
+        add(goButton).size(170, 70).padTop(10).padBottom(10);
+        row();
+        add(infoTable).padBottom(10);
 
         // The selection opens at the stored rating for this world.
         Avatar.Level initialLevel = stats.getRating(level);
@@ -154,15 +157,15 @@ public final class LevelSelectDialog extends h implements LevelProvider {
         applyLevel(initialAvatar, color);
     }
 
-    private void applyLevel(Avatar avatar, b color) {
+    private void applyLevel(Avatar avatar, Color color) {
         selectedLevel = avatar.level;
         // ENDLESS shows its own label. Other levels show labelOf plus "/" plus avatarsByLevel.a
         // minus one; for example, with a = 5 the suffix is "/4".
         String statusString = selectedLevel == Level.ENDLESS ? selectedLevel.label :
-                Level.labelOf(avatar.level) + "/" + (levelData.getPattern().avatarsByLevel.a - 1);
-        statusLabel.a(statusString);
-        difficultyIcon.a(assets.getDifficultyDrawable(avatar.difficulty));
-        difficultyIcon.a(color);
+                Level.labelOf(avatar.level) + "/" + (levelData.getPattern().avatarsByLevel.size - 1);
+        statusLabel.setText(statusString);
+        difficultyIcon.setDrawable(assets.getDifficultyDrawable(avatar.difficulty));
+        difficultyIcon.setColor(color);
     }
 
     @Override

@@ -1,69 +1,75 @@
 package com.fennorio.ovi.dialog;
 
-import com.badlogic.gdx.f.a.b.i;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.graphics.Color;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.SoundController;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public final class PremiumDialog extends com.badlogic.gdx.f.a.b.h {
+public final class PremiumDialog extends Table {
 
 	/**
 	 * All three privilege labels share ACCENT for their tint.
 	 */
-	private static final Color ACCENT = Color.d;
+	private static final Color ACCENT = Color.LIGHT_GRAY;
 
 	public interface Action {
 		void run();
 	}
 
 	public PremiumDialog(final GameAssets game, final SoundController sound, Color buttonColor, final Action action) {
-		com.badlogic.gdx.f.a.b.e title = new com.badlogic.gdx.f.a.b.e("Premium", game.getNormalTint(Color.c));
-		com.badlogic.gdx.f.a.b.e privilege1 = new com.badlogic.gdx.f.a.b.e("+Remove Ads", game.getWhiteTint(ACCENT));
-		com.badlogic.gdx.f.a.b.e privilege2 = new com.badlogic.gdx.f.a.b.e("+Exclusive avatars", game.getWhiteTint(ACCENT));
-		com.badlogic.gdx.f.a.b.e privilege3 = new com.badlogic.gdx.f.a.b.e("+Support us", game.getWhiteTint(ACCENT));
+		Label title = new Label("Premium", game.getNormalTint(Color.WHITE));
+		Label privilege1 = new Label("+Remove Ads", game.getWhiteTint(ACCENT));
+		Label privilege2 = new Label("+Exclusive avatars", game.getWhiteTint(ACCENT));
+		Label privilege3 = new Label("+Support us", game.getWhiteTint(ACCENT));
 		privilege1.m();
 		privilege3.m();
 		privilege2.m();
 
-		com.badlogic.gdx.f.a.b.h privilegesTable = new com.badlogic.gdx.f.a.b.h();
-		privilegesTable.D = new i.a(20f);
-		privilegesTable.B = true;
-		privilegesTable.F = new i.a(20f);
-		privilegesTable.B = true;
-		privilegesTable.A.g();
-		privilegesTable.d(privilege1).i();
-		privilegesTable.q();
-		privilegesTable.d(privilege2).i();
-		privilegesTable.q();
-		privilegesTable.d(privilege3);
+		Table privilegesTable = new Table();
+		privilegesTable.padTop = new Value.Fixed(20f);
+		privilegesTable.sizeInvalid = true;
+		privilegesTable.padBottom = new Value.Fixed(20f);
+		privilegesTable.sizeInvalid = true;
+		privilegesTable.defaults().left();
+		privilegesTable.add(privilege1).expand();
+		privilegesTable.row();
+		privilegesTable.add(privilege2).expand();
+		privilegesTable.row();
+		privilegesTable.add(privilege3);
 
-		com.badlogic.gdx.f.a.b.e text = new com.badlogic.gdx.f.a.b.e("Buy now", game.getNormalTint(Color.c));
+		Label text = new Label("Buy now", game.getNormalTint(Color.WHITE));
 
-		com.badlogic.gdx.f.a.b.a buyButton = new com.badlogic.gdx.f.a.b.a(game.getWhiteBorder(Color.c), game.getWhiteBorder(buttonColor));
-		buyButton.d(text).h(5f).j();
-		buyButton.a(new com.badlogic.gdx.f.a.c.c() {
+		Button buyButton = new Button(game.getWhiteBorder(Color.WHITE), game.getWhiteBorder(buttonColor));
+		buyButton.add(text).padBottom(5f).expandX();
+		buyButton.addListener(new ChangeListener() {
 			@Override
-			public void a() {
+			public void changed(ChangeEvent event, Actor actor) {
 				// The sound is refreshed before the caller's action runs.
 				sound.refreshSound();
 				action.run();
 			}
 		});
 
-		d(title).h(0f);
-		q();
-		d(privilegesTable).i().c().h(5f);
-		q();
-		d(buyButton).a(170f, 70f).h(20f);
+		add(title).padBottom(0f);
+		row();
+		add(privilegesTable).expand().fillX().padBottom(5f);
+		row();
+		add(buyButton).size(170f, 70f).padBottom(20f);
 
-		x();
+		pack();
 
 		// The gold image is added with b() after x(), and its size and position are set directly
 		// here rather than through a cell.
-		com.badlogic.gdx.f.a.b.d offer = new com.badlogic.gdx.f.a.b.d(game.uiAtlas.c("gold"));
-		offer.c(50f, 50f);
-		offer.a(200f, 195f);
+		Image offer = new Image(game.uiAtlas.getDrawable("gold"));
+		offer.setSize(50f, 50f);
+		offer.setPosition(200f, 195f);
 
-		b(offer);
+		addActor(offer);
 	}
 }

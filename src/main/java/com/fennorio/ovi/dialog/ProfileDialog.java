@@ -4,53 +4,60 @@ import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.SoundController;
 import com.fennorio.ovi.Widgets;
 import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public final class ProfileDialog extends com.badlogic.gdx.f.a.b.h {
+public final class ProfileDialog extends Table {
 
-	public final com.badlogic.gdx.f.a.b.a rankingButton;
+	public final Button rankingButton;
 
 	public final GameAssets game;
-	public final com.badlogic.gdx.f.a.b.a playButton;
+	public final Button playButton;
 	public boolean pressed;
 
 	public ProfileDialog(final GameAssets game, final AnalyticsTracker analytics, final SoundController sound) {
 		this.game = game;
 		this.pressed = false;
 
-		A.e(5f);
+		defaults().pad(5f);
 
 		// Both buttons come from makeButton, so they share createIconButton with size 32.
 		this.playButton = makeButton(game.getAchievement());
-		this.playButton.a(new com.badlogic.gdx.f.a.c.c() {
+		this.playButton.addListener(new ChangeListener() {
 			@Override
-			public void a() {
+			public void changed(ChangeEvent event, Actor actor) {
 				// In both listeners, the sound refresh comes before the analytics call.
 				sound.refreshSound();
 				analytics.showAchievements();
 			}
 		});
 
-		this.rankingButton = makeButton(game.uiAtlas.c("rankingssquared"));
+		this.rankingButton = makeButton(game.uiAtlas.getDrawable("rankingssquared"));
 		// This listener is a different type from the play button's and overrides c() instead of
 		// a().
-		this.rankingButton.a(new com.badlogic.gdx.f.a.c.d() {
+		this.rankingButton.addListener(new ClickListener() {
 
 			@Override
-			public void c() {
+			public void clicked(InputEvent event, float x, float y) {
 				sound.refreshSound();
 				analytics.showLeaderboards();
 			}
 
 		});
 
-		d(this.playButton).a(50f);
-		q();
-		d(this.rankingButton).a(50f);
+		add(this.playButton).size(50f);
+		row();
+		add(this.rankingButton).size(50f);
 
-		c(50f, 110f);
+		setSize(50f, 110f);
 	}
 
-	private com.badlogic.gdx.f.a.b.a makeButton(com.badlogic.gdx.f.a.c.f icon) {
+	private Button makeButton(Drawable icon) {
 		return Widgets.createIconButton(game, icon, 32f);
 	}
 

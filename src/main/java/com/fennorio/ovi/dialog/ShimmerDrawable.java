@@ -1,27 +1,27 @@
 package com.fennorio.ovi.dialog;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Actor that draws a texture region over a fraction of its width, with vertex colors blended
  * between two colors.
  */
-public final class ShimmerDrawable extends b_2 {
+public final class ShimmerDrawable extends Actor {
 
-	private final b fromColor;
-	private final b toColor;
+	private final com.badlogic.gdx.graphics.Color fromColor;
+	private final com.badlogic.gdx.graphics.Color toColor;
 
-	private m region;
+	private TextureRegion region;
 	private float shineScale;
 	private boolean flipped;
 	private float blendedColorBits;
 	private float fromColorBits;
 	private float[] vertices;
 
-	public ShimmerDrawable(m keyframe, b fromColor, b toColor) {
+	public ShimmerDrawable(TextureRegion keyframe, com.badlogic.gdx.graphics.Color fromColor, com.badlogic.gdx.graphics.Color toColor) {
 		this.region = keyframe;
 		this.flipped = true;
 		this.fromColor = fromColor;
@@ -32,37 +32,37 @@ public final class ShimmerDrawable extends b_2 {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 
 		// Only shineScale of the width is drawn; 0.5 on a width of 200 draws 100.
-		float endX = i_3 * shineScale;
-		vertices[0] = g_3;
-		vertices[1] = h_3;
+		float endX = getWidth() * shineScale;
+		vertices[0] = getX();
+		vertices[1] = getY();
 		// With flipped set, the left edge is all fromColor and the right edge is all blended
 		// color.
 		vertices[2] = flipped ? fromColorBits : blendedColorBits;
-		vertices[3] = region.x;
-		vertices[4] = region.A;
+		vertices[3] = region.getU();
+		vertices[4] = region.getV2();
 
-		vertices[5] = g_3;
-		vertices[6] = h_3 + j_3;
+		vertices[5] = getX();
+		vertices[6] = getY() + getHeight();
 		vertices[7] = fromColorBits;
-		vertices[8] = region.x;
-		vertices[9] = region.y;
+		vertices[8] = region.getU();
+		vertices[9] = region.getV();
 
-		vertices[10] = g_3 + endX;
-		vertices[11] = h_3 + j_3;
+		vertices[10] = getX() + endX;
+		vertices[11] = getY() + getHeight();
 		vertices[12] = flipped ? blendedColorBits : fromColorBits;
-		vertices[13] = region.z;
-		vertices[14] = region.y;
+		vertices[13] = region.getU2();
+		vertices[14] = region.getV();
 
-		vertices[15] = endX + g_3;
-		vertices[16] = h_3;
+		vertices[15] = endX + getX();
+		vertices[16] = getY();
 		vertices[17] = blendedColorBits;
-		vertices[18] = region.z;
-		vertices[19] = region.A;
+		vertices[18] = region.getU2();
+		vertices[19] = region.getV2();
 
-		batch.a(region.w, vertices, 0, vertices.length);
+		batch.draw(region.getTexture(), vertices, 0, vertices.length);
 	}
 
 	public void setShineScale(float scale) {

@@ -1,19 +1,20 @@
 package com.fennorio.ovi.dialog;
 
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.c.c;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.graphics.Color;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.level2.WorldId;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Unlock offer for one world. It keeps only the world id and forwards the button press to the
  * listener.
  */
-public final class UnlockDialog extends h implements LevelProvider {
+public final class UnlockDialog extends Table implements LevelProvider {
 
     private final WorldId level;
 
@@ -21,33 +22,33 @@ public final class UnlockDialog extends h implements LevelProvider {
         super();
         this.level = level;
 
-        e title = new e(level.title, assets.getNormalTint(level.color));
-        e upperLine = new e("Watch a short video", assets.getWhiteTint(b.c));
-        e lowerLine = new e("to Unlock", assets.getWhiteTint(b.c));
-        e watchButtonLabel = new e("Unlock!", assets.getNormalTint(b.c));
-        d videoIcon = new d(assets.getWatchVideo());
+        Label title = new Label(level.title, assets.getNormalTint(level.color));
+        Label upperLine = new Label("Watch a short video", assets.getWhiteTint(Color.WHITE));
+        Label lowerLine = new Label("to Unlock", assets.getWhiteTint(Color.WHITE));
+        Label watchButtonLabel = new Label("Unlock!", assets.getNormalTint(Color.WHITE));
+        Image videoIcon = new Image(assets.getWatchVideo());
 
-        a watchButton = new a(assets.getWhiteBorder(b.c), assets.getWhiteBorder(level.color));
+        Button watchButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(level.color));
         // The icon is sized from its own i_3 and j_3 times the resolution scale, so it follows the
         // asset resolution.
-        watchButton.d(videoIcon).a(videoIcon.i_3 * assets.resolution.scale, videoIcon.j_3 * assets.resolution.scale).g(10).i(5);
-        watchButton.d(watchButtonLabel).h(4).j();
+        watchButton.add(videoIcon).size(videoIcon.getWidth() * assets.resolution.scale, videoIcon.getHeight() * assets.resolution.scale).padLeft(10).padRight(5);
+        watchButton.add(watchButtonLabel).padBottom(4).expandX();
         // The listener runs on every press. Nothing here disables the button after the first one,
         // so repeats reach the listener.
-        watchButton.a(new c() {
+        watchButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 listener.onUnlock();
             }
         });
 
-        d(title).h(10);
-        q();
-        d(upperLine);
-        q();
-        d(lowerLine).h(15);
-        q();
-        d(watchButton).a(220, 70).h(10);
+        add(title).padBottom(10);
+        row();
+        add(upperLine);
+        row();
+        add(lowerLine).padBottom(15);
+        row();
+        add(watchButton).size(220, 70).padBottom(10);
 
     }
 

@@ -1,33 +1,33 @@
 package com.fennorio.ovi.input;
 
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputProcessor;
 
 /**
  * An {@link l} that ignores key, typing, mouse and scroll events. Touch events are consumed only for pointers other
  * than the first one
  */
-public final class NullInputProcessor implements l {
+public final class NullInputProcessor implements InputProcessor {
 
 	/**
 	 * Every method without a pointer argument returns false, whatever it is passed.
 	 */
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean a(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// Only pointer 0 gets false and any later pointer gets true. The next two touch methods
 		// split the same way.
 		if (pointer > 0) {
@@ -38,7 +38,7 @@ public final class NullInputProcessor implements l {
 	}
 
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		if (pointer > 0) {
 			return true;
 		} else {
@@ -47,7 +47,7 @@ public final class NullInputProcessor implements l {
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		if (pointer > 0) {
 			return true;
 		} else {
@@ -56,12 +56,12 @@ public final class NullInputProcessor implements l {
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
 	@Override
-	public boolean c(int amount) {
+	public boolean scrolled(int amount) {
 		return false;
 	}
 

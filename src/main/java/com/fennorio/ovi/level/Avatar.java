@@ -1,7 +1,7 @@
 package com.fennorio.ovi.level;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Array;
 import com.fennorio.ovi.util.HslUtils;
 import com.fennorio.ovi.util.HslUtils.HslChannel;
 
@@ -10,7 +10,7 @@ import com.fennorio.ovi.util.HslUtils.HslChannel;
  */
 public final class Avatar {
 
-	public final a_2<Frame> frames;
+	public final Array<Frame> frames;
 	public final Difficulty difficulty;
 	public final Level level;
 	public final Palette palette;
@@ -23,7 +23,7 @@ public final class Avatar {
 	}
 
 	public Frame firstFrame() {
-		return frames.a(0);
+		return frames.get(0);
 	}
 
 	/**
@@ -40,20 +40,20 @@ public final class Avatar {
 
 	public static final class Builder {
 		final Difficulty difficulty;
-		private a_2<Frame.Builder> frameBuilders;
+		private Array<Frame.Builder> frameBuilders;
 		final Palette palette;
 
-		a_2<Frame> frames;
+		Array<Frame> frames;
 		Level level;
 
 		public Builder(Difficulty difficulty, Palette palette) {
-			frameBuilders = new a_2<>();
+			frameBuilders = new Array<>();
 			this.difficulty = difficulty;
 			this.palette = palette;
 		}
 
 		public Builder addFrame(Frame.Builder builder) {
-			frameBuilders.a(builder);
+			frameBuilders.add(builder);
 			return this;
 		}
 
@@ -62,11 +62,11 @@ public final class Avatar {
 			// frame builder gets this level, so level must be set before build() or the frames
 			// carry null.
 			generateColors();
-			a_2<Frame> built = new a_2<>();
+			Array<Frame> built = new Array<>();
 			for (int i = 0; i < frameBuilders.size; i++) {
-				Frame.Builder gfb = frameBuilders.a(i);
+				Frame.Builder gfb = frameBuilders.get(i);
 				gfb.level = level;
-				built.a(gfb.build());
+				built.add(gfb.build());
 			}
 			frames = built;
 			return new Avatar(this);
@@ -81,7 +81,7 @@ public final class Avatar {
 			final int stops = frameBuilders.size;
 			// generate a set of colors for each stop
 			for (int i = 0; i < stops; i++) {
-				b primary;
+				Color primary;
 
 				// stops > 1 keeps stops - 1 from being zero below. A single stop just uses
 				// startColor.
@@ -141,16 +141,16 @@ public final class Avatar {
 				}
 
 				// derive the other colors from the primary one
-				b secondary = palette.shifter.hover.transform(primary);
-				b tertiary = palette.shifter.normal.transform(primary);
+				Color secondary = palette.shifter.hover.transform(primary);
+				Color tertiary = palette.shifter.normal.transform(primary);
 
 				// the quaternary color is derived from the secondary one
-				b quaternary = palette.shifter.pressed.transform(secondary);
+				Color quaternary = palette.shifter.pressed.transform(secondary);
 
 				ColorSet set = new ColorSet(primary, secondary, tertiary, quaternary);
 				// Stop numbers start at i + 1, matching frame indexes from resetFrames, which also
 				// start at 1.
-				palette.stops.a(i + 1, set);
+				palette.stops.put(i + 1, set);
 			}
 			palette.generated = true;
 		}

@@ -1,56 +1,56 @@
 package com.fennorio.ovi.level;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * An avatar color, one of the player customisation options
  */
 public enum AvatarColor {
-	RED("red", b.z),
+	RED("red", Color.RED),
 
 	/** Strong orange */
-	INTENSE_ORANGE("orange", new b(1, 0.4f, 0, 1)),
+	INTENSE_ORANGE("orange", new Color(1, 0.4f, 0, 1)),
 
 	/** Softer yellow/orange */
-	SOFT_ORANGE("softorange", new b(1, 0.7f, 0, 1)),
+	SOFT_ORANGE("softorange", new Color(1, 0.7f, 0, 1)),
 
-	YELLOW("yellow", b.s),
+	YELLOW("yellow", Color.YELLOW),
 
 	/** A strong green yellowish */
-	LIME("lime", new b(0.78f, 1, 0, 1)),
+	LIME("lime", new Color(0.78f, 1, 0, 1)),
 
-	GREEN("green", b.n),
+	GREEN("green", Color.GREEN),
 
 	/** Green blue aka aquamarine */
-	AQUAMARINE("aquamarine", new b(0, 1, 0.5f, 1)),
+	AQUAMARINE("aquamarine", new Color(0, 1, 0.5f, 1)),
 
-	CYAN("cyan", b.l),
+	CYAN("cyan", Color.CYAN),
 
 	/** Light blue */
-	LIGHT_BLUE("lightblue", new b(0, 0.5f, 1, 1)),
+	LIGHT_BLUE("lightblue", new Color(0, 0.5f, 1, 1)),
 
-	BLUE("blue", b.g),
+	BLUE("blue", Color.BLUE),
 
 	/** Violet blue purple */
-	BLUE_PURPLE("bluepurple", new b(0.5f, 0, 1, 1)),
+	BLUE_PURPLE("bluepurple", new Color(0.5f, 0, 1, 1)),
 
-	MAGENTA("magenta", b.E),
+	MAGENTA("magenta", Color.MAGENTA),
 
 	/** More intense magenta */
-	INTENSE_MAGENTA("intensemagenta", new b(1, 0, 0.4f, 1)),
+	INTENSE_MAGENTA("intensemagenta", new Color(1, 0, 0.4f, 1)),
 
-	BLACK("black", b.b),
+	BLACK("black", Color.BLACK),
 
-	WHITE("white", b.c);
+	WHITE("white", Color.WHITE);
 
 	public final String key;
 
-	public final b color;
+	public final Color color;
 
 	/**
 	 * Keys must stay unique, since fromKey returns the first constant whose key matches.
 	 */
-	private AvatarColor(String key, b color) {
+	private AvatarColor(String key, Color color) {
 		this.key = key;
 		this.color = color;
 	}

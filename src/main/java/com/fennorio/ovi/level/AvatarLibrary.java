@@ -1,7 +1,7 @@
 package com.fennorio.ovi.level;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.w;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.OrderedMap;
 import com.fennorio.ovi.level.Avatar.Level;
 
 import java.util.Iterator;
@@ -12,7 +12,7 @@ public final class AvatarLibrary {
 	 */
 	public static Frame DEFAULT_FRAME = new Frame.Builder(0, 0).build();
 
-	public final w<Level, Avatar> avatarsByLevel;
+	public final OrderedMap<Level, Avatar> avatarsByLevel;
 
 	public AvatarLibrary(Builder builder) {
 		avatarsByLevel = builder.avatars;
@@ -22,12 +22,12 @@ public final class AvatarLibrary {
 	 * After frames.e(), each avatar's frames are renumbered from 1 in list order.
 	 */
 	public final void resetFrames() {
-		Iterator iterator = avatarsByLevel.d();
+		Iterator iterator = avatarsByLevel.values();
 		while (iterator.hasNext()) {
 			Avatar avatar = (Avatar) iterator.next();
-			avatar.frames.e();
+			avatar.frames.shrink();
 			for (int i = 0; i < avatar.frames.size; i++) {
-				avatar.frames.a(i).index = i + 1;
+				avatar.frames.get(i).index = i + 1;
 			}
 		}
 	}
@@ -36,15 +36,15 @@ public final class AvatarLibrary {
 	 * Starts from the level after the given one. The result is empty when that level is last or
 	 * absent, and otherwise holds every level numbered at least as high.
 	 */
-	public a_2<Level> levelsFrom(Level level) {
-		a_2<Level> candidates = new a_2<>();
+	public Array<Level> levelsFrom(Level level) {
+		Array<Level> candidates = new Array<>();
 		level = nextLevel(level);
 		if (level != null) {
-			Iterator iterator = avatarsByLevel.e();
+			Iterator iterator = avatarsByLevel.keys();
 			while (iterator.hasNext()) {
 				Level l = (Level) iterator.next();
 				if (l.number >= level.number) {
-					candidates.a(l);
+					candidates.add(l);
 				}
 			}
 		}
@@ -57,7 +57,7 @@ public final class AvatarLibrary {
 	 */
 	public Level nextLevel(Level current) {
 		boolean next = false;
-		Iterator iterator = avatarsByLevel.e();
+		Iterator iterator = avatarsByLevel.keys();
 		while (iterator.hasNext()) {
 			Level l = (Level) iterator.next();
 			if (next) {
@@ -69,7 +69,7 @@ public final class AvatarLibrary {
 	}
 
 	public Avatar avatarFor(Level level) {
-		return avatarsByLevel.a(level);
+		return avatarsByLevel.get(level);
 	}
 
 	/**
@@ -91,23 +91,23 @@ public final class AvatarLibrary {
 
 	public static final class Builder {
 
-		w<Level, Avatar> avatars;
-		private a_2<Avatar.Builder> builders;
+		OrderedMap<Level, Avatar> avatars;
+		private Array<Avatar.Builder> builders;
 
 		public Builder() {
-			avatars = new w<>(3);
-			builders = new a_2<>(3);
+			avatars = new OrderedMap<>(3);
+			builders = new Array<>(3);
 		}
 
 		public Builder addAvatar(Avatar.Builder avatar) {
-			builders.a(avatar);
+			builders.add(avatar);
 			return this;
 		}
 
 		public AvatarLibrary build() {
-			w<Level, Avatar> built = new w<>();
+			OrderedMap<Level, Avatar> built = new OrderedMap<>();
 			for (int i = 0; i < builders.size; i++) {
-				Avatar.Builder builder = builders.a(i);
+				Avatar.Builder builder = builders.get(i);
 				Level level;
 				// three regular levels + 1 endless
 				if (i == builders.size - 1) {
@@ -123,7 +123,7 @@ public final class AvatarLibrary {
 				}
 				builder.level = level;
 				Avatar avatar = builder.build();
-				built.a(level, avatar);
+				built.put(level, avatar);
 			}
 			avatars = built;
 			return new AvatarLibrary(this);

@@ -1,17 +1,17 @@
 package com.fennorio.ovi.level;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 
 public final class ColorSet {
-	public final b primary;
-	public final b secondary;
-	public final b tertiary;
-	public final b quaternary;
+	public final Color primary;
+	public final Color secondary;
+	public final Color tertiary;
+	public final Color quaternary;
 
 	/**
 	 * Keeps the references passed in. Avatar derives quaternary from secondary, not from primary.
 	 */
-	public ColorSet(b primary, b secondary, b tertiary, b quaternary) {
+	public ColorSet(Color primary, Color secondary, Color tertiary, Color quaternary) {
 		this.primary = primary;
 		this.secondary = secondary;
 		this.tertiary = tertiary;

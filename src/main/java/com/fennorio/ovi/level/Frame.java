@@ -1,11 +1,11 @@
 package com.fennorio.ovi.level;
 
-import com.badlogic.gdx.utils.m;
+import com.badlogic.gdx.utils.IntFloatMap;
 import com.fennorio.ovi.level.Avatar.Level;
 
 public final class Frame {
 	public final Level level;
-	private final m values;
+	private final IntFloatMap values;
 	public final float endValue;
 	public final float startValue;
 	/**
@@ -22,12 +22,12 @@ public final class Frame {
 	}
 
 	public float valueAt(int position) {
-		return values.b(position, -1);
+		return values.get(position, -1);
 	}
 
 	public static final class Builder {
 
-		m values;
+		IntFloatMap values;
 		final float startValue;
 		final float endValue;
 		/**
@@ -37,13 +37,13 @@ public final class Frame {
 		int index;
 
 		public Builder(float startValue, float endValue) {
-			values = new m();
+			values = new IntFloatMap();
 			this.startValue = startValue;
 			this.endValue = endValue;
 		}
 
 		public Builder setValue(int position, float value) {
-			values.a(position, value);
+			values.put(position, value);
 			return this;
 		}
 

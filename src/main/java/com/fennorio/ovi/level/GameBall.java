@@ -1,8 +1,7 @@
 package com.fennorio.ovi.level;
 
-import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Circle;
+import com.badlogic.gdx.math.MathUtils;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.actors.PuffGlowActor;
 import com.fennorio.ovi.trail.TrailSimulation;
@@ -12,13 +11,13 @@ import com.fennorio.ovi.trail.TrailState;
  * Holds the in-game behaviour of the player
  */
 public final class GameBall {
-	public final b position;
+	public final Circle position;
 
 	public float rotation;
 	public final float startX;
 
-	private final n velocity;
-	private final n acceleration;
+	private final com.badlogic.gdx.math.Vector2 velocity;
+	private final com.badlogic.gdx.math.Vector2 acceleration;
 	private final MotionType motionType;
 
 	/**
@@ -32,14 +31,14 @@ public final class GameBall {
 
 	private boolean pressed;
 
-	public GameBall(MotionType motionType, float startX, float startY, n startVelocity, n startAcceleration) {
+	public GameBall(MotionType motionType, float startX, float startY, com.badlogic.gdx.math.Vector2 startVelocity, com.badlogic.gdx.math.Vector2 startAcceleration) {
 		this.startX = startX;
 		this.motionType = motionType;
-		position = new b(startX, startY);
+		position = new Circle(startX, startY, 0f);
 		position.radius = 20f;
-		velocity = new n(startVelocity);
+		velocity = new com.badlogic.gdx.math.Vector2(startVelocity);
 		rotation = 0;
-		acceleration = new n(startAcceleration);
+		acceleration = new com.badlogic.gdx.math.Vector2(startAcceleration);
 		state = PlayerState.READY;
 		active = true;
 		pressed = false;
@@ -149,7 +148,7 @@ public final class GameBall {
 		// update rotation
 		if (rotating) {
 			// 57.295776 is degrees per radian. The result of g.a is divided by 3 before scaling.
-			rotation = g.a(velocity.y, velocity.x) / 3f * 57.295776f;
+			rotation = MathUtils.atan2(velocity.y, velocity.x) / 3f * 57.295776f;
 		} else {
 			rotation = 0;
 		}
@@ -159,7 +158,7 @@ public final class GameBall {
 		float x = position.x;
 		float y = position.y;
 		if (!trail.active) {
-			trail.head.a(x, y);
+			trail.head.set(x, y);
 			TrailSimulation simulation = trail.simulation;
 			com.badlogic.gdx.math.Vector2 head = trail.head;
 			simulation.elapsed += delta;
@@ -167,13 +166,13 @@ public final class GameBall {
 				// Subtracting keeps the remainder: with interval 0.05, elapsed 0.04 plus delta
 				// 0.02 leaves 0.01.
 				simulation.elapsed -= simulation.timeStep;
-				simulation.forces.a(head);
+				simulation.forces.add(head);
 				simulation.simulate();
 			} else {
 				// until the next point is due, the newest point follows the ball
-				simulation.forces.items[0].a(head);
+				simulation.forces.items[0].set(head);
 				if (simulation.points.size > 0) {
-					simulation.points.a(0).a(head);
+					simulation.points.get(0).set(head);
 				}
 			}
 		}

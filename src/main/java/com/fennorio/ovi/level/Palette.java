@@ -1,17 +1,17 @@
 package com.fennorio.ovi.level;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.utils.n;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.IntMap;
 import com.fennorio.ovi.c.ColorScheme;
 
 /**
  * The start and end colors from which the color stops of an avatar are generated
  */
 public final class Palette {
-	final b startColor;
-	final b endColor;
+	final Color startColor;
+	final Color endColor;
 
-	public final n<ColorSet> stops;
+	public final IntMap<ColorSet> stops;
 
 	final ColorScheme shifter;
 	/**
@@ -23,12 +23,12 @@ public final class Palette {
 	final float[] startHsv = new float[3];
 	final float[] endHsv = new float[3];
 
-	public Palette(b startColor, b endColor, ColorScheme shifter) {
+	public Palette(Color startColor, Color endColor, ColorScheme shifter) {
 		this.startColor = startColor;
 		this.endColor = endColor;
 		this.shifter = shifter;
 
-		stops = new n<>();
+		stops = new IntMap<>();
 		generated = false;
 	}
 }

@@ -1,7 +1,7 @@
 package com.fennorio.ovi.level2;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.c.ColorPresets;
 import com.fennorio.ovi.c.ColorScheme;
@@ -32,16 +32,16 @@ public final class BounceWorld extends Vehicle {
 	 * violet, crimson, white and gray are all the same Color.s object. The four palettes therefore
 	 * share their first colour, and changing it through any one name changes them all.
 	 */
-	private static final Color violet = Color.s;
-	private static final Color gold = Color.z;
-	private static final Color crimson = Color.s;
-	private static final Color orange = Color.E;
-	private static final Color white = Color.s;
+	private static final Color violet = Color.YELLOW;
+	private static final Color gold = Color.RED;
+	private static final Color crimson = Color.YELLOW;
+	private static final Color orange = Color.MAGENTA;
+	private static final Color white = Color.YELLOW;
 	private static final Color skyColor = paleBlue;
-	private static final Color gray = Color.s;
+	private static final Color gray = Color.YELLOW;
 
 	private final AvatarLibrary pattern;
-	private final u<Integer, ObstacleSource> spawners;
+	private final ObjectMap<Integer, ObstacleSource> spawners;
 
 	public BounceWorld(WorldId id, GameAssets assets) {
 		super(id, assets, assets.fontT, MotionType.BOUNCE, 300);
@@ -106,9 +106,9 @@ public final class BounceWorld extends Vehicle {
 		// This local shadows the field until the final assignment below. Each anonymous source
 		// sets its final builder in an instance initializer that runs when the source is
 		// constructed.
-		final u<Integer, ObstacleSource> spawners = new u<Integer, ObstacleSource>();
+		final ObjectMap<Integer, ObstacleSource> spawners = new ObjectMap<Integer, ObstacleSource>();
 		{
-			spawners.a(1, new AbstractObstacleSource() {
+			spawners.put(1, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new TriangleObstacle(builder);
@@ -129,7 +129,7 @@ public final class BounceWorld extends Vehicle {
 			});
 		}
 		{
-			spawners.a(2, new AbstractObstacleSource() {
+			spawners.put(2, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new ProjectileObstacle(builder);
@@ -149,7 +149,7 @@ public final class BounceWorld extends Vehicle {
 			});
 		}
 		{
-			spawners.a(3, new AbstractObstacleSource() {
+			spawners.put(3, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new ProjectileObstacle(builder);
@@ -166,7 +166,7 @@ public final class BounceWorld extends Vehicle {
 			});
 		}
 		{
-			spawners.a(4, new AbstractObstacleSource() {
+			spawners.put(4, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new TriangleObstacle(builder);
@@ -188,7 +188,7 @@ public final class BounceWorld extends Vehicle {
 			});
 		}
 		{
-			spawners.a(5, new AbstractObstacleSource() {
+			spawners.put(5, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new TriangleObstacle(builder);
@@ -211,7 +211,7 @@ public final class BounceWorld extends Vehicle {
 	}
 
 	@Override
-	public u<Integer, ObstacleSource> getSpawners() {
+	public ObjectMap<Integer, ObstacleSource> getSpawners() {
 		return spawners;
 	}
 

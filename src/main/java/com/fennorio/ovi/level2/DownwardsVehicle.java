@@ -1,6 +1,6 @@
 package com.fennorio.ovi.level2;
 
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.c.ColorPresets;
 import com.fennorio.ovi.c.ColorScheme;
@@ -18,6 +18,7 @@ import com.fennorio.ovi.obstacle.SpinningObstacle;
 import com.fennorio.ovi.angle.AngleSource;
 import com.fennorio.ovi.angle.FixedAngle;
 import com.fennorio.ovi.angle.RandomRangeAngle;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Scroll speed 350, with four tiers: NORMAL, HARD, HARDEST and INSANE. Each tier has its own
@@ -79,8 +80,8 @@ public final class DownwardsVehicle extends Vehicle {
 
         // The keys 1 to 3 are the indexes used by the frames above. A frame value for a key with
         // no entry here has no source to spawn from.
-        u<Integer, ObstacleSource> staff = new u<>();
-        staff.a(1, new AbstractObstacleSource() {
+        ObjectMap<Integer, ObstacleSource> staff = new ObjectMap<>();
+        staff.put(1, new AbstractObstacleSource() {
             AngleSource widthSource = new FixedAngle(500);
             AngleSource heightSource = new FixedAngle(30);
             AngleSource angularSpeed = new FixedAngle(40);
@@ -94,7 +95,7 @@ public final class DownwardsVehicle extends Vehicle {
                 return builder.build();
             }
         });
-        staff.a(2, new AbstractObstacleSource() {
+        staff.put(2, new AbstractObstacleSource() {
             RandomRangeAngle initialSpeed = new RandomRangeAngle(20, 50);
             RandomRangeAngle angularSpeed = new RandomRangeAngle(-150, -10);
             // This builder is made once and passed to every SpinningObstacle this source creates.
@@ -109,7 +110,7 @@ public final class DownwardsVehicle extends Vehicle {
                 return new SpinningObstacle(builder);
             }
         });
-        staff.a(3, new AbstractObstacleSource() {
+        staff.put(3, new AbstractObstacleSource() {
             AngleSource widthSource = new FixedAngle(300);
             AngleSource heightSource = new FixedAngle(30);
             AngleSource angularSpeed = new FixedAngle(90);
@@ -127,7 +128,7 @@ public final class DownwardsVehicle extends Vehicle {
     }
 
     final private AvatarLibrary pattern;
-    private final u<Integer, ObstacleSource> spawners;
+    private final ObjectMap<Integer, ObstacleSource> spawners;
 
     @Override
     public final AvatarLibrary getPattern() {
@@ -135,7 +136,7 @@ public final class DownwardsVehicle extends Vehicle {
     }
 
     @Override
-    public final u<Integer, ObstacleSource> getSpawners() {
+    public final ObjectMap<Integer, ObstacleSource> getSpawners() {
         return spawners;
     }
 
@@ -143,15 +144,15 @@ public final class DownwardsVehicle extends Vehicle {
      * Keep this above fillColor. Static initializers run in textual order, and Java rejects a
      * forward reference by simple name.
      */
-    private final static com.badlogic.gdx.graphics.b accentColor = new com.badlogic.gdx.graphics.b(1, 0, 0.95F, 1);
-    private final static com.badlogic.gdx.graphics.b wallColor = com.badlogic.gdx.graphics.b.n;
-    private final static com.badlogic.gdx.graphics.b floorColor = com.badlogic.gdx.graphics.b.s;
+    private final static Color accentColor = new Color(1, 0, 0.95F, 1);
+    private final static Color wallColor = Color.GREEN;
+    private final static Color floorColor = Color.YELLOW;
 
-    private final static com.badlogic.gdx.graphics.b ceilingColor = com.badlogic.gdx.graphics.b.n;
-    private final static com.badlogic.gdx.graphics.b spikeColor = com.badlogic.gdx.graphics.b.z;
+    private final static Color ceilingColor = Color.GREEN;
+    private final static Color spikeColor = Color.RED;
 
-    private final static com.badlogic.gdx.graphics.b glowColor = com.badlogic.gdx.graphics.b.n;
-    private final static com.badlogic.gdx.graphics.b fillColor = accentColor;
+    private final static Color glowColor = Color.GREEN;
+    private final static Color fillColor = accentColor;
 
-    private final static com.badlogic.gdx.graphics.b lineColor = com.badlogic.gdx.graphics.b.n;
+    private final static Color lineColor = Color.GREEN;
 }

@@ -1,7 +1,7 @@
 package com.fennorio.ovi.level2;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.c.ColorPresets;
 import com.fennorio.ovi.c.ColorScheme;
@@ -27,16 +27,16 @@ import com.fennorio.ovi.angle.RandomRangeAngle;
  */
 public final class GravitySwitchLevel extends Vehicle {
 
-	private static final Color colorStage1Top = Color.E;
-	private static final Color colorStage1Bottom = Color.z;
+	private static final Color colorStage1Top = Color.MAGENTA;
+	private static final Color colorStage1Bottom = Color.RED;
 
-	private static final Color colorStage2Top = Color.E;
-	private static final Color colorStage2Bottom = Color.g;
+	private static final Color colorStage2Top = Color.MAGENTA;
+	private static final Color colorStage2Bottom = Color.BLUE;
 
-	private static final Color colorStage3Top = Color.z;
-	private static final Color colorStage3Bottom = Color.g;
+	private static final Color colorStage3Top = Color.RED;
+	private static final Color colorStage3Bottom = Color.BLUE;
 
-	private static final Color colorStage4 = Color.E;
+	private static final Color colorStage4 = Color.MAGENTA;
 
 	/**
 	 * All four palettes share this one scheme, so changing it recolours every difficulty at once.
@@ -57,7 +57,7 @@ public final class GravitySwitchLevel extends Vehicle {
 	 * constructor runs.
 	 */
 	private final AvatarLibrary spawnConfig;
-	private final u<Integer, ObstacleSource> spawnerFactories;
+	private final ObjectMap<Integer, ObstacleSource> spawnerFactories;
 
 	public GravitySwitchLevel(WorldId world, GameAssets assets) {
 		super(world, assets, assets.fontW, MotionType.GRAVITY_SWITCH, 400);
@@ -97,7 +97,7 @@ public final class GravitySwitchLevel extends Vehicle {
 
 		spawnConfig = avatars.build();
 
-		u<Integer, ObstacleSource> spawners = new u<Integer, ObstacleSource>();
+		ObjectMap<Integer, ObstacleSource> spawners = new ObjectMap<Integer, ObstacleSource>();
 
 		// The same size source is used for both width and height
 		final FixedAngle size1 = new FixedAngle(90);
@@ -107,7 +107,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		// obstacles from that key.
 		final RectangleShape.Builder builder1 = new RectangleShape.Builder(size1, size1);
 		builder1.velocityXSource = rand1;
-		spawners.a(1, new AbstractObstacleSource() {
+		spawners.put(1, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				return new RectangleShape(builder1);
@@ -120,7 +120,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		final RectangleShape.Builder builder2 = new RectangleShape.Builder(size2, size2);
 		builder2.velocityXSource = rand2;
 		builder2.velocityYSource = velocityY2;
-		spawners.a(2, new AbstractObstacleSource() {
+		spawners.put(2, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				return new RectangleShape(builder2);
@@ -133,7 +133,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		final RectangleShape.Builder builder3 = new RectangleShape.Builder(size3, size3);
 		builder3.velocityXSource = rand4;
 		builder3.velocityYSource = velocityY3;
-		spawners.a(3, new AbstractObstacleSource() {
+		spawners.put(3, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				return new RectangleShape(builder3);
@@ -146,7 +146,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		final AngleSource height1 = new FixedAngle(30);
 		final AngleSource angularSpeed1 = new RandomRangeAngle(50, 100);
 		final AngleSource velocityX1 = new RandomRangeAngle(0, 50);
-		spawners.a(4, new AbstractObstacleSource() {
+		spawners.put(4, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				RotatingRectangleShape.Builder builder = new RotatingRectangleShape.Builder(width1, height1);
@@ -160,7 +160,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		final RandomRangeAngle rand5 = new RandomRangeAngle(-120, -160);
 		final RectangleShape.Builder builder5 = new RectangleShape.Builder(size5, size5);
 		builder5.velocityXSource = rand5;
-		spawners.a(5, new AbstractObstacleSource() {
+		spawners.put(5, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				return new RectangleShape(builder5);
@@ -174,7 +174,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		// The start velocity of 140 to 170 and this acceleration have opposite signs. Key 7
 		// mirrors this with a negative start and a positive acceleration.
 		builder6.acceleration = -220;
-		spawners.a(6, new AbstractObstacleSource() {
+		spawners.put(6, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				return new RectangleShape(builder6);
@@ -186,7 +186,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		final RectangleShape.Builder builder7 = new RectangleShape.Builder(size7, size7);
 		builder7.velocityXSource = rand7;
 		builder7.acceleration = 230f;
-		spawners.a(7, new AbstractObstacleSource() {
+		spawners.put(7, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				return new RectangleShape(builder7);
@@ -201,7 +201,7 @@ public final class GravitySwitchLevel extends Vehicle {
 	 * Returns the same instance on every call.
 	 */
 	@Override
-	public u<Integer, ObstacleSource> getSpawners() {
+	public ObjectMap<Integer, ObstacleSource> getSpawners() {
 		return spawnerFactories;
 	}
 

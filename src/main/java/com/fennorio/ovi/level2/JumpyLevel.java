@@ -28,20 +28,20 @@ import com.fennorio.ovi.obstacle.RectangleShape;
  * spawnersByIndex, and any new index needs one too.
  */
 public final class JumpyLevel extends Vehicle {
-	private static final com.badlogic.gdx.graphics.b primaryColor = Widgets.ORANGE;
-	private static final Color secondaryColor = Color.n;
+	private static final com.badlogic.gdx.graphics.Color primaryColor = Widgets.ORANGE;
+	private static final Color secondaryColor = Color.GREEN;
 
-	private static final com.badlogic.gdx.graphics.b altPrimaryColor = primaryColor;
-	private static final Color altSecondaryColor = Color.E;
+	private static final com.badlogic.gdx.graphics.Color altPrimaryColor = primaryColor;
+	private static final Color altSecondaryColor = Color.MAGENTA;
 
 	/**
 	 * The harder palette's primary is the normal palette's secondary, and its secondary is shared
 	 * with the hard palette.
 	 */
-	private static final Color thirdPrimaryColor = Color.n;
-	private static final Color thirdSecondaryColor = Color.E;
+	private static final Color thirdPrimaryColor = Color.GREEN;
+	private static final Color thirdSecondaryColor = Color.MAGENTA;
 
-	private static final com.badlogic.gdx.graphics.b fallbackColor = primaryColor;
+	private static final com.badlogic.gdx.graphics.Color fallbackColor = primaryColor;
 
 	private final AvatarLibrary levelConfig;
 	private final ObjectMap<Integer, ObstacleSource> spawnersByIndex;

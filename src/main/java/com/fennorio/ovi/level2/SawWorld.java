@@ -1,7 +1,7 @@
 package com.fennorio.ovi.level2;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.Widgets;
@@ -37,16 +37,16 @@ public final class SawWorld extends Vehicle {
 	 * Primary, accent, highlight and background all use Widgets.PURPLE, so the palettes below
 	 * differ only in their second colour.
 	 */
-	private static final com.badlogic.gdx.graphics.b primaryColor = Widgets.PURPLE;
+	private static final com.badlogic.gdx.graphics.Color primaryColor = Widgets.PURPLE;
 	private static final Color secondaryColor = lightBlue;
-	private static final com.badlogic.gdx.graphics.b accentColor = Widgets.PURPLE;
+	private static final com.badlogic.gdx.graphics.Color accentColor = Widgets.PURPLE;
 	private static final Color tertiaryColor = azure;
-	private static final com.badlogic.gdx.graphics.b highlightColor = Widgets.PURPLE;
-	private static final Color shadowColor = Color.l;
-	private static final com.badlogic.gdx.graphics.b backgroundColor = Widgets.PURPLE;
+	private static final com.badlogic.gdx.graphics.Color highlightColor = Widgets.PURPLE;
+	private static final Color shadowColor = Color.CYAN;
+	private static final com.badlogic.gdx.graphics.Color backgroundColor = Widgets.PURPLE;
 
 	private final AvatarLibrary pattern;
-	private final u<Integer, ObstacleSource> spawners;
+	private final ObjectMap<Integer, ObstacleSource> spawners;
 
 	public SawWorld(WorldId id, GameAssets assets) {
 		super(id, assets, assets.fontY, MotionType.SAW, 340);
@@ -110,7 +110,7 @@ public final class SawWorld extends Vehicle {
 
 		// This local shadows the field until the assignment at the end of the constructor. Every
 		// number passed to setValue above has an entry here, and neither side uses 6.
-		final u<Integer, ObstacleSource> spawners = new u<Integer, ObstacleSource>();
+		final ObjectMap<Integer, ObstacleSource> spawners = new ObjectMap<Integer, ObstacleSource>();
 		{
 			final int counter = 5;
 			final AngleSource rotation = new FixedAngle(60);
@@ -135,7 +135,7 @@ public final class SawWorld extends Vehicle {
 			builder.angleSpan = rotation;
 			// Only this ring source spreads its elements over a fixed 60 degrees, and its start
 			// range of 10 to 60 differs from the ring under 2.
-			spawners.a(1, new AbstractObstacleSource() {
+			spawners.put(1, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new CircleRingObstacle(builder);
@@ -145,7 +145,7 @@ public final class SawWorld extends Vehicle {
 		{
 			// The instance initializer below assigns the final builder once, when the anonymous
 			// source is constructed, before any createObstacle call.
-			spawners.a(8, new AbstractObstacleSource() {
+			spawners.put(8, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new RectangleShape(builder);
@@ -166,13 +166,13 @@ public final class SawWorld extends Vehicle {
 		{
 			// The arguments are fixed, so every call yields a BouncingRectangleShape with the same
 			// position and velocity.
-			spawners.a(3, createSpawner(40, 40, 50, 140));
+			spawners.put(3, createSpawner(40, 40, 50, 140));
 		}
 		{
-			spawners.a(4, createSpawner(20, 80, 20, 220));
+			spawners.put(4, createSpawner(20, 80, 20, 220));
 		}
 		{
-			spawners.a(5, new AbstractObstacleSource() {
+			spawners.put(5, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new AcceleratedShape(builder, speedSource);
@@ -198,7 +198,7 @@ public final class SawWorld extends Vehicle {
 			});
 		}
 		{
-			spawners.a(7, new AbstractObstacleSource() {
+			spawners.put(7, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new RectangleShape(builder);
@@ -215,7 +215,7 @@ public final class SawWorld extends Vehicle {
 			});
 		}
 		{
-			spawners.a(2, new AbstractObstacleSource() {
+			spawners.put(2, new AbstractObstacleSource() {
 				@Override
 				public Obstacle<?> createObstacle() {
 					return new CircleRingObstacle(builder);
@@ -264,7 +264,7 @@ public final class SawWorld extends Vehicle {
 	}
 
 	@Override
-	public u<Integer, ObstacleSource> getSpawners() {
+	public ObjectMap<Integer, ObstacleSource> getSpawners() {
 		return spawners;
 	}
 

@@ -1,7 +1,7 @@
 package com.fennorio.ovi.level2;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.c.ColorPresets;
@@ -32,23 +32,23 @@ import com.fennorio.ovi.angle.RandomRangeAngle;
  */
 public final class TappyLevel extends Vehicle {
 
-	private static final Color colorStage1Top = Color.z;
-	private static final Color colorStage1Bottom = Color.v;
+	private static final Color colorStage1Top = Color.RED;
+	private static final Color colorStage1Bottom = Color.ORANGE;
 
-	private static final Color colorStage2Top = Color.z;
-	private static final Color colorStage2Bottom = Color.g;
+	private static final Color colorStage2Top = Color.RED;
+	private static final Color colorStage2Bottom = Color.BLUE;
 
-	private static final Color colorStage3Top = Color.z;
-	private static final Color colorStage3Bottom = Color.s;
+	private static final Color colorStage3Top = Color.RED;
+	private static final Color colorStage3Bottom = Color.YELLOW;
 
-	private static final Color colorStage4 = Color.z;
+	private static final Color colorStage4 = Color.RED;
 
 	private final AvatarLibrary spawnConfig;
 	/**
 	 * Both final fields are null until the end of the constructor, including while the Vehicle
 	 * constructor runs.
 	 */
-	private final u<Integer, ObstacleSource> spawnerFactories;
+	private final ObjectMap<Integer, ObstacleSource> spawnerFactories;
 
 	public TappyLevel(WorldId world, GameAssets assets) {
 		super(world, assets, assets.skin, MotionType.TAPPY, 400);
@@ -95,7 +95,7 @@ public final class TappyLevel extends Vehicle {
 
 		spawnConfig = avatars.build();
 
-		u<Integer, ObstacleSource> spawners = new u<Integer, ObstacleSource>();
+		ObjectMap<Integer, ObstacleSource> spawners = new ObjectMap<Integer, ObstacleSource>();
 
 		final SpinningObstacle.Builder builder1 = new SpinningObstacle.Builder(new FixedAngle(120f)).withGrowth(
 				new FixedAngle(20), 0.8f);
@@ -104,7 +104,7 @@ public final class TappyLevel extends Vehicle {
 		builder1.yPositionSource = new FixedAngle(420f);
 		builder1.angularSpeed = -400f;
 		builder1.anchored = true;
-		spawners.a(1, new AbstractObstacleSource() {
+		spawners.put(1, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				return builder1.build();
@@ -117,7 +117,7 @@ public final class TappyLevel extends Vehicle {
 		builder2Base.yPositionSource = new RandomAngleChoice(SpeedCycle.SPEEDS);
 		builder2Base.anchored = true;
 		final SpinningObstacle.Builder builder2 = builder2Base.withGrowth(new FixedAngle(20), 1.8f);
-		spawners.a(2, new AbstractObstacleSource() {
+		spawners.put(2, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				return builder2.build();
@@ -129,7 +129,7 @@ public final class TappyLevel extends Vehicle {
 		final AngleSource velocityX3 = new RandomRangeAngle(-20, 20);
 		final AngleSource yPosition3 = new RandomAngleChoice(SpeedCycle.SPEEDS);
 		final AngleSource initialAngle3 = new RandomAngleChoice(45, -45);
-		spawners.a(3, new AbstractObstacleSource() {
+		spawners.put(3, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				RotatingRectangleShape.Builder builder = new RotatingRectangleShape.Builder(width3, height3);
@@ -140,7 +140,7 @@ public final class TappyLevel extends Vehicle {
 			}
 		});
 
-		spawners.a(4, new AbstractObstacleSource() {
+		spawners.put(4, new AbstractObstacleSource() {
 
 			// Field initializers and the instance initializer block run in source order. These
 			// values are therefore set when the builder is made below; moving the block above them
@@ -170,14 +170,14 @@ public final class TappyLevel extends Vehicle {
 		});
 
 		// Keys 5 and 6 differ only in the speed passed, 80 versus 150.
-		spawners.a(5, createSpawnerFactory(80f));
-		spawners.a(6, createSpawnerFactory(150f));
+		spawners.put(5, createSpawnerFactory(80f));
+		spawners.put(6, createSpawnerFactory(150f));
 
 		final AngleSource width7 = new FixedAngle(30);
 		final AngleSource height7 = new FixedAngle(30);
 		final AngleSource angularSpeed7 = new RandomRangeAngle(50, 100);
 		final AngleSource velocityX7 = new RandomRangeAngle(-100, -150);
-		spawners.a(7, new AbstractObstacleSource() {
+		spawners.put(7, new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
 				RotatingRectangleShape.Builder builder = new RotatingRectangleShape.Builder(width7, height7);
@@ -212,7 +212,7 @@ public final class TappyLevel extends Vehicle {
 	 * Returns the same instance on every call.
 	 */
 	@Override
-	public u<Integer, ObstacleSource> getSpawners() {
+	public ObjectMap<Integer, ObstacleSource> getSpawners() {
 		return spawnerFactories;
 	}
 

@@ -1,6 +1,6 @@
 package com.fennorio.ovi.level2;
 
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.c.ColorPresets;
@@ -19,6 +19,7 @@ import com.fennorio.ovi.obstacle.SpinningObstacle;
 import com.fennorio.ovi.angle.AngleSource;
 import com.fennorio.ovi.angle.FixedAngle;
 import com.fennorio.ovi.angle.RandomRangeAngle;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Scroll speed 400, with tiers NORMAL, HARDER, INSANE and IMPOSSIBLE. Frame values use keys 1 to
@@ -72,8 +73,8 @@ public final class UpwardsVehicle extends Vehicle {
 
         // Odd keys (1, 3, 5) are ring sources and even keys (2, 4) are spinning sources. Each key
         // matches a setValue index in the frames above.
-        u<Integer, ObstacleSource> spawnerStrategy = new u<>();
-        spawnerStrategy.a(1, new AbstractObstacleSource() {
+        ObjectMap<Integer, ObstacleSource> spawnerStrategy = new ObjectMap<>();
+        spawnerStrategy.put(1, new AbstractObstacleSource() {
             int ringCount = 2;
             float ringRadius = 20;
             boolean reversed = true;
@@ -101,7 +102,7 @@ public final class UpwardsVehicle extends Vehicle {
                 return new CircleRingObstacle(builder);
             }
         });
-        spawnerStrategy.a(2, new AbstractObstacleSource() {
+        spawnerStrategy.put(2, new AbstractObstacleSource() {
             FixedAngle angularSpeed = new FixedAngle(120);
             FixedAngle angularAcceleration = new FixedAngle(10);
             final SpinningObstacle.Builder builder = new SpinningObstacle.Builder(angularSpeed)
@@ -119,7 +120,7 @@ public final class UpwardsVehicle extends Vehicle {
                 return builder.build();
             }
         });
-        spawnerStrategy.a(3, new AbstractObstacleSource() {
+        spawnerStrategy.put(3, new AbstractObstacleSource() {
             int ringCount = 2;
             float ringRadius = 60;
             boolean reversed = true;
@@ -143,7 +144,7 @@ public final class UpwardsVehicle extends Vehicle {
                 return new CircleRingObstacle(builder);
             }
         });
-        spawnerStrategy.a(4, new AbstractObstacleSource() {
+        spawnerStrategy.put(4, new AbstractObstacleSource() {
             FixedAngle angularSpeed = new FixedAngle(10);
             FixedAngle angularAcceleration = new FixedAngle(160);
             final SpinningObstacle.Builder builder = new SpinningObstacle.Builder(angularSpeed).withGrowth(angularAcceleration, 2.2F);
@@ -157,7 +158,7 @@ public final class UpwardsVehicle extends Vehicle {
                 return builder.build();
             }
         });
-        spawnerStrategy.a(5, new AbstractObstacleSource() {
+        spawnerStrategy.put(5, new AbstractObstacleSource() {
             int ringCount = 2;
             float ringRadius = 30;
             boolean reversed = false;
@@ -187,7 +188,7 @@ public final class UpwardsVehicle extends Vehicle {
     }
 
     private final AvatarLibrary pattern;
-    private final u<Integer, ObstacleSource> spawners;
+    private final ObjectMap<Integer, ObstacleSource> spawners;
 
     @Override
     public final AvatarLibrary getPattern() {
@@ -195,15 +196,15 @@ public final class UpwardsVehicle extends Vehicle {
     }
 
     @Override
-    public final u<Integer, ObstacleSource> getSpawners() {
+    public final ObjectMap<Integer, ObstacleSource> getSpawners() {
         return spawners;
     }
 
-    private final static com.badlogic.gdx.graphics.b inkColor = com.badlogic.gdx.graphics.b.l;
-    private final static com.badlogic.gdx.graphics.b skyColor = com.badlogic.gdx.graphics.b.g;
-    private final static com.badlogic.gdx.graphics.b groundColor = com.badlogic.gdx.graphics.b.g;
-    private final static com.badlogic.gdx.graphics.b roofColor = com.badlogic.gdx.graphics.b.E;
-    private final static com.badlogic.gdx.graphics.b edgeColor = com.badlogic.gdx.graphics.b.l;
-    private final static com.badlogic.gdx.graphics.b cloudColor = com.badlogic.gdx.graphics.b.E;
-    private final static com.badlogic.gdx.graphics.b trailColor = com.badlogic.gdx.graphics.b.l;
+    private final static Color inkColor = Color.CYAN;
+    private final static Color skyColor = Color.BLUE;
+    private final static Color groundColor = Color.BLUE;
+    private final static Color roofColor = Color.MAGENTA;
+    private final static Color edgeColor = Color.CYAN;
+    private final static Color cloudColor = Color.MAGENTA;
+    private final static Color trailColor = Color.CYAN;
 }

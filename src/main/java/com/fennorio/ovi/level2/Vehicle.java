@@ -10,6 +10,7 @@ import com.fennorio.ovi.track.SweepPattern;
 import com.fennorio.ovi.track.WanderPattern;
 import com.fennorio.ovi.track.ZigzagPattern;
 import com.fennorio.ovi.level.MotionType;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * Base for a world's settings. It fixes the scroll speed, background and motion scheme per
@@ -20,12 +21,12 @@ public abstract class Vehicle implements WorldSettings {
 
     protected final WorldId world;
     protected final GameAssets config;
-    private final com.badlogic.gdx.b.a tint;
+    private final Music tint;
     private final MotionType scheme;
     private final Pattern controller;
     private final float speed;
 
-    public Vehicle(WorldId world, GameAssets config, com.badlogic.gdx.b.a tint, MotionType scheme, float speed) {
+    public Vehicle(WorldId world, GameAssets config, Music tint, MotionType scheme, float speed) {
         this.world = world;
         this.config = config;
         this.tint = tint;
@@ -102,7 +103,7 @@ public abstract class Vehicle implements WorldSettings {
     }
 
     @Override
-    public final com.badlogic.gdx.b.a getBackground() {
+    public final Music getBackground() {
         return tint;
     }
 }

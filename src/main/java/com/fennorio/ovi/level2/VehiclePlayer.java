@@ -1,7 +1,7 @@
 package com.fennorio.ovi.level2;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.PlayerSlot;
 import com.fennorio.ovi.ScalingViewport;
 import com.fennorio.ovi.track.Pattern;
@@ -17,6 +17,7 @@ import com.fennorio.ovi.obstacle.ObstacleSource;
 import com.fennorio.ovi.obstacle.ShapeType;
 
 import java.util.Iterator;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * Advances the frame sequence on a fixed frame length and runs one spawn timer per spawner key,
@@ -43,14 +44,14 @@ public final class VehiclePlayer implements WorldRuntime {
     }
 
     private final WorldSettings vehicle;
-    final a_2<Timer> timers;
-    final u<Integer, ObstacleSource> spawners;
+    final Array<Timer> timers;
+    final ObjectMap<Integer, ObstacleSource> spawners;
     private final PlayerSlot simulation;
     private final Listener mode;
 
     public VehiclePlayer(Avatar.Level config, Listener listener, WorldSettings profile) {
         vehicle = profile;
-        timers = new a_2<Timer>();
+        timers = new Array<Timer>();
         // Must run before the PlayerSlot is built so the controller starts from the scene height.
         profile.reset();
         PlayerSlot.Listener callback = new PlayerSlot.Listener() {
@@ -66,7 +67,7 @@ public final class VehiclePlayer implements WorldRuntime {
                     // change.
                     timer.elapsed = -0.0F;
                     if (timer.interval != -1 && listener != null) {
-                        listener.onSpawn(spawners.a(timer.index).getCurrentObstacle());
+                        listener.onSpawn(spawners.get(timer.index).getCurrentObstacle());
                     }
                 }
             }
@@ -93,13 +94,13 @@ public final class VehiclePlayer implements WorldRuntime {
         mode = listener;
         // Makes one timer per spawner. A source whose first-frame value is not -1 spawns once
         // immediately, before any update.
-        Iterator entries = spawners.b();
+        Iterator entries = spawners.entries();
         while (entries.hasNext()) {
-            u.b entry = (u.b) entries.next();
-            ObstacleSource source = (ObstacleSource) entry.b;
-            Integer index = (Integer) entry.a;
+            ObjectMap.Entry entry = (ObjectMap.Entry) entries.next();
+            ObstacleSource source = (ObstacleSource) entry.value;
+            Integer index = (Integer) entry.key;
             float interval = simulation.state.valueAt(index);
-            timers.a(new Timer(index.intValue(), interval));
+            timers.add(new Timer(index.intValue(), interval));
             if (interval != -1 && listener != null) {
                 listener.onSpawn(source.getCurrentObstacle());
             }
@@ -120,15 +121,15 @@ public final class VehiclePlayer implements WorldRuntime {
                 simulation.finished = true;
                 AvatarLibrary library = simulation.host;
                 Frame current = simulation.state;
-                Avatar avatar = library.avatarsByLevel.a(current.level);
+                Avatar avatar = library.avatarsByLevel.get(current.level);
                 Frame next;
                 // At the avatar's last frame, jump to the first frame of the next level. Past the
                 // last level the sequence ends.
                 if (current.index == avatar.frames.size) {
                     Avatar.Level nextLevel = library.nextLevel(avatar.level);
-                    next = nextLevel != null ? library.avatarsByLevel.a(nextLevel).firstFrame() : AvatarLibrary.DEFAULT_FRAME;
+                    next = nextLevel != null ? library.avatarsByLevel.get(nextLevel).firstFrame() : AvatarLibrary.DEFAULT_FRAME;
                 } else {
-                    next = avatar.frames.a(current.index);
+                    next = avatar.frames.get(current.index);
                 }
                 simulation.lastState = next;
                 // No onStart is sent when the sequence ends, so the last frame's timers are never
@@ -167,7 +168,7 @@ public final class VehiclePlayer implements WorldRuntime {
                     }
                 }
                 if (spawned && mode != null) {
-                    mode.onSpawn(spawners.a(timer.index).getCurrentObstacle());
+                    mode.onSpawn(spawners.get(timer.index).getCurrentObstacle());
                 }
             }
         }
@@ -205,15 +206,15 @@ public final class VehiclePlayer implements WorldRuntime {
     }
 
     @Override
-    public final a_2<ShapeType> getObstacles() {
+    public final Array<ShapeType> getObstacles() {
         // Collects the type of each source's current obstacle and resets that obstacle. Sources
         // with no current obstacle are skipped.
-        a_2<ShapeType> events = new a_2<ShapeType>();
-        Iterator sources = spawners.d();
+        Array<ShapeType> events = new Array<ShapeType>();
+        Iterator sources = spawners.values();
         while (sources.hasNext()) {
             Obstacle<?> obs = ((ObstacleSource) sources.next()).getCurrentObstacle();
             if (obs != null) {
-                events.a(obs.getType());
+                events.add(obs.getType());
                 obs.reset();
             }
         }
@@ -226,7 +227,7 @@ public final class VehiclePlayer implements WorldRuntime {
     }
 
     @Override
-    public final com.badlogic.gdx.b.a getBackground() {
+    public final Music getBackground() {
         return vehicle.getBackground();
     }
 
@@ -241,7 +242,7 @@ public final class VehiclePlayer implements WorldRuntime {
         Frame layout = simulation.state;
         // The colour variation follows the current frame's index within the avatar's palette
         // scheme.
-        return path.palette.stops.a(layout.index);
+        return path.palette.stops.get(layout.index);
     }
 
     @Override

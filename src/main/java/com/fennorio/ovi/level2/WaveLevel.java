@@ -29,8 +29,8 @@ import com.fennorio.ovi.obstacle.TriangleObstacle;
  * index. Every index passed to setValue (1 through 7 here) must be a key in spawnersByIndex.
  */
 public final class WaveLevel extends Vehicle {
-	private static final Color baseColor = Color.c;
-	private static final Color accentColor = Color.e;
+	private static final Color baseColor = Color.WHITE;
+	private static final Color accentColor = Color.GRAY;
 
 	/**
 	 * These are aliases of the same Color objects, so the normal, hard and harder palettes end up
@@ -55,8 +55,8 @@ public final class WaveLevel extends Vehicle {
 
 		// The list order is the order handed to CyclingColor. One scheme, and so one CyclingColor,
 		// backs all four palettes.
-		com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.b> colors = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.b>();
-		colors.add(Color.s);
+		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.Color> colors = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.Color>();
+		colors.add(Color.YELLOW);
 		colors.add(new Color(1, 0.4f, 0f, 1));
 		colors.add(new Color(0.8f, 1, 0, 1));
 		colors.add(new Color(0.8f, 0, 1, 1));

@@ -1,6 +1,6 @@
 package com.fennorio.ovi.level2;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.fennorio.ovi.PlayerSlot;
 import com.fennorio.ovi.track.Pattern;
 import com.fennorio.ovi.level.Avatar;
@@ -11,6 +11,7 @@ import com.fennorio.ovi.level.MotionType;
 import com.fennorio.ovi.level.NoneOption;
 import com.fennorio.ovi.obstacle.Obstacle;
 import com.fennorio.ovi.obstacle.ShapeType;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * State of a world while it runs, advanced by calls to update.
@@ -42,11 +43,11 @@ public interface WorldRuntime {
 
 	public float getSpeed();
 
-	public com.badlogic.gdx.b.a getBackground();
+	public Music getBackground();
 
 	public PlayerSlot getEvents();
 
-	public a_2<ShapeType> getObstacles();
+	public Array<ShapeType> getObstacles();
 
 	public ColorSet getBehavior();
 

@@ -1,10 +1,11 @@
 package com.fennorio.ovi.level2;
 
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.track.Pattern;
 import com.fennorio.ovi.level.AvatarLibrary;
 import com.fennorio.ovi.level.MotionType;
 import com.fennorio.ovi.obstacle.ObstacleSource;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * Per-world configuration: identity, hazard type, avatar pattern, scroll speed, background, theme,
@@ -24,10 +25,10 @@ public interface WorldSettings {
 
 	public float getScrollSpeed();
 
-	public com.badlogic.gdx.b.a getBackground();
+	public Music getBackground();
 
 	public Pattern getTheme();
 
-	public u<Integer, ObstacleSource> getSpawners();
+	public ObjectMap<Integer, ObstacleSource> getSpawners();
 
 }

@@ -2,7 +2,7 @@ package com.fennorio.ovi.obstacle;
 
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.x;
+import com.badlogic.gdx.utils.Pool;
 import com.fennorio.ovi.actors.BaseTrailActor;
 
 public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> {
@@ -12,7 +12,7 @@ public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> 
     protected final T shape;
     private BaseTrailActor<T> observers;
     private ShapeType type;
-    private x<Obstacle<?>> pool;
+    private Pool<Obstacle<?>> pool;
 
     public AbstractObstacle(T shape, ShapeType type) {
         this.shape = shape;
@@ -61,7 +61,7 @@ public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> 
     }
 
     @Override
-    public final void setPool(x<Obstacle<?>> pool) {
+    public final void setPool(Pool<Obstacle<?>> pool) {
         this.pool = pool;
     }
 
@@ -70,7 +70,7 @@ public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> 
      */
     @Override
     public final void reset() {
-        pool.a(this);
+        pool.free(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Pool;
 public abstract class AbstractObstacleSource implements ObstacleSource {
     private Pool<Obstacle<?>> pool = new Pool<Obstacle<?>>() {
         @Override
-        protected Obstacle<?> a() {
+        protected Obstacle<?> newObject() {
             // Each newly created obstacle is told which pool made it. A null result is returned
             // without that call.
             Obstacle<?> res = createObstacle();
@@ -20,7 +20,7 @@ public abstract class AbstractObstacleSource implements ObstacleSource {
 
     @Override
     public final Obstacle<?> getCurrentObstacle() {
-        return pool.b();
+        return pool.obtain();
     }
 
     public abstract Obstacle<?> createObstacle();

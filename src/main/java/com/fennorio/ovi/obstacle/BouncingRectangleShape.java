@@ -10,7 +10,7 @@ import com.fennorio.ovi.GameScreen;
 public final class BouncingRectangleShape extends AbstractObstacle {
     public BouncingRectangleShape(float width, float height, float vx, float vy) {
         super(new RectangleBounds(), ShapeType.RECTANGLE);
-        velocity.a(vx, vy);
+        velocity.set(vx, vy);
         ((RectangleBounds) shape).setSize(width, height);
     }
 
@@ -42,7 +42,7 @@ public final class BouncingRectangleShape extends AbstractObstacle {
         // The start x is the given value plus half the width, matching the other shapes.
         float newX = delta + getHalfWidth();
 
-        float newY = MathUtils.b(156 + ((RectangleBounds) shape).bounds.height / 2,
+        float newY = MathUtils.random(156 + ((RectangleBounds) shape).bounds.height / 2,
                          GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2);
 
         ((RectangleBounds) shape).setPosition(newX, newY);
@@ -74,7 +74,7 @@ public final class BouncingRectangleShape extends AbstractObstacle {
         } else {
             // a bounce occurs in this frame
             final float singleBounceTime = Math.abs((minY - maxY) / velocity.y);
-            final int numBounces = MathUtils.f((time - partialBounce) / singleBounceTime);
+            final int numBounces = MathUtils.floor((time - partialBounce) / singleBounceTime);
 
             final float endPosition;
             final float countingDirection;

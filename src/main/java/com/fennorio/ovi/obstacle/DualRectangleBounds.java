@@ -22,8 +22,8 @@ public final class DualRectangleBounds implements Bounds {
     public DualRectangleBounds(byte unused) {
         // Both rectangles receive the same (30, 30) values through b. The no-argument constructor
         // leaves them as plain new Rectangle instances.
-        topRect.b(30, 30);
-        bottomRect.b(30, 30);
+        topRect.setSize(30, 30);
+        bottomRect.setSize(30, 30);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class DualRectangleBounds implements Bounds {
         this.x = x;
         this.y = y;
 
-        topRect.a(x - topRect.width / 2, y - topRect.height / 2 + gap / 2);
-        bottomRect.a(x - topRect.width / 2, y - bottomRect.height / 2 - gap / 2);
+        topRect.setPosition(x - topRect.width / 2, y - topRect.height / 2 + gap / 2);
+        bottomRect.setPosition(x - topRect.width / 2, y - bottomRect.height / 2 - gap / 2);
     }
 
     @Override

@@ -29,11 +29,11 @@ public final class DualRectangleShape extends AbstractObstacle {
 
     @Override
     public void tick(float delta) {
-        final float gap = MathUtils.b(((DualRectangleBounds) shape).topRect.height, 400);
+        final float gap = MathUtils.random(((DualRectangleBounds) shape).topRect.height, 400);
 
         // speedSource is sampled once per tick, so the value used by step and advance stays fixed
         // until the next tick.
-        velocity.a(speedSource.angle(), 0);
+        velocity.set(speedSource.angle(), 0);
 
         DualRectangleBounds newBounds = (DualRectangleBounds)shape;
         newBounds.setPosition(delta + getHalfWidth(), midY, gap);
@@ -54,8 +54,8 @@ public final class DualRectangleShape extends AbstractObstacle {
         final float width = ((DualRectangleBounds) shape).topRect.width;
         final float height = ((DualRectangleBounds) shape).topRect.height;
 
-        newBounds.topRect.b(width, height);
-        newBounds.bottomRect.b(width, height);
+        newBounds.topRect.setSize(width, height);
+        newBounds.bottomRect.setSize(width, height);
 
         newBounds.setPosition(this.shape.getX() + velocity.x * time, this.shape.getY(),
                 ((DualRectangleBounds) this.shape).getGap());

@@ -42,7 +42,7 @@ public final class MultiRectangleBounds implements Bounds {
         this.spacing = height / (count + 3);
 
         for (int i = 0; i < count; i++) {
-            rectangles.a(i).b(width, offset);
+            rectangles.get(i).setSize(width, offset);
         }
 
         // This only marks the layout stale. Rectangle positions change on the next getRectangles
@@ -72,11 +72,11 @@ public final class MultiRectangleBounds implements Bounds {
             // lay out rectangles
             float currentY = y - height / 2 - offset;
             for (int i = 0; i < rectangles.size; i++) {
-                Rectangle r = rectangles.a(i);
+                Rectangle r = rectangles.get(i);
                 // Each rectangle sits one spacing above the previous one, or three spacings at
                 // highlightIndex. Stacking starts from y - height / 2 - offset.
                 currentY += i == highlightIndex ? spacing * 3 : spacing;
-                r.a(x - width / 2, currentY);
+                r.setPosition(x - width / 2, currentY);
             }
             dirty = false;
         }

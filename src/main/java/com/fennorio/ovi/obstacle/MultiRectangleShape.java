@@ -52,7 +52,7 @@ public final class MultiRectangleShape extends AbstractObstacle {
         MultiRectangleBounds mrb = (MultiRectangleBounds) out;
 
         // Reading through getRectangles applies any pending layout before rect0 is used.
-        Rectangle rect0 = ((MultiRectangleBounds) shape).getRectangles().a(0);
+        Rectangle rect0 = ((MultiRectangleBounds) shape).getRectangles().get(0);
 
         mrb.setLayout(((MultiRectangleBounds) shape).width,
                 ((MultiRectangleBounds) shape).height,

@@ -1,7 +1,7 @@
 package com.fennorio.ovi.obstacle;
 
 import com.badlogic.gdx.math.Circle;
-import com.badlogic.gdx.utils.x;
+import com.badlogic.gdx.utils.Pool;
 import com.fennorio.ovi.actors.BaseTrailActor;
 
 /**
@@ -63,7 +63,7 @@ public interface Obstacle<T extends Bounds> {
     /**
      * AbstractObstacleSource passes its pool here for every obstacle it creates.
      */
-    void setPool(x<Obstacle<?>> pool);
+    void setPool(Pool<Obstacle<?>> pool);
 
     void setObserverList(BaseTrailActor<T> observers);
     BaseTrailActor<T> getObservers();

@@ -40,9 +40,9 @@ public final class PolygonBounds implements Bounds {
         final PolygonBounds otherBounds = (PolygonBounds) other;
         // Position and rotation are copied before the vertices. setVertices then also recomputes
         // radius from the source.
-        polygon.a(otherBounds.polygon.b, otherBounds.polygon.c);
-        polygon.a(otherBounds.polygon.d);
-        setVertices(otherBounds.polygon.a);
+        polygon.setPosition(otherBounds.polygon.getX(), otherBounds.polygon.getY());
+        polygon.setRotation(otherBounds.polygon.getRotation());
+        setVertices(otherBounds.polygon.getVertices());
     }
 
     private void setVertices(final float[] vertices) {
@@ -56,11 +56,11 @@ public final class PolygonBounds implements Bounds {
     }
 
     public float getVertex2X() {
-        return polygon.a[4];
+        return polygon.getVertices()[4];
     }
 
     public float getVertex2Y() {
-        return polygon.a[5];
+        return polygon.getVertices()[5];
     }
 
     @Override
@@ -77,28 +77,28 @@ public final class PolygonBounds implements Bounds {
 
     @Override
     public void setPosition(float x, float y) {
-        polygon.a(x, y);
+        polygon.setPosition(x, y);
 
     }
 
     @Override
     public float getX() {
-        return polygon.b;
+        return polygon.getX();
     }
 
     @Override
     public float getY() {
-        return polygon.c;
+        return polygon.getY();
     }
 
     @Override
     public void setRotation(float angle) {
         // Shapes pass an absolute value here, the current rotation plus its change.
-        polygon.a(angle);
+        polygon.setRotation(angle);
     }
 
     @Override
     public float getRotation() {
-        return polygon.d;
+        return polygon.getRotation();
     }
 }

@@ -21,8 +21,8 @@ public final class RectangleBounds implements Bounds {
         RectangleBounds otherBounds = (RectangleBounds) other;
 
         // Width and height are copied before the centre coordinates are applied.
-        bounds.b(otherBounds.bounds.width, otherBounds.bounds.height);
-        bounds.d(otherBounds.getX(), otherBounds.getY());
+        bounds.setSize(otherBounds.bounds.width, otherBounds.bounds.height);
+        bounds.setCenter(otherBounds.getX(), otherBounds.getY());
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class RectangleBounds implements Bounds {
 
     @Override
     public boolean intersects(Rectangle rect) {
-        return bounds.a(rect);
+        return bounds.overlaps(rect);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        bounds.d(x, y);
+        bounds.setCenter(x, y);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class RectangleBounds implements Bounds {
      * Shapes call this before setPosition, since their placement depends on width and height.
      */
     public void setSize(float width, float height) {
-        bounds.b(width, height);
+        bounds.setSize(width, height);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class RectangleShape extends AbstractObstacle {
         final float velocityX = this.velocityXSource.angle();
         final float velocityY = this.velocityYSource.angle();
 
-        velocity.a(velocityX, velocityY);
+        velocity.set(velocityX, velocityY);
         // velocity.y is added to y in step. When it is nonzero, its sign is flipped with a
         // probability of one half.
         if (velocity.y != 0) {
@@ -66,7 +66,7 @@ public final class RectangleShape extends AbstractObstacle {
         ((RectangleBounds) shape).setSize(xSource.angle(), ySource.angle());
 
         ((RectangleBounds) shape).setPosition(delta + getHalfWidth(),
-                                               MathUtils.b(156
+                                               MathUtils.random(156
                                                        + ((RectangleBounds) shape).bounds.height / 2,
                                                    GameScreen.sceneHeight
                                                            - ((RectangleBounds) shape).bounds.height

@@ -31,11 +31,11 @@ public final class StarBounds extends Formation<TriangleBounds> {
      * StarShape uses this as its half width.
      */
     public float getFirstPointX() {
-        return radius + elements.a(0).offset;
+        return radius + elements.get(0).offset;
     }
 
     public float getFirstPointY() {
-        return elements.a(0).width;
+        return elements.get(0).width;
     }
 
 

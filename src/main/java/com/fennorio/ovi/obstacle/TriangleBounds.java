@@ -2,14 +2,14 @@ package com.fennorio.ovi.obstacle;
 
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Polygon;
 import com.fennorio.ovi.util.Collisions;
 
 public class TriangleBounds implements Bounds {
 
     private static final float SQRT_3 = (float) Math.sqrt(3);
 
-    public final j polygon = new j();
+    public final Polygon polygon = new Polygon();
     public float width;
     public float offset;
     public float height;
@@ -18,10 +18,10 @@ public class TriangleBounds implements Bounds {
     public final void copyFrom(Bounds other) {
         // Only another TriangleBounds can be copied; any other type throws.
         if (other instanceof TriangleBounds) {
-            j otherPolygon = ((TriangleBounds) other).polygon;
-            setVertices(otherPolygon.a);
-            polygon.a(otherPolygon.b, otherPolygon.c);
-            polygon.a(otherPolygon.d);
+            Polygon otherPolygon = ((TriangleBounds) other).polygon;
+            setVertices(otherPolygon.getVertices());
+            polygon.setPosition(otherPolygon.getX(), otherPolygon.getY());
+            polygon.setRotation(otherPolygon.getRotation());
         } else {
             throw new IllegalArgumentException("Wrong type of Bounds passed to method: " + other);
         }
@@ -45,18 +45,18 @@ public class TriangleBounds implements Bounds {
      * height are derived back from it, so they stay consistent after copyFrom.
      */
     private void setVertices(float[] vertices) {
-        this.polygon.a(vertices);
+        this.polygon.setVertices(vertices);
         width = -vertices[0] * 2;
         offset = -vertices[1] * 2;
         height = vertices[5] - vertices[1];
     }
 
     public final float getHalfWidth() {
-        return -polygon.a[0];
+        return -polygon.getVertices()[0];
     }
 
     public final float getBaseDistance() {
-        return -polygon.a[1];
+        return -polygon.getVertices()[1];
     }
 
     @Override
@@ -71,27 +71,27 @@ public class TriangleBounds implements Bounds {
 
     @Override
     public final float getX() {
-        return polygon.b;
+        return polygon.getX();
     }
 
     @Override
     public final float getY() {
-        return polygon.c;
+        return polygon.getY();
     }
 
     @Override
     public final void setPosition(float x, float y) {
-        polygon.a(x, y);
+        polygon.setPosition(x, y);
     }
 
     @Override
     public final float getRotation() {
-        return polygon.d;
+        return polygon.getRotation();
     }
 
     @Override
     public final void setRotation(float rotation) {
-        polygon.a(rotation);
+        polygon.setRotation(rotation);
     }
 
 }

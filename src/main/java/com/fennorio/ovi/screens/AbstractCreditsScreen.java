@@ -1,12 +1,13 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.OviGame;
+import com.badlogic.gdx.Screen;
 
 /**
  * Subclasses change screens only through these helpers, which forward to the owning game.
  */
-public abstract class AbstractCreditsScreen implements com.badlogic.gdx.p {
+public abstract class AbstractCreditsScreen implements Screen {
 
     protected final OviGame game;
     private final ScreenId state;
@@ -16,7 +17,7 @@ public abstract class AbstractCreditsScreen implements com.badlogic.gdx.p {
         this.state = state;
     }
 
-    protected final void showScreenWith(ScreenId screen, u<ParamKey, Object> rulesets) {
+    protected final void showScreenWith(ScreenId screen, ObjectMap<ParamKey, Object> rulesets) {
         game.showScreen(screen, rulesets);
     }
 

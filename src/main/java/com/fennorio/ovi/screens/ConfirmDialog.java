@@ -4,6 +4,12 @@ import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
 import com.fennorio.ovi.util.HslUtils;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Yes/No prompt with instant show and hide transitions.
@@ -17,15 +23,15 @@ public final class ConfirmDialog extends Panel {
 	
 	private final GameAssets context;
 	private final String message;
-	private final com.badlogic.gdx.graphics.b messageColor;
+	private final Color messageColor;
 	private final String detail;
 	
 	ConfirmDialog.DialogListener listener;
 	
 	public ConfirmDialog(GameAssets context, ViewportActorBounds stage, String message,
-			com.badlogic.gdx.graphics.b editTitleColor) {
+			Color editTitleColor) {
 		super(stage, false,
-				context.getOverlay(com.badlogic.gdx.graphics.b.a),
+				context.getOverlay(Color.CLEAR),
 				false, Panel2.Transition.INSTANT, Panel2.Transition.INSTANT);
 		this.context = context;
 		this.message = message;
@@ -38,12 +44,12 @@ public final class ConfirmDialog extends Panel {
 	@Override
 	protected PanelBody showCompleteAction() {
 		// Half-alpha copy of the message colour, used for both buttons' second colour.
-		com.badlogic.gdx.graphics.b disabledTextColor = HslUtils.withHalfAlpha(messageColor);
-		com.badlogic.gdx.f.a.b.a yesButton = Widgets.createColoredLabelButton(context, "Yes", messageColor,
+		Color disabledTextColor = HslUtils.withHalfAlpha(messageColor);
+		Button yesButton = Widgets.createColoredLabelButton(context, "Yes", messageColor,
 				disabledTextColor);
-		yesButton.a(new com.badlogic.gdx.f.a.c.d() {
+		yesButton.addListener(new ClickListener() {
 			@Override
-			public void c() {
+			public void clicked(InputEvent event, float x, float y) {
 				// The listener may be unset. The dialog still hides after either button.
 				if (listener != null) {
 					listener.onConfirm();
@@ -51,11 +57,11 @@ public final class ConfirmDialog extends Panel {
 				hide();
 			}
 		});
-		com.badlogic.gdx.f.a.b.a noButton = Widgets.createColoredLabelButton(context, "No", messageColor,
+		Button noButton = Widgets.createColoredLabelButton(context, "No", messageColor,
 				disabledTextColor);
-		noButton.a(new com.badlogic.gdx.f.a.c.d() {
+		noButton.addListener(new ClickListener() {
 			@Override
-			public void c() {
+			public void clicked(InputEvent event, float x, float y) {
 				if (listener != null) {
 					listener.onCancel();
 				}
@@ -63,41 +69,41 @@ public final class ConfirmDialog extends Panel {
 			}
 		});
 		
-		com.badlogic.gdx.f.a.b.e messageActor = new com.badlogic.gdx.f.a.b.e(message,
-				context.getWhiteTint(com.badlogic.gdx.graphics.b.c));
-		messageActor.g();
+		Label messageActor = new Label(message,
+				context.getWhiteTint(Color.WHITE));
+		messageActor.setWrap(true);
 		messageActor.h();
 		
-		com.badlogic.gdx.f.a.b.e subtitleActor = null;
+		Label subtitleActor = null;
 		if (detail != null) {
-			subtitleActor = new com.badlogic.gdx.f.a.b.e(detail, context.getWhiteTint(com.badlogic.gdx.graphics.b.d));
-			subtitleActor.g();
+			subtitleActor = new Label(detail, context.getWhiteTint(Color.LIGHT_GRAY));
+			subtitleActor.setWrap(true);
 			subtitleActor.h();
 		}
 		
 		PanelBody body = new PanelBody();
-		body.a(context.getWhiteBorder(com.badlogic.gdx.graphics.b.c));
+		body.setBackground(context.getWhiteBorder(Color.WHITE));
 		
-		com.badlogic.gdx.f.a.b.h messageRoot = new com.badlogic.gdx.f.a.b.h();
-		messageRoot.g(20);
-		messageRoot.a(context.getOverlay(Widgets.SHADE_95));
+		Table messageRoot = new Table();
+		messageRoot.pad(20);
+		messageRoot.setBackground(context.getOverlay(Widgets.SHADE_95));
 		// The message is on its own row above the buttons, with No placed before Yes.
-		messageRoot.d(messageActor).d(300).b().i().a(2);
-		messageRoot.q().f(20);
-		messageRoot.d(noButton).a(100, 60).e();
-		messageRoot.d(yesButton).a(100, 60).e();
+		messageRoot.add(messageActor).prefWidth(300).fill().expand().colspan(2);
+		messageRoot.row().padTop(20);
+		messageRoot.add(noButton).size(100, 60).center();
+		messageRoot.add(yesButton).size(100, 60).center();
 		
 		// When present, the detail row goes below the buttons.
 		if (detail != null) {
-			messageRoot.q().f(20);
-			messageRoot.d(subtitleActor).d(300).b().i().a(2);
+			messageRoot.row().padTop(20);
+			messageRoot.add(subtitleActor).prefWidth(300).fill().expand().colspan(2);
 		}
 		
-		messageRoot.x();
+		messageRoot.pack();
 		
-		body.d(messageRoot).b().i();
+		body.add(messageRoot).fill().expand();
 		
-		body.x();
+		body.pack();
 		return body;
 	}
 }

@@ -1,18 +1,20 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.c.c;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.graphics.Color;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.OviGame;
 import com.fennorio.ovi.SoundController;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Credits overlay. Its back button calls hide() after the navigation sound.
@@ -22,7 +24,7 @@ public final class CreditsScreen extends DismissableMenu {
     private final GameAssets assets;
     private final String version;
     @SuppressWarnings("FieldCanBeLocal")
-    private a backButton;
+    private Button backButton;
     final SoundController navigator;
 
     public CreditsScreen(OviGame game, ViewportActorBounds bounds) {
@@ -35,89 +37,89 @@ public final class CreditsScreen extends DismissableMenu {
     }
 
     @Override
-    protected h buildTable() {
+    protected Table buildTable() {
 
         final float scale = assets.resolution.scale;
-        final CreditsTable credits = new CreditsTable(assets.getNormalTint(b.c), assets.getNormalTint(b.v), scale);
-        credits.G = 1;
-        credits.A.e();
+        final CreditsTable credits = new CreditsTable(assets.getNormalTint(Color.WHITE), assets.getNormalTint(Color.ORANGE), scale);
+        credits.align = 1;
+        credits.defaults().center();
         // A null cell with c(25) separates blocks. addSection and addDrawableRow end with the same
         // spacer row.
-        credits.d((b_2) null).c(25);
-        credits.q();
+        credits.add((Actor) null).height(25);
+        credits.row();
         credits.addSection("Version", version);
-        credits.addDrawableRow("Created by", assets.uiAtlas.c("rifter"));
+        credits.addDrawableRow("Created by", assets.uiAtlas.getDrawable("rifter"));
         // Credit rows are created in one order and added in another below. On screen, the add
         // order wins, so Conclusion appears before Midnight Sun and The Falcon Armada.
-        h firstSection = credits.addCredit("Menu theme", "TBC-x1x2x3", createFullVersionLink("http://www.newgrounds.com/audio/listen/543870"));
-        h glorious = credits.addCredit("Glorious Morning 2", "Waterflame", createFullVersionLink("https://www.youtube.com/watch?v=yolbGaJD4AY"));
-        h falcon = credits.addCredit("The Falcon Armada", "DuttonsaysHi", createFullVersionLink("https://www.youtube.com/watch?v=kKp5lFmZQqk"));
-        h midnight = credits.addCredit("Midnight Sun", "DJVI", createFullVersionLink("https://www.youtube.com/watch?v=tRK0eKmcFbE"));
-        h conclusion = credits.addCredit("Conclusion", "Waterflame", createFullVersionLink("https://www.youtube.com/watch?v=BcoURwJr9PI"));
-        h active = credits.addCredit("Active (2012 World End Edit)", "DJVI", createFullVersionLink("https://www.youtube.com/watch?v=scaU56CWyJ4"));
-        h popping = credits.addCredit("Popping Flowers", "ForeverBound", createFullVersionLink("https://www.youtube.com/watch?v=U1YRLfpLtWo"));
-        h fortress = credits.addCredit("Sky Fortress", "Waterflame", createFullVersionLink("https://www.youtube.com/watch?v=qQgxkKsoDt4"));
-        h computer = credits.addCredit("Check Out My Computers", "BitBurner", createFullVersionLink("http://bitburner.bandcamp.com/"));
+        Table firstSection = credits.addCredit("Menu theme", "TBC-x1x2x3", createFullVersionLink("http://www.newgrounds.com/audio/listen/543870"));
+        Table glorious = credits.addCredit("Glorious Morning 2", "Waterflame", createFullVersionLink("https://www.youtube.com/watch?v=yolbGaJD4AY"));
+        Table falcon = credits.addCredit("The Falcon Armada", "DuttonsaysHi", createFullVersionLink("https://www.youtube.com/watch?v=kKp5lFmZQqk"));
+        Table midnight = credits.addCredit("Midnight Sun", "DJVI", createFullVersionLink("https://www.youtube.com/watch?v=tRK0eKmcFbE"));
+        Table conclusion = credits.addCredit("Conclusion", "Waterflame", createFullVersionLink("https://www.youtube.com/watch?v=BcoURwJr9PI"));
+        Table active = credits.addCredit("Active (2012 World End Edit)", "DJVI", createFullVersionLink("https://www.youtube.com/watch?v=scaU56CWyJ4"));
+        Table popping = credits.addCredit("Popping Flowers", "ForeverBound", createFullVersionLink("https://www.youtube.com/watch?v=U1YRLfpLtWo"));
+        Table fortress = credits.addCredit("Sky Fortress", "Waterflame", createFullVersionLink("https://www.youtube.com/watch?v=qQgxkKsoDt4"));
+        Table computer = credits.addCredit("Check Out My Computers", "BitBurner", createFullVersionLink("http://bitburner.bandcamp.com/"));
         // Every credit row is placed after this heading, each on its own row with h(15).
-        e musicByLabel = new e("Music by", credits.labelStyle);
-        credits.q();
-        credits.d(musicByLabel);
-        credits.q();
-        credits.d(firstSection).h(15);
-        credits.q();
-        credits.d(glorious).h(15);
-        credits.q();
-        credits.d(conclusion).h(15);
-        credits.q();
-        credits.d(midnight).h(15);
-        credits.q();
-        credits.d(falcon).h(15);
-        credits.q();
-        credits.d(active).h(15);
-        credits.q();
-        credits.d(popping).h(15);
-        credits.q();
-        credits.d(fortress).h(15);
-        credits.q();
-        credits.d(computer).h(15);
+        Label musicByLabel = new Label("Music by", credits.labelStyle);
+        credits.row();
+        credits.add(musicByLabel);
+        credits.row();
+        credits.add(firstSection).padBottom(15);
+        credits.row();
+        credits.add(glorious).padBottom(15);
+        credits.row();
+        credits.add(conclusion).padBottom(15);
+        credits.row();
+        credits.add(midnight).padBottom(15);
+        credits.row();
+        credits.add(falcon).padBottom(15);
+        credits.row();
+        credits.add(active).padBottom(15);
+        credits.row();
+        credits.add(popping).padBottom(15);
+        credits.row();
+        credits.add(fortress).padBottom(15);
+        credits.row();
+        credits.add(computer).padBottom(15);
 
-        credits.q();
-        credits.d((b_2) null).c(25);
-        credits.addDrawableRow("Proudly Powered By", assets.uiAtlas.c("libgdx"));
+        credits.row();
+        credits.add((Actor) null).height(25);
+        credits.addDrawableRow("Proudly Powered By", assets.uiAtlas.getDrawable("libgdx"));
 
         // Each name after the title becomes its own row in the text style.
         credits.addSection("Special thanks to", "Alex", "Sam");
 
         //create scroll pane
-        f scrollPane = new f(credits);
-        scrollPane.a(true, false);
-        if (scrollPane.M) {
-            scrollPane.M = false;
-            scrollPane.N =  scrollPane.O;
-            scrollPane.d_();
+        ScrollPane scrollPane = new ScrollPane(credits);
+        scrollPane.setScrollingDisabled(true, false);
+        if (scrollPane.fadeScrollBars) {
+            scrollPane.fadeScrollBars = false;
+            scrollPane.fadeAlpha =  scrollPane.fadeAlphaSeconds;
+            scrollPane.invalidate();
         }
         //create menu table
-        h menu = new h();
-        menu.d(scrollPane).a(screen.b.b, screen.b.c);
-        menu.c(screen.b.b, screen.b.c);
+        Table menu = new Table();
+        menu.add(scrollPane).size(screen.getViewport().getWorldWidth(), screen.getViewport().getWorldHeight());
+        menu.setSize(screen.getViewport().getWorldWidth(), screen.getViewport().getWorldHeight());
 
         //create back button
-        d backArrow = new d(assets.getBackArrow());
-        a backButton = Widgets.pulseButton(assets.getWhiteBorder(b.c),
-                assets.getWhiteBorder(b.e), backArrow, scale);
-        backButton.b(10);
-        backButton.c(70, 60);
-        backButton.a(new c() {
+        Image backArrow = new Image(assets.getBackArrow());
+        Button backButton = Widgets.pulseButton(assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(Color.GRAY), backArrow, scale);
+        backButton.setX(10);
+        backButton.setSize(70, 60);
+        backButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 navigator.refreshSound();
                 hide();
             }
         });
-        backButton.c(screen.b.c - backButton.j_3 - 10);
+        backButton.setY(screen.getViewport().getWorldHeight() - backButton.getHeight() - 10);
         this.backButton = backButton;
 
-        menu.b(this.backButton);
+        menu.addActor(this.backButton);
 
         return menu;
     }
@@ -126,13 +128,13 @@ public final class CreditsScreen extends DismissableMenu {
      * Each credit gets its own button. The url is captured per button and opened through
      * com.badlogic.gdx.g.f.a on press.
      */
-    private a createFullVersionLink(final String url) {
-        a fullVersionButton = new a(assets.getWhiteBorder(b.c), assets.getWhiteBorder(b.e));
-        fullVersionButton.d(new e("Full Version", assets.getWhiteTint(b.c))).h(3);
-        fullVersionButton.a(new c() {
+    private Button createFullVersionLink(final String url) {
+        Button fullVersionButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(Color.GRAY));
+        fullVersionButton.add(new Label("Full Version", assets.getWhiteTint(Color.WHITE))).padBottom(3);
+        fullVersionButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
-                com.badlogic.gdx.g.f.a(url);
+            public void changed(ChangeEvent event, Actor actor) {
+                Gdx.net.openURI(url);
             }
         });
         return fullVersionButton;
@@ -142,13 +144,13 @@ public final class CreditsScreen extends DismissableMenu {
      * labelStyle is used for headings and the " by " connector, and textStyle for content. Every
      * helper calls q() before adding, as buildTable does.
      */
-    private static final class CreditsTable extends h {
+    private static final class CreditsTable extends Table {
 
-        e.a labelStyle;
-        private e.a textStyle;
+        Label.LabelStyle labelStyle;
+        private Label.LabelStyle textStyle;
         private final float scale;
 
-        public CreditsTable(e.a whiteTint, e.a normalTint, float scale) {
+        public CreditsTable(Label.LabelStyle whiteTint, Label.LabelStyle normalTint, float scale) {
             this.labelStyle = whiteTint;
             this.textStyle = normalTint;
             this.scale = scale;
@@ -158,32 +160,32 @@ public final class CreditsScreen extends DismissableMenu {
          * An empty content list still adds the title and the trailing spacer.
          */
         public void addSection(String title, String... content) {
-            e titleLabel = new e(title, labelStyle);
-            q();
-            d(titleLabel);
+            Label titleLabel = new Label(title, labelStyle);
+            row();
+            add(titleLabel);
             for (String row : content) {
-                q();
-                d(new e(row, textStyle));
+                row();
+                add(new Label(row, textStyle));
             }
-            q();
-            d((b_2) null).c(25);
+            row();
+            add((Actor) null).height(25);
         }
 
         /**
          * The row is returned without being added to this table, so the caller must add it. The
          * button goes after the second q() in the row.
          */
-        public h addCredit(String title, String site, a downloadButton) {
-            h row = new h();
-            e titleLabel = new e(title, textStyle);
-            row.q();
-            row.d(titleLabel);
-            e titleLabel2 = new e(" by ", labelStyle);
-            e siteLabel = new e(site, textStyle);
-            row.d(titleLabel2);
-            row.d(siteLabel);
-            row.q();
-            row.d(downloadButton).a(140, 60).a(3).f(10);
+        public Table addCredit(String title, String site, Button downloadButton) {
+            Table row = new Table();
+            Label titleLabel = new Label(title, textStyle);
+            row.row();
+            row.add(titleLabel);
+            Label titleLabel2 = new Label(" by ", labelStyle);
+            Label siteLabel = new Label(site, textStyle);
+            row.add(titleLabel2);
+            row.add(siteLabel);
+            row.row();
+            row.add(downloadButton).size(140, 60).colspan(3).padTop(10);
             return row;
         }
 
@@ -191,15 +193,15 @@ public final class CreditsScreen extends DismissableMenu {
          * Like the video icon, the image is sized from its own i_3 and j_3 times the resolution
          * scale.
          */
-        public void addDrawableRow(String title, com.badlogic.gdx.f.a.c.f drawable) {
-            e titleLabel = new e(title, labelStyle);
-            d image = new d(drawable);
-            q();
-            d(titleLabel);
-            q();
-            d(image).a(image.i_3 * scale, image.j_3 * scale);
-            q();
-            d((b_2) null).c(25);
+        public void addDrawableRow(String title, Drawable drawable) {
+            Label titleLabel = new Label(title, labelStyle);
+            Image image = new Image(drawable);
+            row();
+            add(titleLabel);
+            row();
+            add(image).size(image.getWidth() * scale, image.getHeight() * scale);
+            row();
+            add((Actor) null).height(25);
         }
     }
 }

@@ -2,15 +2,15 @@ package com.fennorio.ovi.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.c.c;
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.AdaptiveViewport;
 import com.fennorio.ovi.AvatarStyleManager;
 import com.fennorio.ovi.GameAssets;
@@ -38,6 +38,12 @@ import com.fennorio.ovi.trail.TrailRenderer;
 import com.fennorio.ovi.trail.TrailSimulation;
 
 import java.util.Iterator;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Screen for choosing avatar skin, colors, trail and ball, with a live preview ball. Unlocked
@@ -45,7 +51,7 @@ import java.util.Iterator;
  */
 public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
-	private static final Color premiumTint = Color.s;
+	private static final Color premiumTint = Color.YELLOW;
 	private static final Color buttonColor = new Color(0.5f, 0.5f, 0.5f, 0.7f);
 	private static final Color panelColor = new Color(0.1f, 0.1f, 0.1f, 0.7f);
 
@@ -58,9 +64,9 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 	final ViewportActorBounds stage;
 
 	private Panel2 avatarActions;
-	private a backButton;
-	private a achievementsButton;
-	com.badlogic.gdx.f.a.b.d backdrop;
+	private Button backButton;
+	private Button achievementsButton;
+	Image backdrop;
 	private TrailRenderer trailActor;
 	private GameBall previewPlayer;
 
@@ -78,13 +84,13 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		// The stage is added after the NullInputProcessor, so the multiplexer hands each event to
 		// that processor first.
 		InputMultiplexer inputProcessor = new InputMultiplexer(new NullInputProcessor());
-		inputProcessor.a(stage);
-		Gdx.d.a(inputProcessor);
+		inputProcessor.addProcessor(stage);
+		Gdx.input.setInputProcessor(inputProcessor);
 
-		stage.a(new com.badlogic.gdx.f.a.g() {
+		stage.addListener(new InputListener() {
 
 			@Override
-			public boolean d(int keycode) {
+			public boolean keyDown(int keycode) {
 				// 4 is the Android back key
 				if (keycode == 4) {
 					// Settings are saved only when leaving the screen, here or through the back
@@ -102,60 +108,60 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 	@Override
 	public void render(float delta) {
-		Gdx.g.glClearColor(0.4f, 0.4f, 0.4f, 1);
-		Gdx.g.glClear(16384); // GL_COLOR_BUFFER_BIT
+		Gdx.gl.glClearColor(0.4f, 0.4f, 0.4f, 1);
+		Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
 
 		// previewPlayer and the widgets used in resize are created in show(), so show must run
 		// before render or resize.
 		previewPlayer.update(delta);
-		stage.a(delta);
-		stage.a();
+		stage.act(delta);
+		stage.draw();
 	}
 
 	@Override
 	public void resize(int width, int height) {
-		stage.b.a(width, height, true);
+		stage.getViewport().update(width, height, true);
 
-		backdrop.e(stage.b.c);
+		backdrop.setHeight(stage.getViewport().getWorldHeight());
 		// Offset by the button's own j_3 plus a 10 margin, e.g. stage.b.c 480 and j_3 60 gives
 		// 410.
-		backButton.c(stage.b.c - backButton.j_3 - 10);
-		achievementsButton.c(stage.b.c - achievementsButton.j_3 - 10);
+		backButton.setY(stage.getViewport().getWorldHeight() - backButton.getHeight() - 10);
+		achievementsButton.setY(stage.getViewport().getWorldHeight() - achievementsButton.getHeight() - 10);
 
 		positionPreview();
 	}
 
 	private void positionPreview() {
 		// Midway between 250 and stage.b.c, e.g. 480 gives 365.
-		previewPlayer.position.y = (stage.b.c + 250f) / 2f;
+		previewPlayer.position.y = (stage.getViewport().getWorldHeight() + 250f) / 2f;
 	}
 
 	@Override
 	public void show() {
-		backdrop = new com.badlogic.gdx.f.a.b.d(assets.getBackground());
-		backdrop.a(Color.l);
-		backdrop.d(stage.b.b);
+		backdrop = new Image(assets.getBackground());
+		backdrop.setColor(Color.CYAN);
+		backdrop.setWidth(stage.getViewport().getWorldWidth());
 
 		// Six 4-second tints make a 24 s pass. The last tint, Color.l, is the starting tint set
 		// just above, so each pass ends where the next begins.
-		backdrop.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
-			com.badlogic.gdx.f.a.a.a.a(Color.n, 4f, null),
-			com.badlogic.gdx.f.a.a.a.a(Color.s, 4f, null),
-			com.badlogic.gdx.f.a.a.a.a(Color.z, 4f, null),
-			com.badlogic.gdx.f.a.a.a.a(Color.E, 4f, null),
-			com.badlogic.gdx.f.a.a.a.a(Color.g, 4f, null),
-			com.badlogic.gdx.f.a.a.a.a(Color.l, 4f, null))));
+		backdrop.addAction(Actions.forever(Actions.sequence(
+			Actions.color(Color.GREEN, 4f, null),
+			Actions.color(Color.YELLOW, 4f, null),
+			Actions.color(Color.RED, 4f, null),
+			Actions.color(Color.MAGENTA, 4f, null),
+			Actions.color(Color.BLUE, 4f, null),
+			Actions.color(Color.CYAN, 4f, null))));
 
 		/* UI */
-		com.badlogic.gdx.f.a.b.d backArrowImage = new com.badlogic.gdx.f.a.b.d(assets.getBackArrow());
-		a backButtonActor = Widgets.pulseButtonWithIcon(assets.getWhiteBorder(Color.c), assets.getWhiteBorder(Color.e),
+		Image backArrowImage = new Image(assets.getBackArrow());
+		Button backButtonActor = Widgets.pulseButtonWithIcon(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(Color.GRAY),
 			assets.getOverlay(Widgets.SHADE_70), backArrowImage, assets.resolution.scale);
-		backButtonActor.b(10);
-		backButtonActor.c(70, 60);
+		backButtonActor.setX(10);
+		backButtonActor.setSize(70, 60);
 
-		backButtonActor.a(new c() {
+		backButtonActor.addListener(new ChangeListener() {
 			@Override
-			public void a() {
+			public void changed(ChangeEvent event, Actor actor) {
 				sounds.refreshSound();
 				avatarData.avatarData.save();
 				showScreen(ScreenId.WORLD_SELECTION_SCREEN);
@@ -163,30 +169,30 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		});
 		backButton = backButtonActor;
 
-		f achievementIcon = assets.getAchievement();
-		a achievementsButtonActor = new a(assets.getWhiteBorder(Color.c), assets.getWhiteBorder(Color.e));
-		achievementsButtonActor.c(200, 60);
+		Drawable achievementIcon = assets.getAchievement();
+		Button achievementsButtonActor = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(Color.GRAY));
+		achievementsButtonActor.setSize(200, 60);
 		// Offset by its own i_3 plus a 10 margin, e.g. stage.b.b 800 and i_3 200 gives 590.
-		achievementsButtonActor.b(stage.b.b - achievementsButtonActor.i_3 - 10);
+		achievementsButtonActor.setX(stage.getViewport().getWorldWidth() - achievementsButtonActor.getWidth() - 10);
 
-		h achievementsRow = new h();
+		Table achievementsRow = new Table();
 
-		achievementsRow.A.g();
-		achievementsRow.a(assets.getOverlay(Widgets.SHADE_70));
+		achievementsRow.defaults().left();
+		achievementsRow.setBackground(assets.getOverlay(Widgets.SHADE_70));
 
-		com.badlogic.gdx.f.a.b.d achievementImage = new com.badlogic.gdx.f.a.b.d(achievementIcon);
-		com.badlogic.gdx.f.a.b.e achievementsLabel = new com.badlogic.gdx.f.a.b.e("Achievements",
-			assets.getWhiteTint(Color.c));
+		Image achievementImage = new Image(achievementIcon);
+		Label achievementsLabel = new Label("Achievements",
+			assets.getWhiteTint(Color.WHITE));
 
-		achievementsRow.d(achievementImage).a(34, 34).i(10).g(10);
-		achievementsRow.d(achievementsLabel).h(3).j();
+		achievementsRow.add(achievementImage).size(34, 34).padRight(10).padLeft(10);
+		achievementsRow.add(achievementsLabel).padBottom(3).expandX();
 
-		achievementsButtonActor.d(achievementsRow).i().b();
+		achievementsButtonActor.add(achievementsRow).expand().fill();
 		achievementsButton = achievementsButtonActor;
 
-		achievementsButton.a(new d() {
+		achievementsButton.addListener(new ClickListener() {
 			@Override
-			public void c() {
+			public void clicked(InputEvent event, float x, float y) {
 				sounds.refreshSound();
 				avatarActions.show();
 			}
@@ -195,55 +201,55 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		// the listener is attached is fine.
 		avatarActions = new AchievementsScreen(shopData, unlocks, assets, stage);
 
-		previewPlayer = new GameBall(MotionType.UPWARDS_PROPULSION, 400, 0, Vector2.c, Vector2.c);
+		previewPlayer = new GameBall(MotionType.UPWARDS_PROPULSION, 400, 0, Vector2.Zero, Vector2.Zero);
 		// Must run before the trail seeding below, which reads the ball position.
 		positionPreview();
-		trailActor = new TrailRenderer(stage.b.a, previewPlayer.trail, avatarData, game.shapeRenderer);
+		trailActor = new TrailRenderer(stage.getViewport().getCamera(), previewPlayer.trail, avatarData, game.shapeRenderer);
 		final PuffGlowActor puffGlow = new PuffGlowActor(previewPlayer, avatarData, assets, trailActor);
 		previewPlayer.trail.active = true;
 
 		// Seed the preview trail with points to the left of the ball
-		a_2<Vector2> points = new a_2<>();
+		Array<Vector2> points = new Array<>();
 		// Fifteen points, 10 apart, at the ball's height: i = 0 sits 150 to the left, i = 14 sits
 		// 10 to the left.
 		for (int i = 0; i < 15; i++) {
-			points.a(new Vector2(previewPlayer.position.x - (15 - i) * 10f, previewPlayer.position.y));
+			points.add(new Vector2(previewPlayer.position.x - (15 - i) * 10f, previewPlayer.position.y));
 		}
 		TrailSimulation simulation = previewPlayer.trail.simulation;
 		for (Vector2 point : points) {
-			simulation.forces.a(point);
+			simulation.forces.add(point);
 		}
 		// Runs once, after every seed point has been added to forces.
 		simulation.simulate();
 
 		/* := Sections := */
-		h mainTable = new h();
-		mainTable.c(stage.b.b, 250);
-		mainTable.a(0, 0);
-		final a avatarsTab = createSection("Avatars");
-		final a colorsTab = createSection("Colors");
-		final a trailsTab = createSection("Trails");
-		final a ballsTab = createSection("Balls");
+		Table mainTable = new Table();
+		mainTable.setSize(stage.getViewport().getWorldWidth(), 250);
+		mainTable.setPosition(0, 0);
+		final Button avatarsTab = createSection("Avatars");
+		final Button colorsTab = createSection("Colors");
+		final Button trailsTab = createSection("Trails");
+		final Button ballsTab = createSection("Balls");
 
-		final h avatarsPanel = new h();
-		avatarsPanel.a(assets.getOverlay(panelColor));
+		final Table avatarsPanel = new Table();
+		avatarsPanel.setBackground(assets.getOverlay(panelColor));
 
-		final h avatarsContent = new h();
-		h avatarGrid = new h();
+		final Table avatarsContent = new Table();
+		Table avatarGrid = new Table();
 		final GlowSelector avatarSelector = new GlowSelector();
 
 		int i = 0;
-		Iterator<Option> skinsIt = unlocks.skinUnlocks.d();
+		Iterator<Option> skinsIt = unlocks.skinUnlocks.values();
 		while (skinsIt.hasNext()) {
 			Option option = skinsIt.next();
 			// q() is called before items 0, 13, 26 and so on, grouping the skins thirteen at a
 			// time.
 			if (i % 13 == 0) {
-				avatarGrid.q();
+				avatarGrid.row();
 			}
 
 			final Skin skin = option.skin;
-			com.badlogic.gdx.f.a.b.d actor;
+			Image actor;
 
 			// Locked options never change the style; they open a message panel instead. Locked
 			// skins are not added to avatarSelector, so they are never shown as current.
@@ -256,24 +262,24 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 					((GlowActor) actor).setOverlay(assets.getLockedAvatar(), 25f);
 					((GlowActor) actor).highlightColor = premiumTint;
 				} else {
-					f lockedIcon = assets.getLockedAvatar();
-					actor = new com.badlogic.gdx.f.a.b.d(lockedIcon);
+					Drawable lockedIcon = assets.getLockedAvatar();
+					actor = new Image(lockedIcon);
 				}
-				actor.a(createOptionListener(option));
+				actor.addListener(createOptionListener(option));
 
 			} else {
-				f avatarIcon = avatarData.getStyleDrawable(option);
+				Drawable avatarIcon = avatarData.getStyleDrawable(option);
 				final GlowActor glow = new GlowActor(avatarIcon, assets.getSelected(), 12);
 				actor = glow;
 				avatarSelector.add(glow);
 
-				glow.a(new d() {
+				glow.addListener(new ClickListener() {
 					@Override
-					public void c() {
+					public void clicked(InputEvent event, float x, float y) {
 						sounds.refreshSound();
 						GameSettings settings = avatarData.avatarData;
 						String skinKey = skin.key;
-						settings.prefs.a("avatar.skin", skinKey);
+						settings.prefs.putString("avatar.skin", skinKey);
 						settings.avatarSkin = skinKey;
 						// The setting and the manager field both change here; the preference is
 						// written now, but save() runs only on leaving the screen.
@@ -290,20 +296,20 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				}
 			}
 
-			avatarGrid.d(actor).a(40, 40).e(10);
+			avatarGrid.add(actor).size(40, 40).pad(10);
 			i++;
 		}
-		avatarsContent.r().s().d(avatarGrid);
+		avatarsContent.top().left().add(avatarGrid);
 
-		final h colorsContent = new h();
+		final Table colorsContent = new Table();
 
 		final GlowSelector mainColorSelector = new GlowSelector();
 		final GlowSelector extraColorSelector = new GlowSelector();
 
-		h mainColorRow = new h();
-		h extraColorRow = new h();
+		Table mainColorRow = new Table();
+		Table extraColorRow = new Table();
 
-		Iterator<Option> colorsIt = unlocks.colorUnlocks.d();
+		Iterator<Option> colorsIt = unlocks.colorUnlocks.values();
 		while (colorsIt.hasNext()) {
 			Option option = colorsIt.next();
 
@@ -319,8 +325,8 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 			mainColorSelector.add(mainGlow);
 			extraColorSelector.add(extraGlow);
-			mainColorRow.d(mainGlow).a(40, 40).e(5);
-			extraColorRow.d(extraGlow).a(40, 40).e(5);
+			mainColorRow.add(mainGlow).size(40, 40).pad(5);
+			extraColorRow.add(extraGlow).size(40, 40).pad(5);
 
 			if (unlocks.isLocked(option)) {
 				if (option.selected) {
@@ -330,18 +336,18 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 				// Both glows of a locked color share one listener, since both show the same unlock
 				// message.
-				d selectListener = createOptionListener(option);
-				mainGlow.a(selectListener);
-				extraGlow.a(selectListener);
+				ClickListener selectListener = createOptionListener(option);
+				mainGlow.addListener(selectListener);
+				extraGlow.addListener(selectListener);
 
 			} else {
-				mainGlow.a(new d() {
+				mainGlow.addListener(new ClickListener() {
 					@Override
-					public void c() {
+					public void clicked(InputEvent event, float x, float y) {
 						sounds.refreshSound();
 						GameSettings settings = avatarData.avatarData;
 						String colorKey = color.key;
-						settings.prefs.a("avatar.color1", colorKey);
+						settings.prefs.putString("avatar.color1", colorKey);
 						settings.avatarColor1 = colorKey;
 						avatarData.primaryColor = color;
 						// Listeners always get the trail type and both tints, even when only one
@@ -354,13 +360,13 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 					}
 				});
 
-				extraGlow.a(new d() {
+				extraGlow.addListener(new ClickListener() {
 					@Override
-					public void c() {
+					public void clicked(InputEvent event, float x, float y) {
 						sounds.refreshSound();
 						GameSettings settings = avatarData.avatarData;
 						String colorKey = color.key;
-						settings.prefs.a("avatar.color2", colorKey);
+						settings.prefs.putString("avatar.color2", colorKey);
 						settings.avatarColor2 = colorKey;
 						avatarData.secondaryColor = color;
 						for (AvatarStyleManager.Listener listener : avatarData.listeners) {
@@ -379,26 +385,26 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				extraColorSelector.select(extraGlow);
 		}
 
-		com.badlogic.gdx.f.a.b.e mainColorLabel = new com.badlogic.gdx.f.a.b.e("Main Color", assets.getWhiteTint(Color.c));
-		com.badlogic.gdx.f.a.b.e extraColorLabel = new com.badlogic.gdx.f.a.b.e("Extra Color", assets.getWhiteTint(Color.c));
-		colorsContent.r().s().g(5);
-		colorsContent.A.g();
+		Label mainColorLabel = new Label("Main Color", assets.getWhiteTint(Color.WHITE));
+		Label extraColorLabel = new Label("Extra Color", assets.getWhiteTint(Color.WHITE));
+		colorsContent.top().left().pad(5);
+		colorsContent.defaults().left();
 
-		colorsContent.d(mainColorLabel);
-		colorsContent.q();
-		colorsContent.d(mainColorRow);
-		colorsContent.q();
+		colorsContent.add(mainColorLabel);
+		colorsContent.row();
+		colorsContent.add(mainColorRow);
+		colorsContent.row();
 
-		colorsContent.d(extraColorLabel);
-		colorsContent.q();
-		colorsContent.d(extraColorRow);
+		colorsContent.add(extraColorLabel);
+		colorsContent.row();
+		colorsContent.add(extraColorRow);
 
-		colorsContent.b_();
+		colorsContent.layout();
 
-		final h trailsContent = new h();
-		h trailsRow = new h();
+		final Table trailsContent = new Table();
+		Table trailsRow = new Table();
 		final GlowSelector trailSelector = new GlowSelector();
-		for (Iterator<Option> trailsIt = unlocks.trailUnlocks.d(); trailsIt.hasNext();) {
+		for (Iterator<Option> trailsIt = unlocks.trailUnlocks.values(); trailsIt.hasNext();) {
 			Option option = trailsIt.next();
 			final TrailType trailType = option.trail;
 			final GlowActor trailGlow = new GlowActor(avatarData.getStyleDrawable(option), assets.getSelected(), 12);
@@ -409,15 +415,15 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				if (option.selected) {
 					trailGlow.highlightColor = premiumTint;
 				}
-				trailGlow.a(createOptionListener(option));
+				trailGlow.addListener(createOptionListener(option));
 			} else {
-				trailGlow.a(new d() {
+				trailGlow.addListener(new ClickListener() {
 					@Override
-					public void c() {
+					public void clicked(InputEvent event, float x, float y) {
 						sounds.refreshSound();
 						GameSettings settings = avatarData.avatarData;
 						String trailKey = trailType.key;
-						settings.prefs.a("avatar.trail", trailKey);
+						settings.prefs.putString("avatar.trail", trailKey);
 						settings.avatarTrail = trailKey;
 						avatarData.trailType = trailType;
 						for (AvatarStyleManager.Listener listener : avatarData.listeners) {
@@ -431,18 +437,18 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 			trailSelector.add(trailGlow);
 			// Width is scaled by assets.resolution.scale, like the back button's icon.
-			trailsRow.d(trailGlow).a(trailGlow.i_3 * assets.resolution.scale).i(30);
+			trailsRow.add(trailGlow).size(trailGlow.getWidth() * assets.resolution.scale).padRight(30);
 
 			if (avatarData.trailType == trailType) {
 				trailSelector.select(trailGlow);
 			}
 		}
-		trailsContent.d(trailsRow);
+		trailsContent.add(trailsRow);
 
-		final h ballsContent = new h();
-		h ballsRow = new h();
+		final Table ballsContent = new Table();
+		Table ballsRow = new Table();
 		final GlowSelector ballSelector = new GlowSelector();
-		for (Iterator<Option> ballIt = unlocks.ballUnlocks.d(); ballIt.hasNext();) {
+		for (Iterator<Option> ballIt = unlocks.ballUnlocks.values(); ballIt.hasNext();) {
 			Option option = ballIt.next();
 			final BallStyle ballStyle = option.ball;
 			final GlowActor ballGlow = new GlowActor(avatarData.getStyleDrawable(option), assets.getSelected(), 12);
@@ -453,15 +459,15 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				if (option.selected) {
 					ballGlow.highlightColor = premiumTint;
 				}
-				ballGlow.a(createOptionListener(option));
+				ballGlow.addListener(createOptionListener(option));
 			} else {
-				ballGlow.a(new d() {
+				ballGlow.addListener(new ClickListener() {
 					@Override
-					public void c() {
+					public void clicked(InputEvent event, float x, float y) {
 						sounds.refreshSound();
 						GameSettings settings = avatarData.avatarData;
 						String ballKey = ballStyle.key;
-						settings.prefs.a("avatar.ball", ballKey);
+						settings.prefs.putString("avatar.ball", ballKey);
 						settings.avatarBall = ballKey;
 						avatarData.ballStyle = ballStyle;
 						// Ball changes replace the front drawable, while skin changes replace the
@@ -473,113 +479,113 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 			}
 
 			ballSelector.add(ballGlow);
-			ballsRow.d(ballGlow).a(ballGlow.i_3 * assets.resolution.scale).i(30);
+			ballsRow.add(ballGlow).size(ballGlow.getWidth() * assets.resolution.scale).padRight(30);
 
 			if (avatarData.ballStyle == ballStyle) {
 				ballSelector.select(ballGlow);
 			}
 
 		}
-		ballsContent.d(ballsRow);
+		ballsContent.add(ballsRow);
 
-		avatarsTab.a(new d() {
+		avatarsTab.addListener(new ClickListener() {
 
 			@Override
-			public void c() {
+			public void clicked(InputEvent event, float x, float y) {
 				sounds.refreshSound();
-				colorsTab.b(false);
-				avatarsTab.b(true);
-				trailsTab.b(false);
-				ballsTab.b(false);
+				colorsTab.setChecked(false);
+				avatarsTab.setChecked(true);
+				trailsTab.setChecked(false);
+				ballsTab.setChecked(false);
 				// Every tab clears avatarsPanel and adds its content, which is built once in
 				// show() and reused on each switch. Exactly one tab is checked at a time.
-				avatarsPanel.c();
-				avatarsPanel.d(avatarsContent).b().i();
+				avatarsPanel.clearChildren();
+				avatarsPanel.add(avatarsContent).fill().expand();
 			}
 		});
 
-		colorsTab.a(new d() {
+		colorsTab.addListener(new ClickListener() {
 
 			@Override
-			public void c() {
+			public void clicked(InputEvent event, float x, float y) {
 				sounds.refreshSound();
-				avatarsTab.b(false);
-				colorsTab.b(true);
-				trailsTab.b(false);
-				ballsTab.b(false);
-				avatarsPanel.c();
-				avatarsPanel.d(colorsContent).b().i();
+				avatarsTab.setChecked(false);
+				colorsTab.setChecked(true);
+				trailsTab.setChecked(false);
+				ballsTab.setChecked(false);
+				avatarsPanel.clearChildren();
+				avatarsPanel.add(colorsContent).fill().expand();
 			}
 		});
 
-		trailsTab.a(new d() {
+		trailsTab.addListener(new ClickListener() {
 
 			@Override
-			public void c() {
+			public void clicked(InputEvent event, float x, float y) {
 				sounds.refreshSound();
-				avatarsTab.b(false);
-				colorsTab.b(false);
-				trailsTab.b(true);
-				ballsTab.b(false);
-				avatarsPanel.c();
-				avatarsPanel.d(trailsContent).b().i();
+				avatarsTab.setChecked(false);
+				colorsTab.setChecked(false);
+				trailsTab.setChecked(true);
+				ballsTab.setChecked(false);
+				avatarsPanel.clearChildren();
+				avatarsPanel.add(trailsContent).fill().expand();
 			}
 		});
 
-		ballsTab.a(new d() {
+		ballsTab.addListener(new ClickListener() {
 
 			@Override
-			public void c() {
+			public void clicked(InputEvent event, float x, float y) {
 				sounds.refreshSound();
-				avatarsTab.b(false);
-				colorsTab.b(false);
-				trailsTab.b(false);
-				ballsTab.b(true);
-				avatarsPanel.c();
-				avatarsPanel.d(ballsContent).b().i();
+				avatarsTab.setChecked(false);
+				colorsTab.setChecked(false);
+				trailsTab.setChecked(false);
+				ballsTab.setChecked(true);
+				avatarsPanel.clearChildren();
+				avatarsPanel.add(ballsContent).fill().expand();
 			}
 		});
 
 		// Same initial state as clicking the Avatars tab, without the sound.
-		avatarsTab.b(true);
-		avatarsPanel.d(avatarsContent).b().i();
+		avatarsTab.setChecked(true);
+		avatarsPanel.add(avatarsContent).fill().expand();
 
-		mainTable.d(avatarsTab).j().c();
-		mainTable.d(colorsTab).j().c();
-		mainTable.d(trailsTab).j().c();
-		mainTable.d(ballsTab).j().c();
-		mainTable.q();
-		mainTable.d(avatarsPanel).a(4).i().b();
+		mainTable.add(avatarsTab).expandX().fillX();
+		mainTable.add(colorsTab).expandX().fillX();
+		mainTable.add(trailsTab).expandX().fillX();
+		mainTable.add(ballsTab).expandX().fillX();
+		mainTable.row();
+		mainTable.add(avatarsPanel).colspan(4).expand().fill();
 
 		/* Actor Graph */
-		stage.a(backdrop);
-		stage.a(backButton);
-		stage.a(achievementsButton);
-		stage.a(trailActor);
-		stage.a(puffGlow);
-		stage.a(mainTable);
+		stage.addActor(backdrop);
+		stage.addActor(backButton);
+		stage.addActor(achievementsButton);
+		stage.addActor(trailActor);
+		stage.addActor(puffGlow);
+		stage.addActor(mainTable);
 	}
 
-	private d createOptionListener(final Option option) {
-		return new d() {
+	private ClickListener createOptionListener(final Option option) {
+		return new ClickListener() {
 
 			@Override
-			public void c() {
+			public void clicked(InputEvent event, float x, float y) {
 				sounds.refreshSound();
 
 				String message = null;
 				// Only non-premium locked options look up an achievement.
 				if (!option.selected) {
 					// Find the achievement that unlocks this option
-					Iterator entries = shopData.unlockedItems.c();
+					Iterator entries = shopData.unlockedItems.iterator();
 					while (entries.hasNext()) {
-						u.b entry = (u.b) entries.next();
+						ObjectMap.Entry entry = (ObjectMap.Entry) entries.next();
 						// Identity compare: the reward map must hold the same Option instances as
 						// the unlock lists. If none matches, message stays null when the panel is
 						// built.
-						if (entry.b == option) {
-							AchievementId achievement = (AchievementId) entry.a;
-							message = shopData.achievementsById.a(achievement).getDescription();
+						if (entry.value == option) {
+							AchievementId achievement = (AchievementId) entry.key;
+							message = shopData.achievementsById.get(achievement).getDescription();
 							// Stops at the first matching reward.
 							break;
 						}
@@ -587,17 +593,17 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				} else {
 					message = "Buy [color.orange]Premium[] version";
 				}
-				MessagePanel panel = new MessagePanel(assets, stage, message, Color.e);
+				MessagePanel panel = new MessagePanel(assets, stage, message, Color.GRAY);
 				panel.show();
 			}
 		};
 	}
 
-	private a createSection(String name) {
-		com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e(name, assets.getNormalTint(Color.c));
+	private Button createSection(String name) {
+		Label label = new Label(name, assets.getNormalTint(Color.WHITE));
 
-		a button = new a(assets.getOverlay(buttonColor), assets.getOverlay(panelColor), assets.getOverlay(panelColor));
-		button.d(label);
+		Button button = new Button(assets.getOverlay(buttonColor), assets.getOverlay(panelColor), assets.getOverlay(panelColor));
+		button.add(label);
 		return button;
 	}
 
@@ -606,15 +612,15 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 	@Override
 	public void hide() {
-		Gdx.a.a(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
 				// backdrop is assigned only in show(), so it is still null if hide runs before
 				// show.
 				if (backdrop != null) {
-					backdrop.b();
+					backdrop.clearActions();
 				}
-				stage.d();
+				stage.dispose();
 			}
 		});
 	}

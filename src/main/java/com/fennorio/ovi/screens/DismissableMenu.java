@@ -1,33 +1,35 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.f.a.a.a;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.c.f;
-import com.badlogic.gdx.math.e;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.math.Interpolation;
 import com.fennorio.ovi.AdaptiveViewport;
 import com.fennorio.ovi.ViewportActorBounds;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Backdrop that holds the menu's content. If dismissOnTouch is set, a touch on it hides the menu.
  */
 public abstract class DismissableMenu extends Panel2 {
 
-    private final d content;
+    private final Image content;
     boolean pressed;
     private final boolean dismissOnTouch, useTransform;
 
-    public DismissableMenu(ViewportActorBounds viewport, boolean cacheable, f background, boolean dismissOnTouch,
+    public DismissableMenu(ViewportActorBounds viewport, boolean cacheable, Drawable background, boolean dismissOnTouch,
             Panel2.Transition transition, Panel2.Transition hideTransition, boolean useTransform) {
         super(viewport, cacheable, transition, hideTransition);
         this.dismissOnTouch = dismissOnTouch;
         this.useTransform = useTransform;
-        content = new d(background);
-        content.p.L = 0;
-        content.a(0, 0, AdaptiveViewport.WORLD_WIDTH, viewport.getTopEdge() + viewport.getLeftEdge());
+        content = new Image(background);
+        content.getColor().a = 0;
+        content.setBounds(0, 0, AdaptiveViewport.WORLD_WIDTH, viewport.getTopEdge() + viewport.getLeftEdge());
         if (dismissOnTouch) {
-            content.a(new com.badlogic.gdx.f.a.c.d() {
+            content.addListener(new ClickListener() {
                 @Override
-                public boolean a(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer,
+                public boolean touchDown(InputEvent actor, float x, float y, int pointer,
                         int button) {
                     // pressed is set in onShow and cleared in hide. A touch outside that window is
                     // taken but does not call hide again.
@@ -51,16 +53,16 @@ public abstract class DismissableMenu extends Panel2 {
 
     @Override
     protected final void onHide() {
-        content.a();
+        content.remove();
     }
 
     @Override
     public final void onShowStart(com.fennorio.ovi.screens.Panel2.Transition transition) {
-        screen.a(content);
+        screen.addActor(content);
         // When useTransform is false, the action is given a null interpolation instead of the
         // transition's one.
-        e transformInter = useTransform ? transition.interpolation : null;
-        content.a(a.b(transition.duration, transformInter));
+        Interpolation transformInter = useTransform ? transition.interpolation : null;
+        content.addAction(Actions.fadeIn(transition.duration, transformInter));
     }
 
     @Override
@@ -68,7 +70,7 @@ public abstract class DismissableMenu extends Panel2 {
         if (dismissOnTouch) {
             pressed = false;
         }
-        e transformInter = useTransform ? transition.interpolation : null;
-        content.a(a.a(transition.duration, transformInter));
+        Interpolation transformInter = useTransform ? transition.interpolation : null;
+        content.addAction(Actions.fadeOut(transition.duration, transformInter));
     }
 }

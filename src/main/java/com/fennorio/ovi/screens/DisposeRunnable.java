@@ -13,6 +13,6 @@ final class DisposeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.screen.stage.d();
+		this.screen.stage.dispose();
 	}
 }

@@ -1,7 +1,7 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.AdManager;
 import com.fennorio.ovi.AdaptiveViewport;
 import com.fennorio.ovi.AudioManager;
@@ -36,6 +36,21 @@ import com.fennorio.ovi.platform.trigger.Trigger;
 import com.fennorio.ovi.util.NumberText;
 
 import java.util.Iterator;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public final class GameplayScreen extends AbstractCreditsScreen {
 
@@ -73,10 +88,10 @@ public final class GameplayScreen extends AbstractCreditsScreen {
     RateDialog rateItDialog;
     PauseMenu pauseOverlay;
 
-    com.badlogic.gdx.f.a.b.e scoreLabel;
-    private com.badlogic.gdx.f.a.e hudTable;
-    private com.badlogic.gdx.f.a.b.d pauseButton;
-    com.badlogic.gdx.f.a.c.d tutorialListener;
+    Label scoreLabel;
+    private Group hudTable;
+    private Image pauseButton;
+    ClickListener tutorialListener;
 
     public GameplayScreen(OviGame game, WorldId level, Avatar.Level levelNumber) {
         super(game, ScreenId.GAMEPLAY_SCREEN);
@@ -98,9 +113,9 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         this.numberFormatter = new NumberText();
         this.stage = new ViewportActorBounds(new ScalingViewport(), game.spriteBatch);
         // init input
-        final com.badlogic.gdx.k multiplexer = new com.badlogic.gdx.k(new NullInputProcessor());
-        multiplexer.a(this.stage);
-        com.badlogic.gdx.g.d.a(multiplexer);
+        final InputMultiplexer multiplexer = new InputMultiplexer(new NullInputProcessor());
+        multiplexer.addProcessor(this.stage);
+        Gdx.input.setInputProcessor(multiplexer);
     }
 
     @Override
@@ -109,38 +124,38 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         // is played as 0.0333 s.
         float deltaTime = Math.min(delta, 1/30f);   // cap at 1/30 s
         world.update(deltaTime, state2);
-        stage.a(deltaTime);
+        stage.act(deltaTime);
         lifeController.act(deltaTime);
 
-        com.badlogic.gdx.g.g.glClearColor(0, 0, 0, 1);
-        com.badlogic.gdx.g.g.glClear(16384);   // GL_COLOR_BUFFER_BIT
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(16384);   // GL_COLOR_BUFFER_BIT
         world.render();
-        stage.a();
+        stage.draw();
     }
 
     private void goToWorldSelection() {
-        final u<ParamKey, Object> params = new u<>();
-        params.a(ParamKey.WORLDSETTINGS, level);
+        final ObjectMap<ParamKey, Object> params = new ObjectMap<>();
+        params.put(ParamKey.WORLDSETTINGS, level);
         showScreenWith(ScreenId.WORLD_SELECTION_SCREEN, params);
     }
 
     @Override
     public void resize(int width, int height) {
-        stage.b.a(width, height, true);
+        stage.getViewport().update(width, height, true);
         // Both HUD items are placed from viewport.c, so they must be set after the viewport update
         // above.
-        scoreLabel.c(stage.b.c - 60);
+        scoreLabel.setY(stage.getViewport().getWorldHeight() - 60);
         pauseOverlay.handleResize();
 
-        pauseButton.c(stage.b.c - pauseButton.j_3);
+        pauseButton.setY(stage.getViewport().getWorldHeight() - pauseButton.getHeight());
     }
 
     @Override
     public void show() {
         // Back key: leave while starting, pause while running, close the rate dialog or leave after game over
-        stage.a(new com.badlogic.gdx.f.a.g() {
+        stage.addListener(new InputListener() {
             @Override
-            public boolean d(int keycode) {
+            public boolean keyDown(int keycode) {
                 // The back key leaves before the first tap, pauses a running game and does nothing
                 // while dying or paused.
                 if (keycode == 4) {    // back key
@@ -172,9 +187,9 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 return false;
             }
         });
-        stage.a(new com.badlogic.gdx.f.a.g() {
+        stage.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Returns true so the stage keeps sending this pointer's release to b. Holding a
                 // touch calls world.pause and releasing calls world.resume, but only while running
                 // or before the first tap.
@@ -184,13 +199,13 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 return true;
             }
             @Override
-            public void b(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if ((state2 == GameState.GAME_RUNNING || state2 == GameState.GAME_INIT)) {
                     world.resume();
                 }
             }
             @Override
-            public boolean d(int keycode) {
+            public boolean keyDown(int keycode) {
                 if (state2 == GameState.GAME_RUNNING || state2 == GameState.GAME_INIT) {
                     // Keys 19 and 20 mirror the touch hold and release for d-pad input.
                     if (keycode == 19) {    // d-pad up
@@ -205,20 +220,20 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         });
 
         // hud
-        hudTable = new com.badlogic.gdx.f.a.e();
-        scoreLabel = new com.badlogic.gdx.f.a.b.e(numberFormatter.formatDigits(0), assets.getNormalTint(com.badlogic.gdx.graphics.b.c));
-        scoreLabel.b(AdaptiveViewport.WORLD_WIDTH - 72);
-        scoreLabel.d = com.badlogic.gdx.f.a.i.b;
-        hudTable.b(scoreLabel);
+        hudTable = new Group();
+        scoreLabel = new Label(numberFormatter.formatDigits(0), assets.getNormalTint(Color.WHITE));
+        scoreLabel.setX(AdaptiveViewport.WORLD_WIDTH - 72);
+        scoreLabel.setTouchable(Touchable.disabled);
+        hudTable.addActor(scoreLabel);
 
         GameAssets gameAssets = assets;
-        final com.badlogic.gdx.f.a.c.f region = gameAssets.gameAtlas.c("pause");
-        final com.badlogic.gdx.f.a.b.d image = new com.badlogic.gdx.f.a.b.d(region);
-        image.c(image.i_3 * gameAssets.resolution.scale, image.j_3 * gameAssets.resolution.scale);
-        image.b(0);
-        image.a(new com.badlogic.gdx.f.a.c.d() {
+        final Drawable region = gameAssets.gameAtlas.getDrawable("pause");
+        final Image image = new Image(region);
+        image.setSize(image.getWidth() * gameAssets.resolution.scale, image.getHeight() * gameAssets.resolution.scale);
+        image.setX(0);
+        image.addListener(new ClickListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (state2 == GameState.GAME_RUNNING) {
                     pauseGame();
                 } else if (state2 == GameState.GAME_PAUSED) {
@@ -227,17 +242,17 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                     // acted on only when actually leaving GAME_PAUSED.
                     if (state2 == GameState.GAME_PAUSED) {
                         state2 = GameState.GAME_RUNNING;
-                        pauseOverlay.root.a();
+                        pauseOverlay.root.remove();
                     }
                 }
                 return false;
             }
         });
         pauseButton = image;
-        hudTable.b(pauseButton);
-        stage.a(hudTable);
+        hudTable.addActor(pauseButton);
+        stage.addActor(hudTable);
 
-        com.badlogic.gdx.graphics.b tint = level.color;
+        Color tint = level.color;
         gameOverPanel = new ResultsPanel(game, tint, stage, new ResultsPanel.ResultsListener() {
             @Override
             public void onHome() {
@@ -261,15 +276,15 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
             @Override
             public void onOptionSelected(Avatar.Level levelNumber) {
-                final u<ParamKey, Object> parameters = new u<>();
-                parameters.a(ParamKey.WORLDSETTINGS, level);
-                parameters.a(ParamKey.LEVELNUMBER, levelNumber);
+                final ObjectMap<ParamKey, Object> parameters = new ObjectMap<>();
+                parameters.put(ParamKey.WORLDSETTINGS, level);
+                parameters.put(ParamKey.LEVELNUMBER, levelNumber);
                 showScreenWith(ScreenId.GAMEPLAY_SCREEN, parameters);
             }
 
             @Override
             public void onWatchReplay() {
-                final com.badlogic.gdx.graphics.b color = world.getStyle().primary;
+                final Color color = world.getStyle().primary;
                 // Messages appear only when recording cannot continue. The first such tap calls
                 // markFinished and asks the player to retry.
                 if (!deviceChecker.canContinue()) {
@@ -293,20 +308,20 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
             @Override
             public void onScore(int score) {
-                scoreLabel.a(numberFormatter.formatDigits(score));
+                scoreLabel.setText(numberFormatter.formatDigits(score));
             }
 
             @Override
-            public void onGameOver(Avatar bird, a_2<Avatar.Level> deathStats, boolean isNewScore, int newScore, int oldScore, float percentage) {
+            public void onGameOver(Avatar bird, Array<Avatar.Level> deathStats, boolean isNewScore, int newScore, int oldScore, float percentage) {
                 String title = level.title;
                 state2 = GameState.GAME_OVER;
 
-                com.badlogic.gdx.graphics.b tint = world.getStyle().primary;
+                Color tint = world.getStyle().primary;
                 // The panel is built with level.color, but the results take the current world
                 // style colour at game over.
                 gameOverPanel.tint = tint;
                 gameOverPanel.setResults(bird, newScore, numberFormatter.formatDigits(newScore).toString(), String.valueOf(oldScore), percentage);
-                gameOverPanel.startShow(new Panel2.Transition(Panel2.Transition.TransitionType.SLIDE, 0.4f, com.badlogic.gdx.math.e.C));
+                gameOverPanel.startShow(new Panel2.Transition(Panel2.Transition.TransitionType.SLIDE, 0.4f, Interpolation.exp10Out));
 
                 AchievementManager manager = achievements;
                 ViewportActorBounds stage1 = stage;
@@ -318,10 +333,10 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 int totalScore = GameplayScreen.this.score.totalScore();
                 int retriesTotal = stats.game.gamesPlayed;
 
-                a_2<AchievementId> unlocked = new a_2<>();
+                Array<AchievementId> unlocked = new Array<>();
                 // Already-unlocked achievements are skipped. Matches are collected first and
                 // unlocked together at 350.
-                Iterator<Achievement> it = manager.achievementsById.d();
+                Iterator<Achievement> it = manager.achievementsById.values();
                 while (it.hasNext()) {
                     Achievement candidate = it.next();
                     boolean doit;
@@ -332,7 +347,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                             // GameScreen field, so onWorld.world is compared with the chosen
                             // world. The same applies to world at 367 and 370.
                             doit = !onWorld.unlocked && world == onWorld.world && stars.number >= onWorld.level.number;
-                            if (doit) unlocked.a(candidate.getId());
+                            if (doit) unlocked.add(candidate.getId());
                             break;
                         case LEVEL_REACHED_X_TIMES:
                             ReachLevelOnManyWorldsAchievement onManyWorlds = (ReachLevelOnManyWorldsAchievement) candidate;
@@ -344,29 +359,29 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                                 }
                                 doit = total >= onManyWorlds.worldCount;
                             }
-                            if (doit) unlocked.a(candidate.getId());
+                            if (doit) unlocked.add(candidate.getId());
                             break;
                         case LEVEL_REACHED:
                             ReachLevelAchievement reached = ((ReachLevelAchievement) candidate);
                             // LEVEL_REACHED needs the reached level to be exactly the
                             // achievement's level, unlike the >= comparison used per world at 303.
                             doit = !reached.unlocked && stars == reached.level;
-                            if (doit) unlocked.a(candidate.getId());
+                            if (doit) unlocked.add(candidate.getId());
                             break;
                         case OVERALL_SCORE:
                             OverallScoreAchievement overall = (OverallScoreAchievement) candidate;
                             doit = !overall.unlocked && totalScore >= overall.score;
-                            if (doit) unlocked.a(candidate.getId());
+                            if (doit) unlocked.add(candidate.getId());
                             break;
                         case EXACT_SCORE:
                             ExactScoreAchievement exact = (ExactScoreAchievement) candidate;
                             doit = !exact.unlocked && newScore == exact.score;
-                            if (doit) unlocked.a(candidate.getId());
+                            if (doit) unlocked.add(candidate.getId());
                             break;
                         case RETRIES_NUMBER:
                             PlayCountAchievement playCount = (PlayCountAchievement) candidate;
                             doit = !playCount.unlocked && retriesTotal >= playCount.count;
-                            if (doit) unlocked.a(candidate.getId());
+                            if (doit) unlocked.add(candidate.getId());
                             break;
                         case ACTION_ACHIEVEMENT:
                             // Action achievements are never unlocked by this scan.
@@ -377,7 +392,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                             // keeps a fully completed run from counting as dying at a percentage.
                             int progress = (int)(percentage * 100);
                             doit = !atPercentage.unlocked && progress >= atPercentage.percentage && progress < 100;
-                            if (doit) unlocked.a(candidate.getId());
+                            if (doit) unlocked.add(candidate.getId());
                             break;
                         default:
                             // Every new condition type needs a case here, or every game over
@@ -397,10 +412,10 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 statsRef.lastPromptTime += diff;
                 // Each counter is written to prefs before its in-memory field is updated, then
                 // persisted by save().
-                game_.prefs.a("time.played", game_.timePlayed + diff);
+                game_.prefs.putLong("time.played", game_.timePlayed + diff);
                 game_.timePlayed += diff;
                 final int gamesPlayed = game_.gamesPlayed;
-                game_.prefs.a("games.played", gamesPlayed +1);
+                game_.prefs.putInteger("games.played", gamesPlayed +1);
                 game_.gamesPlayed = gamesPlayed +1;
                 game_.save();
                 if (isNewScore) {
@@ -412,9 +427,9 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                         notifier.store.submitScore(world, oldScore);
                         notifier.store.submitOverallScore(newTotal);
                     } else {
-                        notifier.outbox.a(LeaderboardSync.leaderboardKey(world), LeaderboardSync.encodeScore(oldScore));
-                        notifier.outbox.a(LeaderboardSync.overallLeaderboardKey(), LeaderboardSync.encodeScore(newTotal));
-                        notifier.outbox.b();
+                        notifier.outbox.putString(LeaderboardSync.leaderboardKey(world), LeaderboardSync.encodeScore(oldScore));
+                        notifier.outbox.putString(LeaderboardSync.overallLeaderboardKey(), LeaderboardSync.encodeScore(newTotal));
+                        notifier.outbox.flush();
                     }
                 }
                 // The rate dialog is considered only after a new score.
@@ -439,7 +454,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                         final GameSettings gameRef = statsRef1.game;
                         // The stored mark is accumulated play time, not wall-clock time, so it
                         // stays comparable with timePlayed at 383.
-                        gameRef.prefs.a("last.rateit.display", totalTimeInMillis);
+                        gameRef.prefs.putLong("last.rateit.display", totalTimeInMillis);
                         gameRef.lastRateItDisplay = totalTimeInMillis;
                         gameRef.save();
                         RateDialog.RateListener listener = new RateDialog.RateListener() {
@@ -486,7 +501,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 lifeController.playLoop();
                 if (state2 == GameState.GAME_PAUSED) {
                     state2 = GameState.GAME_RUNNING;
-                    pauseOverlay.root.a();
+                    pauseOverlay.root.remove();
                 }
             }
 
@@ -503,72 +518,72 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         // zero-length update with GAME_RUNNING.
         state2 = GameState.GAME_INIT;
         world.update(0, GameState.GAME_RUNNING);
-        final com.badlogic.gdx.f.a.b.h container = new com.badlogic.gdx.f.a.b.h();
-        final com.badlogic.gdx.f.a.b.e info = new com.badlogic.gdx.f.a.b.e(levelData.label, assets.getNormalTint(com.badlogic.gdx.graphics.b.c));
-        final com.badlogic.gdx.f.a.b.e ready = new com.badlogic.gdx.f.a.b.e("READY!", assets.getDarkTint(com.badlogic.gdx.graphics.b.c));
+        final Table container = new Table();
+        final Label info = new Label(levelData.label, assets.getNormalTint(Color.WHITE));
+        final Label ready = new Label("READY!", assets.getDarkTint(Color.WHITE));
 
         final MotionType control = world.gameModel.getHazardType();
-        final com.badlogic.gdx.f.a.c.f tutorialRegion;
-        final com.badlogic.gdx.f.a.b.d tutorialImage;
+        final Drawable tutorialRegion;
+        final Image tutorialImage;
 
         // Every MotionType needs a tutorial image here, or show() throws.
         switch (control) {
             case JUMPY:
-                tutorialRegion = assets.uiAtlas.c("tutojump");
+                tutorialRegion = assets.uiAtlas.getDrawable("tutojump");
                 break;
             case UPWARDS_PROPULSION:
-                tutorialRegion = assets.uiAtlas.c("tutoupwards");
+                tutorialRegion = assets.uiAtlas.getDrawable("tutoupwards");
                 break;
             case DOWNWARDS_PROPULSION:
-                tutorialRegion = assets.uiAtlas.c("tutodownwards");
+                tutorialRegion = assets.uiAtlas.getDrawable("tutodownwards");
                 break;
             case GRAVITY_SWITCH:
-                tutorialRegion = assets.uiAtlas.c("tutogravity");
+                tutorialRegion = assets.uiAtlas.getDrawable("tutogravity");
                 break;
             case TAPPY:
-                tutorialRegion = assets.uiAtlas.c("tutotappy");
+                tutorialRegion = assets.uiAtlas.getDrawable("tutotappy");
                 break;
             case WAVE:
-                tutorialRegion = assets.uiAtlas.c("tutowave");
+                tutorialRegion = assets.uiAtlas.getDrawable("tutowave");
                 break;
             case BOUNCE:
-                tutorialRegion = assets.uiAtlas.c("tutobounce");
+                tutorialRegion = assets.uiAtlas.getDrawable("tutobounce");
                 break;
             case SAW:
-                tutorialRegion = assets.uiAtlas.c("tutosaw");
+                tutorialRegion = assets.uiAtlas.getDrawable("tutosaw");
                 break;
             default:
                 throw new IllegalArgumentException("Control scheme not handled " + control);
         }
-        tutorialImage = new com.badlogic.gdx.f.a.b.d(tutorialRegion);
-        container.c(360, 360);
-        final float x = stage.b.b /2 - container.i_3 /2;
+        tutorialImage = new Image(tutorialRegion);
+        container.setSize(360, 360);
+        final float x = stage.getViewport().getWorldWidth() /2 - container.getWidth() /2;
         // The 360x360 box is centred horizontally and placed 80 units above the vertical centre of
         // the viewport.
-        final float y = stage.b.c /2 + 80 - container.j_3 /2;
-        container.a(x, y);
-        container.d(info);
-        container.q();
-        container.d(ready);
-        container.q();
-        container.d(tutorialImage).a(tutorialImage.i_3 * assets.resolution.scale, tutorialImage.j_3 * assets.resolution.scale).f(20);
-        stage.a(container);
+        final float y = stage.getViewport().getWorldHeight() /2 + 80 - container.getHeight() /2;
+        container.setPosition(x, y);
+        container.add(info);
+        container.row();
+        container.add(ready);
+        container.row();
+        container.add(tutorialImage).size(tutorialImage.getWidth() * assets.resolution.scale, tutorialImage.getHeight() * assets.resolution.scale).padTop(20);
+        stage.addActor(container);
         // The first tap anywhere hides the READY/tutorial box, starts the run, starts the run
         // timer read at 355 and starts the music loop.
-        tutorialListener = new com.badlogic.gdx.f.a.c.d() {
+        tutorialListener = new ClickListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                com.badlogic.gdx.g.a.a("DtP!", "Hide Ready/Tutorial hint");
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                Gdx.app.log("DtP!", "Hide Ready/Tutorial hint");
                 state2 = GameState.GAME_RUNNING;
-                container.a();
+                container.remove();
 
                 // remove this listener from the stage root
-                final com.badlogic.gdx.f.a.c.d toRemove = tutorialListener;
+                final ClickListener toRemove = tutorialListener;
                 if (toRemove == null) {
                     throw new IllegalArgumentException("listener cannot be null.");
                 }
                 // The listener removes itself from the root, so it fires only once per screen.
-                stage.d.c_3.b(toRemove, true);
+                stage.getRoot().getListeners().removeValue(toRemove, true);
 
                 stats.firstLaunchTime = System.currentTimeMillis();
                 lifeController.playLoop();
@@ -576,20 +591,20 @@ public final class GameplayScreen extends AbstractCreditsScreen {
             }
 
         };
-        stage.a(tutorialListener);
+        stage.addListener(tutorialListener);
 
-        final com.badlogic.gdx.f.a.c.f fade = assets.getOverlay(com.badlogic.gdx.graphics.b.c);
-        final com.badlogic.gdx.f.a.b.d image1 = new com.badlogic.gdx.f.a.b.d(fade);
-        image1.c(stage.b.b, stage.b.c);
-        image1.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(new com.badlogic.gdx.graphics.b(1, 1, 1, 0), 0.4f, null), com.badlogic.gdx.f.a.a.a.a(image1)));
+        final Drawable fade = assets.getOverlay(Color.WHITE);
+        final Image image1 = new Image(fade);
+        image1.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
+        image1.addAction(Actions.sequence(Actions.color(new Color(1, 1, 1, 0), 0.4f, null), Actions.removeActor(image1)));
         // fade the whole stage in
-        stage.d.p.L = 0;
-        com.badlogic.gdx.f.a.e root = stage.d;
-        com.badlogic.gdx.f.a.a.b action = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.b.class);
-        action.d = 1;
-        action.f = 0.4f;
-        action.g = null;
-        root.a(action);
+        stage.getRoot().getColor().a = 0;
+        Group root = stage.getRoot();
+        AlphaAction action = Actions.action(AlphaAction.class);
+        action.setAlpha(1);
+        action.setDuration(0.4f);
+        action.setInterpolation(null);
+        root.addAction(action);
 
         adManager.flags.enabled = false;
         adManager.refresh();
@@ -603,12 +618,12 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         // later, through the posted runnable.
         adManager.setEnabled(false);
         lifeController.stopLoop();
-        world.d();
+        world.dispose();
         // dispose the stage on the next frame
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                stage.d();
+                stage.dispose();
             }
         });
     }

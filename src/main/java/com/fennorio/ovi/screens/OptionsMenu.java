@@ -1,15 +1,19 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.c.c;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.OviGame;
 import com.fennorio.ovi.SoundController;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
 import com.fennorio.ovi.util.FrameRate;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Options panel with music, sound and replay toggles. The last row is either a restore-purchases
@@ -21,21 +25,21 @@ public final class OptionsMenu extends Panel {
     protected final Panel.PanelBody showCompleteAction() {
         Panel.PanelBody proxy = new Panel.PanelBody();
 
-        proxy.a(assets.getWhiteBorder(com.badlogic.gdx.graphics.b.c));
+        proxy.setBackground(assets.getWhiteBorder(Color.WHITE));
         // The two heights differ by 50, the height of one row. 245 is used when FrameRate.getFps()
         // equals com.badlogic.gdx.a_2.a.a, and 295 otherwise.
-        proxy.c(260, FrameRate.getFps() == com.badlogic.gdx.a_2.a.a ? 245 : 295);
+        proxy.setSize(260, FrameRate.getFps() == Application.ApplicationType.Android ? 245 : 295);
 
-        h content = new h();
+        Table content = new Table();
 
-        content.a(assets.getOverlay(Widgets.GREY_LIGHT));
+        content.setBackground(assets.getOverlay(Widgets.GREY_LIGHT));
 
-        musicLabel = new e("",
-                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
-        a musicLabelButton = createRowButton(musicLabel);
-        musicLabelButton.a(new c() {
+        musicLabel = new Label("",
+                assets.getWhiteTint(Color.WHITE));
+        Button musicLabelButton = createRowButton(musicLabel);
+        musicLabelButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 if (listener != null) {
                     listener.onMusicToggle();
@@ -46,12 +50,12 @@ public final class OptionsMenu extends Panel {
         // constructor. Each label must be created before its setter runs, because the setter
         // writes into it.
         setMusicOn(musicOn);
-        soundLabel = new e("",
-                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
-        a soundButton = createRowButton(soundLabel);
-        soundButton.a(new c() {
+        soundLabel = new Label("",
+                assets.getWhiteTint(Color.WHITE));
+        Button soundButton = createRowButton(soundLabel);
+        soundButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 if (listener != null) {
                     listener.onSoundToggle();
@@ -59,12 +63,12 @@ public final class OptionsMenu extends Panel {
             }
         });
         setSoundOn(soundOn);
-        replayLabel = new e("",
-                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
-        a replaysLabelButton = createRowButton(replayLabel);
-        replaysLabelButton.a(new c() {
+        replayLabel = new Label("",
+                assets.getWhiteTint(Color.WHITE));
+        Button replaysLabelButton = createRowButton(replayLabel);
+        replaysLabelButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 if (listener != null) {
                     listener.onReplaysToggle();
@@ -72,34 +76,34 @@ public final class OptionsMenu extends Panel {
             }
         });
         setReplaysOn(recordReplays);
-        a resetPurchasesButton = new a(assets.getWhiteBorder(com.badlogic.gdx.graphics.b.c),
+        Button resetPurchasesButton = new Button(assets.getWhiteBorder(Color.WHITE),
                 assets.getWhiteBorder(backgroundColor));
-        h resetPurchases = new h();
-        resetPurchases.A.g();
-        resetPurchases.a(assets.getOverlay(Widgets.SHADE_90));
-        e restoreLabel = new e("Restore Purchases",
-                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
-        resetPurchases.d(restoreLabel).h(3).j().g(10);
-        resetPurchasesButton.d(resetPurchases).i().b();
-        resetPurchasesButton.a(new c() {
+        Table resetPurchases = new Table();
+        resetPurchases.defaults().left();
+        resetPurchases.setBackground(assets.getOverlay(Widgets.SHADE_90));
+        Label restoreLabel = new Label("Restore Purchases",
+                assets.getWhiteTint(Color.WHITE));
+        resetPurchases.add(restoreLabel).padBottom(3).expandX().padLeft(10);
+        resetPurchasesButton.add(resetPurchases).expand().fill();
+        resetPurchasesButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
             }
         });
         // The style is applied before the size is set, so that i() and j() give the chosen style's
         // values.
-        signButton = new a();
+        signButton = new Button();
         if (signedIn) {
-            signButton.a(signOutStyle);
+            signButton.setStyle(signOutStyle);
         }
         else {
-            signButton.a(signInStyle);
+            signButton.setStyle(signInStyle);
         }
-        signButton.c(signButton.i(), signButton.j());
-        signButton.a(new c() {
+        signButton.setSize(signButton.getPrefWidth(), signButton.getPrefHeight());
+        signButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 if (listener != null) {
                     listener.onSignToggle();
@@ -107,47 +111,47 @@ public final class OptionsMenu extends Panel {
             }
         });
 
-        h table = new h();
-        table.A.e(5).g();
-        table.d(musicLabelButton).a(220, 50);
-        table.q();
-        table.d(soundButton).a(220, 50);
-        table.q();
+        Table table = new Table();
+        table.defaults().pad(5).left();
+        table.add(musicLabelButton).size(220, 50);
+        table.row();
+        table.add(soundButton).size(220, 50);
+        table.row();
         // The replays row is left out when d() returns com.badlogic.gdx.a_2.a.a. Its label is
         // still created and set above.
-        if (com.badlogic.gdx.g.a.d() != com.badlogic.gdx.a_2.a.a) {
-            table.d(replaysLabelButton).a(220, 50);
-            table.q();
+        if (Gdx.app.getType() != Application.ApplicationType.Android) {
+            table.add(replaysLabelButton).size(220, 50);
+            table.row();
         }
 
         // Only for com.badlogic.gdx.a_2.a.f does restore purchases take the last row. For every
         // other value the sign button goes there instead, with a 30 gap above it. Its size is its
         // i_3 and j_3 multiplied by the resolution scale.
-        if (com.badlogic.gdx.g.a.d() == com.badlogic.gdx.a_2.a.f) {
-            table.q();
-            table.d(resetPurchasesButton).a(220, 50);
+        if (Gdx.app.getType() == Application.ApplicationType.iOS) {
+            table.row();
+            table.add(resetPurchasesButton).size(220, 50);
         }
         else {
-            table.q().f(30);
-            table.d(signButton).a(signButton.i_3 * assets.resolution.scale, signButton.j_3 * assets.resolution.scale);
+            table.row().padTop(30);
+            table.add(signButton).size(signButton.getWidth() * assets.resolution.scale, signButton.getHeight() * assets.resolution.scale);
         }
-        content.d(table);
+        content.add(table);
 
-        proxy.d(content).i().b();
+        proxy.add(content).expand().fill();
         return proxy;
     }
 
-    private a createRowButton(e label) {
-        a button = new a(assets.getWhiteBorder(com.badlogic.gdx.graphics.b.c), assets.getWhiteBorder(backgroundColor));
-        h table = new h();
-        table.A.g();
-        table.a(assets.getOverlay(Widgets.SHADE_90));
-        table.d(label).h(3).j().g(10);
-        button.d(table).i().b();
+    private Button createRowButton(Label label) {
+        Button button = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(backgroundColor));
+        Table table = new Table();
+        table.defaults().left();
+        table.setBackground(assets.getOverlay(Widgets.SHADE_90));
+        table.add(label).padBottom(3).expandX().padLeft(10);
+        button.add(table).expand().fill();
         return button;
     }
 
-    private final com.badlogic.gdx.graphics.b backgroundColor;
+    private final Color backgroundColor;
     private final GameAssets assets;
     final SoundController clickHandler;
     /**
@@ -156,9 +160,9 @@ public final class OptionsMenu extends Panel {
      */
     private final boolean musicOn, soundOn, recordReplays, signedIn;
     OptionsListener listener;
-    private e musicLabel, soundLabel, replayLabel;
-    private a signButton;
-    private final a.a_2 signInStyle, signOutStyle;
+    private Label musicLabel, soundLabel, replayLabel;
+    private Button signButton;
+    private final Button.ButtonStyle signInStyle, signOutStyle;
 
     /**
      * Must not be called before showCompleteAction has run, because the labels and sign button are
@@ -166,28 +170,28 @@ public final class OptionsMenu extends Panel {
      */
     public void setMusicOn(boolean musicOn) {
         if (musicOn) {
-            musicLabel.a("Music [color.orange]ON[]");
+            musicLabel.setText("Music [color.orange]ON[]");
         }
         else {
-            musicLabel.a("Music [color.orange]OFF");
+            musicLabel.setText("Music [color.orange]OFF");
         }
     }
 
     public void setSoundOn(boolean soundOn) {
         if (soundOn) {
-            soundLabel.a("Sound [color.orange]ON");
+            soundLabel.setText("Sound [color.orange]ON");
         }
         else {
-            soundLabel.a("Sound [color.orange]OFF");
+            soundLabel.setText("Sound [color.orange]OFF");
         }
     }
 
     public void setReplaysOn(boolean on) {
         if (on) {
-            replayLabel.a("Record Replays [color.orange]ON");
+            replayLabel.setText("Record Replays [color.orange]ON");
         }
         else {
-            replayLabel.a("Record Replays [color.orange]OFF");
+            replayLabel.setText("Record Replays [color.orange]OFF");
         }
     }
 
@@ -196,10 +200,10 @@ public final class OptionsMenu extends Panel {
      */
     public void setSignedIn(boolean signedIn) {
         if (signedIn) {
-            signButton.a(signOutStyle);
+            signButton.setStyle(signOutStyle);
         }
         else {
-            signButton.a(signInStyle);
+            signButton.setStyle(signInStyle);
         }
     }
 
@@ -215,7 +219,7 @@ public final class OptionsMenu extends Panel {
         void onBack();
     }
 
-    public OptionsMenu(OviGame game, ViewportActorBounds viewport, com.badlogic.gdx.graphics.b backgroundColor, boolean musicOn, boolean soundOn,
+    public OptionsMenu(OviGame game, ViewportActorBounds viewport, Color backgroundColor, boolean musicOn, boolean soundOn,
                        boolean recordReplays, boolean signedIn) {
         super(viewport, true, game.assets.getOverlay(Widgets.SHADE_70), true, Panel2.Transition.FADE, Panel2.Transition.FADE_FAST);
         assets = game.assets;
@@ -225,10 +229,10 @@ public final class OptionsMenu extends Panel {
         this.soundOn = soundOn;
         this.recordReplays = recordReplays;
         this.signedIn = signedIn;
-        signInStyle = new a.a_2(assets.uiAtlas.c("signinon"),
-                assets.uiAtlas.c("signinoff"), null);
-        signOutStyle = new a.a_2(assets.uiAtlas.c("signouton"),
-                assets.uiAtlas.c("signoutoff"), null);
+        signInStyle = new Button.ButtonStyle(assets.uiAtlas.getDrawable("signinon"),
+                assets.uiAtlas.getDrawable("signinoff"), null);
+        signOutStyle = new Button.ButtonStyle(assets.uiAtlas.getDrawable("signouton"),
+                assets.uiAtlas.getDrawable("signoutoff"), null);
         // When the panel finishes closing, onBack is reported. With no listener set, nothing
         // happens.
         finishCallback = new Panel2.Callback() {

@@ -1,6 +1,11 @@
 package com.fennorio.ovi.screens;
 
 import com.fennorio.ovi.ViewportActorBounds;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Overlay whose content table is built by subclasses.
@@ -10,7 +15,7 @@ public abstract class Panel extends DismissableMenu {
     /**
      * Forwards every setting to DismissableMenu unchanged and adds false as the final argument.
      */
-    public Panel(ViewportActorBounds stage, boolean modal, com.badlogic.gdx.f.a.c.f clickListener, boolean clickOnBackgroundDismisses, Panel2.Transition showTransition, Panel2.Transition hideTransition) {
+    public Panel(ViewportActorBounds stage, boolean modal, Drawable clickListener, boolean clickOnBackgroundDismisses, Panel2.Transition showTransition, Panel2.Transition hideTransition) {
         super(stage, modal, clickListener, clickOnBackgroundDismisses, showTransition, hideTransition, false);
     }
 
@@ -18,7 +23,7 @@ public abstract class Panel extends DismissableMenu {
      * Final so that subclasses supply their content only through showCompleteAction.
      */
     @Override
-    protected final com.badlogic.gdx.f.a.b.h buildTable() {
+    protected final Table buildTable() {
         return showCompleteAction();
     }
 
@@ -30,24 +35,24 @@ public abstract class Panel extends DismissableMenu {
     /**
      * Panel table
      */
-    protected final class PanelBody extends com.badlogic.gdx.f.a.b.h {
+    protected final class PanelBody extends Table {
 
-        private com.badlogic.gdx.f.a.b.a button;
+        private Button button;
 
         public PanelBody() {
-            d = com.badlogic.gdx.f.a.i.a;
+            setTouchable(Touchable.enabled);
         }
         
         @Override
-        public final void b_() {
-            super.b_();
+        public final void layout() {
+            super.layout();
             
             // position button
             if (button != null) {
                 // Runs after super.b_() so the button is placed against this body's updated
                 // values, with a fixed 10 units of padding.
                 float buttonPadding = 10f;
-                button.a(i_3 - button.i_3 + buttonPadding, j_3 - button.j_3 + buttonPadding);
+                button.setPosition(getWidth() - button.getWidth() + buttonPadding, getHeight() - button.getHeight() + buttonPadding);
             }
         }
 
@@ -55,13 +60,13 @@ public abstract class Panel extends DismissableMenu {
          * These overrides only call super; final stops further overriding.
          */
         @Override
-        public final void a(com.badlogic.gdx.graphics.g2d.a batch, float alpha) {
-            super.a(batch, alpha);
+        public final void draw(Batch batch, float alpha) {
+            super.draw(batch, alpha);
         }
 
         @Override
-        public final void a(float delta) {
-            super.a(delta);
+        public final void act(float delta) {
+            super.act(delta);
         }
 
     }

@@ -2,6 +2,10 @@ package com.fennorio.ovi.screens;
 
 import com.fennorio.ovi.AdaptiveViewport;
 import com.fennorio.ovi.ViewportActorBounds;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Base panel with a two-flag state machine. show and hide are dropped, not queued, while a
@@ -14,7 +18,7 @@ public abstract class Panel2 {
 
     protected final ViewportActorBounds screen;
 
-    private com.badlogic.gdx.f.a.b.h table;
+    private Table table;
     /**
      * Invoked only when a hide completes, never after a show.
      */
@@ -55,32 +59,32 @@ public abstract class Panel2 {
         switch (transition.type) {
             case Transition.TransitionType.INSTANT:
                 // INSTANT completes synchronously, so onShow runs before the table is added below.
-                table.a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, screen.getCenterX() - table.j_3 / 2);
+                table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, screen.getCenterX() - table.getHeight() / 2);
                 finishShow();
                 break;
             case Transition.TransitionType.SLIDE: {
                 // Starts at minus the screen height and animates to the same resting position the
                 // INSTANT branch uses.
-                table.a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, -screen.b.c);
-                com.badlogic.gdx.f.a.a_2 showAnimation = com.badlogic.gdx.f.a.a.a
-                        .a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, screen.getCenterX() - table.j_3 / 2, transition.duration,
+                table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, -screen.getViewport().getWorldHeight());
+                Action showAnimation = Actions
+                        .moveTo(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, screen.getCenterX() - table.getHeight() / 2, transition.duration,
                                 transition.interpolation);
-                table.a(com.badlogic.gdx.f.a.a.a.a(showAnimation, showCompleteAction()));
+                table.addAction(Actions.sequence(showAnimation, showCompleteAction()));
                 break;
             }
             case Transition.TransitionType.FADE: {
-                table.a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, screen.getCenterX() - table.j_3 / 2);
-                table.p.L = 0;
-                com.badlogic.gdx.f.a.a_2 showAnimation = com.badlogic.gdx.f.a.a.a
-                        .b(transition.duration, transition.interpolation);
-                table.a(com.badlogic.gdx.f.a.a.a.a(showAnimation, showCompleteAction()));
+                table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, screen.getCenterX() - table.getHeight() / 2);
+                table.getColor().a = 0;
+                Action showAnimation = Actions
+                        .fadeIn(transition.duration, transition.interpolation);
+                table.addAction(Actions.sequence(showAnimation, showCompleteAction()));
                 break;
             }
             default:
                 break;
         }
         // The table is added after any animation is attached, in every branch.
-        screen.a(table);
+        screen.addActor(table);
     }
 
     public final void hide() {
@@ -97,16 +101,16 @@ public abstract class Panel2 {
                 finishHide();
                 break;
             case Transition.TransitionType.SLIDE: {
-                com.badlogic.gdx.f.a.a_2 hideAnimation = com.badlogic.gdx.f.a.a.a
-                        .a(AdaptiveViewport.WORLD_WIDTH / 2 - table.i_3 / 2, -screen.b.c, transition.duration,
+                Action hideAnimation = Actions
+                        .moveTo(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, -screen.getViewport().getWorldHeight(), transition.duration,
                                 transition.interpolation);
-                table.a(com.badlogic.gdx.f.a.a.a.a(hideAnimation, hideCompleteAction()));
+                table.addAction(Actions.sequence(hideAnimation, hideCompleteAction()));
                 break;
             }
             case Transition.TransitionType.FADE: {
-                com.badlogic.gdx.f.a.a_2 hideAnimation = com.badlogic.gdx.f.a.a.a
-                        .a(transition.duration, transition.interpolation);
-                table.a(com.badlogic.gdx.f.a.a.a.a(hideAnimation, hideCompleteAction()));
+                Action hideAnimation = Actions
+                        .fadeOut(transition.duration, transition.interpolation);
+                table.addAction(Actions.sequence(hideAnimation, hideCompleteAction()));
                 break;
             }
             default:
@@ -114,20 +118,20 @@ public abstract class Panel2 {
         }
     }
 
-    private com.badlogic.gdx.f.a.a_2 showCompleteAction() {
-        return new com.badlogic.gdx.f.a.a_2() {
+    private Action showCompleteAction() {
+        return new Action() {
             @Override
-            public boolean a(float arg0) {
+            public boolean act(float arg0) {
                 finishShow();
                 return true;
             }
         };
     }
 
-    private com.badlogic.gdx.f.a.a_2 hideCompleteAction() {
-        return new com.badlogic.gdx.f.a.a_2() {
+    private Action hideCompleteAction() {
+        return new Action() {
             @Override
-            public boolean a(float arg0) {
+            public boolean act(float arg0) {
                 finishHide();
                 return true;
             }
@@ -143,7 +147,7 @@ public abstract class Panel2 {
         if (finishCallback != null) {
             finishCallback.onDone();
         }
-        table.a();
+        table.remove();
         // Dropping the table forces buildTable() on the next show.
         if (!cacheable) {
             table = null;
@@ -159,7 +163,7 @@ public abstract class Panel2 {
         transitioning = false;
     }
 
-    protected abstract com.badlogic.gdx.f.a.b.h buildTable();
+    protected abstract Table buildTable();
 
     protected abstract void onShowStart(Transition transition);
 
@@ -183,7 +187,7 @@ public abstract class Panel2 {
     public static final class Transition {
         final int type;
         final float duration;
-        final com.badlogic.gdx.math.e interpolation;
+        final Interpolation interpolation;
 
         /**
          * All presets pass a null interpolation. SLIDE and FADE share one duration, and so do the
@@ -212,7 +216,7 @@ public abstract class Panel2 {
             }
         }
 
-        public Transition(int type, float duration, com.badlogic.gdx.math.e interpolation) {
+        public Transition(int type, float duration, Interpolation interpolation) {
             this.type = type;
             this.duration = duration;
             this.interpolation = interpolation;

@@ -1,10 +1,10 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.l;
-import com.badlogic.gdx.f.a.c.c;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.fennorio.ovi.AudioManager;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.LevelStats;
@@ -13,6 +13,8 @@ import com.fennorio.ovi.SoundController;
 import com.fennorio.ovi.Styled;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * The pause window is built once, in the constructor. The listener must not be null, because the
@@ -25,8 +27,8 @@ public final class PauseMenu {
         void onMenu();
     }
 
-    final a menuButton, musicButton, playPauseButton;
-    final l root;
+    final Button menuButton, musicButton, playPauseButton;
+    final Window root;
     final Styled theme;
     final GameAssets skin;
     final AudioManager settings;
@@ -42,31 +44,31 @@ public final class PauseMenu {
         musicPlayer = game.loader;
         screen = gameScreen;
 
-        final com.badlogic.gdx.graphics.b backgroundColor = theme.getStyle().tertiary;
-        menuButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c),
+        final Color backgroundColor = theme.getStyle().tertiary;
+        menuButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(Color.WHITE),
                 skin.getWhiteBorder(backgroundColor),
-                skin.getOverlay(Widgets.SHADE_80), new d(skin.gameAtlas.c("menupause")), skin.resolution.scale);
-        menuButton.a(new c() {
+                skin.getOverlay(Widgets.SHADE_80), new Image(skin.gameAtlas.getDrawable("menupause")), skin.resolution.scale);
+        menuButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 listener.onMenu();
             }
         });
-        final d musicIcon = new d(skin.gameAtlas.c("music"));
+        final Image musicIcon = new Image(skin.gameAtlas.getDrawable("music"));
         // The icon tint reflects the music setting at construction time only.
         if (settings.settings.musicOn) {
-            musicIcon.a(com.badlogic.gdx.graphics.b.c);
+            musicIcon.setColor(Color.WHITE);
         }
         else {
-            musicIcon.a(com.badlogic.gdx.graphics.b.d);
+            musicIcon.setColor(Color.LIGHT_GRAY);
         }
-        musicButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c),
+        musicButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(Color.WHITE),
                 skin.getWhiteBorder(backgroundColor),
                 skin.getOverlay(Widgets.SHADE_80), musicIcon, skin.resolution.scale);
-        musicButton.a(new c() {
+        musicButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 // One press sets music and click sound enabled to the same value. When turning
                 // off, the loop stops before music is disabled. When turning on, the loop starts
@@ -76,57 +78,57 @@ public final class PauseMenu {
                     settings.setMusicEnabled(false);
                     clickHandler.setSoundEnabled(false);
                     musicPlayer.settings.save();
-                    musicIcon.a(com.badlogic.gdx.graphics.b.d);
+                    musicIcon.setColor(Color.LIGHT_GRAY);
                 }
                 else {
                     settings.setMusicEnabled(true);
                     clickHandler.setSoundEnabled(true);
                     musicPlayer.settings.save();
                     settings.playLoop();
-                    musicIcon.a(com.badlogic.gdx.graphics.b.c);
+                    musicIcon.setColor(Color.WHITE);
                 }
             }
         });
-        d playPauseIcon = new d(skin.gameAtlas.c("playpause"));
-        playPauseButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c),
+        Image playPauseIcon = new Image(skin.gameAtlas.getDrawable("playpause"));
+        playPauseButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(Color.WHITE),
                 skin.getWhiteBorder(backgroundColor),
                 skin.getOverlay(Widgets.SHADE_80), playPauseIcon, skin.resolution.scale);
-        playPauseButton.a(new c() {
+        playPauseButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 listener.onPlayPause();
             }
         });
 
-        h table = new h();
-        table.A.e(20);
+        Table table = new Table();
+        table.defaults().pad(20);
         // Play/pause sits alone in the first row, with height 130. The music and menu buttons
         // share the next row at 90 by 90 each.
-        table.d(playPauseButton).c(130).j().c().a(2);
-        table.q();
-        table.d(musicButton).a(90, 90);
-        table.d(menuButton).a(90, 90);
+        table.add(playPauseButton).height(130).expandX().fillX().colspan(2);
+        table.row();
+        table.add(musicButton).size(90, 90);
+        table.add(menuButton).size(90, 90);
 
-        l.a windowStyle = new l.a(skin.normalTint, com.badlogic.gdx.graphics.b.c, skin.getOverlay(Widgets.SHADE_70));
-        root = new l("", windowStyle);
-        root.u = false;
-        root.P = false;
-        root.d(table).i();
-        root.c(gameScreen.b.b, gameScreen.getTopEdge());
-        root.a(0, gameScreen.getLeftEdge());
+        Window.WindowStyle windowStyle = new Window.WindowStyle(skin.normalTint, Color.WHITE, skin.getOverlay(Widgets.SHADE_70));
+        root = new Window("", windowStyle);
+        root.setResizable(false);
+        root.setKeepWithinStage(false);
+        root.add(table).expand();
+        root.setSize(gameScreen.getViewport().getWorldWidth(), gameScreen.getTopEdge());
+        root.setPosition(0, gameScreen.getLeftEdge());
     }
 
     /**
      * Lays the window over the full width and the shown height of the stage after each resize.
      */
     public void handleResize() {
-        root.c(screen.b.b, screen.getTopEdge());
-        root.a(0, screen.getLeftEdge());
+        root.setSize(screen.getViewport().getWorldWidth(), screen.getTopEdge());
+        root.setPosition(0, screen.getLeftEdge());
     }
 
     public void handleShow() {
-        screen.a(root);
+        screen.addActor(root);
     }
 
 }

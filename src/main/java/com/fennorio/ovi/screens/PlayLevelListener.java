@@ -1,6 +1,6 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.SoundController;
 import com.fennorio.ovi.dialog.LevelSelectDialog;
 import com.fennorio.ovi.level.Avatar.Level;
@@ -22,14 +22,14 @@ final class PlayLevelListener implements LevelSelectDialog.LevelSelectListener {
 		// is on.
 		screen.optionsState.stopIntro();
 
-		u<ParamKey, Object> params = 
-				new u<ParamKey, Object>();
-		params.a(ParamKey.WORLDSETTINGS, worldId);
-		params.a(ParamKey.LEVELNUMBER, level);
+		ObjectMap<ParamKey, Object> params = 
+				new ObjectMap<ParamKey, Object>();
+		params.put(ParamKey.WORLDSETTINGS, worldId);
+		params.put(ParamKey.LEVELNUMBER, level);
 		screen.showScreenWith(ScreenId.GAMEPLAY_SCREEN, params);
 		SoundController profile = screen.profile;
 		if (profile.settings.soundOn) {
-			profile.game.buttonSkinN.a();
+			profile.game.buttonSkinN.play();
 		}
 	}
 }

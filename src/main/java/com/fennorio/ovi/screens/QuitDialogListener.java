@@ -1,5 +1,7 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Bridges the quit prompt to the screen.
  */
@@ -12,7 +14,7 @@ final class QuitDialogListener implements ConfirmDialog.DialogListener {
 
 	@Override
 	public void onConfirm() {
-		com.badlogic.gdx.g.a.e();
+		Gdx.app.exit();
 	}
 
 	@Override

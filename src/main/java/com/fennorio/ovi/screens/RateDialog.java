@@ -1,13 +1,15 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.l;
-import com.badlogic.gdx.f.a.c.c;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Rate prompt. With dismissOnTouch false, touching the backdrop never closes it, so one of the
@@ -24,10 +26,10 @@ public final class RateDialog extends DismissableMenu {
     }
 
     final RateListener listener;
-    private final com.badlogic.gdx.graphics.b backgroundColor;
+    private final Color backgroundColor;
     private final GameAssets skin;
 
-    public RateDialog(RateListener listener, GameAssets skin, ViewportActorBounds viewport, com.badlogic.gdx.graphics.b backgroundColor) {
+    public RateDialog(RateListener listener, GameAssets skin, ViewportActorBounds viewport, Color backgroundColor) {
         super(viewport, true, skin.getOverlay(Widgets.SHADE_70), false, Panel2.Transition.FADE, Panel2.Transition.FADE_FAST, false);
         this.listener = listener;
         this.backgroundColor = backgroundColor;
@@ -35,53 +37,53 @@ public final class RateDialog extends DismissableMenu {
     }
 
     @Override
-    protected final h buildTable() {
-        l.a windowStyle = new l.a(skin.normalTint, com.badlogic.gdx.graphics.b.c,
-                skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c));
-        l window = new l("", windowStyle);
-        window.t = false;
-        window.s = false;
-        window.P = false;
+    protected final Table buildTable() {
+        Window.WindowStyle windowStyle = new Window.WindowStyle(skin.normalTint, Color.WHITE,
+                skin.getWhiteBorder(Color.WHITE));
+        Window window = new Window("", windowStyle);
+        window.setMovable(false);
+        window.setModal(false);
+        window.setKeepWithinStage(false);
         // The window has a fixed size of 500 by 380 to hold two text lines and three buttons.
-        window.c(500, 380);
+        window.setSize(500, 380);
 
-        h dialogTable = new h();
-        dialogTable.a(skin.getOverlay(Widgets.SHADE_90));
-        h table = new h();
-        table.A.e(5);
-        e prefixLabel1 = new e("If you're enjoying the game, please rate it",
-                skin.getWhiteTint(com.badlogic.gdx.graphics.b.c));
-        e prefixLabel2 = new e("to help us make it even better!",
-                skin.getWhiteTint(com.badlogic.gdx.graphics.b.c));
+        Table dialogTable = new Table();
+        dialogTable.setBackground(skin.getOverlay(Widgets.SHADE_90));
+        Table table = new Table();
+        table.defaults().pad(5);
+        Label prefixLabel1 = new Label("If you're enjoying the game, please rate it",
+                skin.getWhiteTint(Color.WHITE));
+        Label prefixLabel2 = new Label("to help us make it even better!",
+                skin.getWhiteTint(Color.WHITE));
 
         // Only the Rate label is tinted with the background color, so it stands apart from the
         // white labels.
-        e okLabel = new e("Rate It!", skin.getNormalTint(backgroundColor));
-        e noLabel = new e("Remind me Later", skin.getWhiteTint(com.badlogic.gdx.graphics.b.c));
-        e cancelLabel = new e("No, thanks", skin.getWhiteTint(com.badlogic.gdx.graphics.b.c));
-        a okButton = new a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c),
+        Label okLabel = new Label("Rate It!", skin.getNormalTint(backgroundColor));
+        Label noLabel = new Label("Remind me Later", skin.getWhiteTint(Color.WHITE));
+        Label cancelLabel = new Label("No, thanks", skin.getWhiteTint(Color.WHITE));
+        Button okButton = new Button(skin.getWhiteBorder(Color.WHITE),
                 skin.getWhiteBorder(backgroundColor));
-        okButton.d(okLabel);
+        okButton.add(okLabel);
         // Unlike the other two buttons, Rate does not call hide() here.
-        okButton.a(new c() {
+        okButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 if (listener != null) {
                     listener.onRate();
                 }
             }
         });
 
-        a noButton = new a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c),
+        Button noButton = new Button(skin.getWhiteBorder(Color.WHITE),
                 skin.getWhiteBorder(backgroundColor));
-        noButton.d(noLabel);
+        noButton.add(noLabel);
 
-        a cancelButton = new a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c),
+        Button cancelButton = new Button(skin.getWhiteBorder(Color.WHITE),
                 skin.getWhiteBorder(backgroundColor));
         // The listener is told first. hide() then runs whether or not a listener is set.
-        noButton.a(new c() {
+        noButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 if (listener != null) {
                     listener.onRemindLater();
                 }
@@ -89,10 +91,10 @@ public final class RateDialog extends DismissableMenu {
             }
         });
 
-        cancelButton.d(cancelLabel);
-        cancelButton.a(new c() {
+        cancelButton.add(cancelLabel);
+        cancelButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 if (listener != null) {
                     listener.onNoThanks();
                 }
@@ -100,20 +102,20 @@ public final class RateDialog extends DismissableMenu {
             }
         });
 
-        table.d(prefixLabel1).a(3);
-        table.q();
-        table.d(prefixLabel2).a(3);
-        table.q();
+        table.add(prefixLabel1).colspan(3);
+        table.row();
+        table.add(prefixLabel2).colspan(3);
+        table.row();
         // The Rate button is 200 by 80, with 10 before and after it. The other two buttons are 200
         // by 60.
-        table.d(okButton).a(3).a(200, 80).f(10).h(10);
-        table.q();
-        table.d(noButton).a(3).a(200, 60);
-        table.q();
-        table.d(cancelButton).a(3).a(200, 60);
+        table.add(okButton).colspan(3).size(200, 80).padTop(10).padBottom(10);
+        table.row();
+        table.add(noButton).colspan(3).size(200, 60);
+        table.row();
+        table.add(cancelButton).colspan(3).size(200, 60);
 
-        dialogTable.d(table).i().b();
-        window.d(dialogTable).i().b();
+        dialogTable.add(table).expand().fill();
+        window.add(dialogTable).expand().fill();
         return window;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.OviGame;
 import com.fennorio.ovi.SoundController;
@@ -8,6 +8,16 @@ import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
 import com.fennorio.ovi.dialog.ShimmerDrawable;
 import com.fennorio.ovi.level.Avatar;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
  * Built with cacheable=true and SLIDE_FAST both ways, so buildTable() runs on the first show and later
@@ -23,13 +33,13 @@ public final class ResultsPanel extends Panel2 {
     int score;
     float progress;
     String bestResult;
-    com.badlogic.gdx.graphics.b tint;
+    Color tint;
 
     private final boolean hasReplay;
     private final GameAssets skin;
-    private com.badlogic.gdx.f.a.b.h replayButtons;
+    private Table replayButtons;
 
-    public ResultsPanel(OviGame game, com.badlogic.gdx.graphics.b tint, ViewportActorBounds screen, ResultsListener listener,
+    public ResultsPanel(OviGame game, Color tint, ViewportActorBounds screen, ResultsListener listener,
                         boolean hasReplay) {
         super(screen, true, Transition.SLIDE_FAST, Transition.SLIDE_FAST);
         this.tint = tint;
@@ -74,54 +84,54 @@ public final class ResultsPanel extends Panel2 {
     }
 
     @Override
-    public final com.badlogic.gdx.f.a.b.h buildTable() {
-        final com.badlogic.gdx.f.a.b.e.a retryStyle = skin.getDarkTint(tint);
-        final com.badlogic.gdx.f.a.b.e.a buttonStyle = new com.badlogic.gdx.f.a.b.e.a();
-        buttonStyle.a = skin.blackTint;
-        buttonStyle.b = tint;
-        final com.badlogic.gdx.f.a.b.e.a labelStyle = skin.getNormalTint(com.badlogic.gdx.graphics.b.c);
-        com.badlogic.gdx.f.a.b.e.a progressStyle = skin.getWhiteTint(com.badlogic.gdx.graphics.b.b);
+    public final Table buildTable() {
+        final Label.LabelStyle retryStyle = skin.getDarkTint(tint);
+        final Label.LabelStyle buttonStyle = new Label.LabelStyle();
+        buttonStyle.font = skin.blackTint;
+        buttonStyle.fontColor = tint;
+        final Label.LabelStyle labelStyle = skin.getNormalTint(Color.WHITE);
+        Label.LabelStyle progressStyle = skin.getWhiteTint(Color.BLACK);
 
         // Define widgets
-        com.badlogic.gdx.f.a.b.e titleLabel = new com.badlogic.gdx.f.a.b.e(title, buttonStyle);
+        Label titleLabel = new Label(title, buttonStyle);
         // The Retry button reports level.level through onOptionSelected, not onPlayLevel.
-        com.badlogic.gdx.f.a.b.e retryLabel = new com.badlogic.gdx.f.a.b.e("Retry", retryStyle);
-        com.badlogic.gdx.f.a.b.a replayButton = new com.badlogic.gdx.f.a.b.a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c), skin
+        Label retryLabel = new Label("Retry", retryStyle);
+        Button replayButton = new Button(skin.getWhiteBorder(Color.WHITE), skin
                 .getWhiteBorder(tint));
-        replayButton.d(retryLabel);
-        replayButton.a(new com.badlogic.gdx.f.a.c.c() {
+        replayButton.add(retryLabel);
+        replayButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 // level is read at tap time and must be non-null by then. buildTable() already
                 // dereferences it for the progress label.
                 listener.onOptionSelected(level.level);
             }
         });
-        com.badlogic.gdx.f.a.b.a homeButton = com.fennorio.ovi.Widgets.pulseButton(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c), skin
-                .getWhiteBorder(tint), new com.badlogic.gdx.f.a.b.d(skin.gameAtlas.c("resultshome")), skin.resolution.scale);
-        homeButton.a(new com.badlogic.gdx.f.a.c.c() {
+        Button homeButton = com.fennorio.ovi.Widgets.pulseButton(skin.getWhiteBorder(Color.WHITE), skin
+                .getWhiteBorder(tint), new Image(skin.gameAtlas.getDrawable("resultshome")), skin.resolution.scale);
+        homeButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 // Every button except Retry calls refreshSound before notifying the listener.
                 sound.refreshSound();
                 listener.onHome();
             }
         });
-        com.badlogic.gdx.f.a.b.h buttonTable = new com.badlogic.gdx.f.a.b.h();
+        Table buttonTable = new Table();
         // Retry and home share the 120 size value, so the two bottom buttons line up.
-        buttonTable.d(replayButton).j().c().i(10.0F).c(120.0F);
-        buttonTable.d(homeButton).a(120.0F);
+        buttonTable.add(replayButton).expandX().fillX().padRight(10.0F).height(120.0F);
+        buttonTable.add(homeButton).size(120.0F);
 
         // Share
-        final com.badlogic.gdx.f.a.b.d shareIcon = new com.badlogic.gdx.f.a.b.d(skin.gameAtlas.c("share"));
-        com.badlogic.gdx.f.a.b.e shareLabel = new com.badlogic.gdx.f.a.b.e("Share", labelStyle);
-        com.badlogic.gdx.f.a.b.a shareButton = new com.badlogic.gdx.f.a.b.a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c), skin.getWhiteBorder(tint));
-        shareButton.A.g();
-        shareButton.d(shareIcon).a(shareIcon.i_3 * skin.resolution.scale, shareIcon.j_3 * skin.resolution.scale).g(10.0F);
-        shareButton.d(shareLabel).g(15.0F).j();
-        shareButton.a(new com.badlogic.gdx.f.a.c.c() {
+        final Image shareIcon = new Image(skin.gameAtlas.getDrawable("share"));
+        Label shareLabel = new Label("Share", labelStyle);
+        Button shareButton = new Button(skin.getWhiteBorder(Color.WHITE), skin.getWhiteBorder(tint));
+        shareButton.defaults().left();
+        shareButton.add(shareIcon).size(shareIcon.getWidth() * skin.resolution.scale, shareIcon.getHeight() * skin.resolution.scale).padLeft(10.0F);
+        shareButton.add(shareLabel).padLeft(15.0F).expandX();
+        shareButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 sound.refreshSound();
                 // Passes the score field, read when tapped, to onPlayLevel.
                 listener.onPlayLevel(score);
@@ -129,122 +139,122 @@ public final class ResultsPanel extends Panel2 {
         });
 
         // Rankings
-        final com.badlogic.gdx.f.a.b.d rankingsIcon = new com.badlogic.gdx.f.a.b.d(skin.gameAtlas.c("rankings"));
+        final Image rankingsIcon = new Image(skin.gameAtlas.getDrawable("rankings"));
         // Java string concatenation turns a null bestResult into "Best null".
-        com.badlogic.gdx.f.a.b.e resultsLabel = new com.badlogic.gdx.f.a.b.e("Best " + bestResult, labelStyle);
-        com.badlogic.gdx.f.a.b.a rankingsButton = new com.badlogic.gdx.f.a.b.a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c), skin.getWhiteBorder(tint));
-        rankingsButton.A.g();
-        rankingsButton.d(rankingsIcon).a(rankingsIcon.i_3 * skin.resolution.scale, rankingsIcon.j_3 * skin.resolution.scale).g(10.0F);
-        rankingsButton.d(resultsLabel).g(15.0F).j();
-        rankingsButton.a(new com.badlogic.gdx.f.a.c.c() {
+        Label resultsLabel = new Label("Best " + bestResult, labelStyle);
+        Button rankingsButton = new Button(skin.getWhiteBorder(Color.WHITE), skin.getWhiteBorder(tint));
+        rankingsButton.defaults().left();
+        rankingsButton.add(rankingsIcon).size(rankingsIcon.getWidth() * skin.resolution.scale, rankingsIcon.getHeight() * skin.resolution.scale).padLeft(10.0F);
+        rankingsButton.add(resultsLabel).padLeft(15.0F).expandX();
+        rankingsButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 sound.refreshSound();
                 listener.onRankings();
             }
         });
 
         // Replay buttons
-        com.badlogic.gdx.f.a.b.a replayVideoButton = new com.badlogic.gdx.f.a.b.a(skin.getWhiteBorder(com.badlogic.gdx.graphics.b.c), skin.getWhiteBorder(tint));
-        replayVideoButton.A.e();
+        Button replayVideoButton = new Button(skin.getWhiteBorder(Color.WHITE), skin.getWhiteBorder(tint));
+        replayVideoButton.defaults().center();
 
-        replayButtons = new com.badlogic.gdx.f.a.b.h();
-        replayVideoButton.d(replayButtons);
+        replayButtons = new Table();
+        replayVideoButton.add(replayButtons);
 
-        b_2 watchIcon;
-        b_2 watchText;
+        Actor watchIcon;
+        Actor watchText;
 
-        replayButtons.c();
+        replayButtons.clearChildren();
         // hasReplay is final, so the artwork choice is fixed for this panel's lifetime. It only
         // changes which images appear, not the click handler.
         if (hasReplay) {
-            watchIcon = new com.badlogic.gdx.f.a.b.d(skin.getWatchVideo());
-            watchText = new com.badlogic.gdx.f.a.b.d(skin.gameAtlas.c("watchreplay"));
+            watchIcon = new Image(skin.getWatchVideo());
+            watchText = new Image(skin.gameAtlas.getDrawable("watchreplay"));
         } else {
-            watchIcon = new com.badlogic.gdx.f.a.b.d(skin.gameAtlas.c("everyplaylogo"));
-            watchText = new com.badlogic.gdx.f.a.b.d(skin.gameAtlas.c("enablereplays"));
+            watchIcon = new Image(skin.gameAtlas.getDrawable("everyplaylogo"));
+            watchText = new Image(skin.gameAtlas.getDrawable("enablereplays"));
         }
 
         // Both images are sized by the same skin.resolution.scale multiplier as the share and rankings
         // icons, which keeps their proportions consistent.
-        replayButtons.d(watchIcon).a(watchIcon.i_3 * skin.resolution.scale, watchIcon.j_3 * skin.resolution.scale);
-        replayButtons.q().f(18.0F);
-        replayButtons.d(watchText).a(watchText.i_3 * skin.resolution.scale, watchText.j_3 * skin.resolution.scale);
-        replayButtons.x();
+        replayButtons.add(watchIcon).size(watchIcon.getWidth() * skin.resolution.scale, watchIcon.getHeight() * skin.resolution.scale);
+        replayButtons.row().padTop(18.0F);
+        replayButtons.add(watchText).size(watchText.getWidth() * skin.resolution.scale, watchText.getHeight() * skin.resolution.scale);
+        replayButtons.pack();
 
-        replayVideoButton.a(new com.badlogic.gdx.f.a.c.c() {
+        replayVideoButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 sound.refreshSound();
                 listener.onWatchReplay();
             }
         });
 
         // Progress
-        com.badlogic.gdx.f.a.b.h progressTable = new com.badlogic.gdx.f.a.b.h();
-        progressTable.a(skin.getOverlay(new com.badlogic.gdx.graphics.b(1, 1, 1, .5f)));
+        Table progressTable = new Table();
+        progressTable.setBackground(skin.getOverlay(new Color(1, 1, 1, .5f)));
 
         // The cast truncates rather than rounds: 0.999 gives 99 and only 1.0 gives 100. Values
         // above 1 show above 100, and negatives truncate toward zero.
         int percentage = (int) (progress * 100);
-        com.badlogic.gdx.f.a.b.e progressLabel = new com.badlogic.gdx.f.a.b.e(percentage + "% " + Avatar.Level
+        Label progressLabel = new Label(percentage + "% " + Avatar.Level
                 .labelOf(level.level), progressStyle);
-        progressLabel.a(8.0F, 6.0F);
+        progressLabel.setPosition(8.0F, 6.0F);
 
         final ShimmerDrawable progressBar = new ShimmerDrawable(skin.getOverlayRegion(), tint, tint);
         // The bar and the percentage label are driven by the same progress fraction, so they
         // always agree.
         progressBar.setShineScale(progress);
-        progressTable.d(progressBar).j().c().c(40.0F).e(2.0F);
-        progressTable.b(progressLabel);
+        progressTable.add(progressBar).expandX().fillX().height(40.0F).pad(2.0F);
+        progressTable.addActor(progressLabel);
 
         // Title
-        com.badlogic.gdx.f.a.b.h titleTable = new com.badlogic.gdx.f.a.b.h();
-        com.badlogic.gdx.f.a.b.c titleDefaults = titleTable.A;
-        titleDefaults.k = new com.badlogic.gdx.f.a.b.i.a(10.0F);
-        titleDefaults.l = new com.badlogic.gdx.f.a.b.i.a(10.0F);
-        titleDefaults.m = new com.badlogic.gdx.f.a.b.i.a(5.0F);
-        titleDefaults.n = new com.badlogic.gdx.f.a.b.i.a(10.0F);
-        titleDefaults.e();
-        titleTable.d(titleLabel);
+        Table titleTable = new Table();
+        Cell titleDefaults = titleTable.defaults();
+        titleDefaults.padTop(new Value.Fixed(10.0F));
+        titleDefaults.padLeft(new Value.Fixed(10.0F));
+        titleDefaults.padBottom(new Value.Fixed(5.0F));
+        titleDefaults.padRight(new Value.Fixed(10.0F));
+        titleDefaults.center();
+        titleTable.add(titleLabel);
 
         // Share and rank buttons
-        com.badlogic.gdx.f.a.b.h smartTable = new com.badlogic.gdx.f.a.b.h();
-        smartTable.A.e(0.0F).g();
-        smartTable.d(shareButton).c(70.0F).j().c();
-        smartTable.q();
-        smartTable.d(rankingsButton).c(70.0F).j().c().f(10.0F);
+        Table smartTable = new Table();
+        smartTable.defaults().pad(0.0F).left();
+        smartTable.add(shareButton).height(70.0F).expandX().fillX();
+        smartTable.row();
+        smartTable.add(rankingsButton).height(70.0F).expandX().fillX().padTop(10.0F);
 
         // Main table
-        com.badlogic.gdx.f.a.b.h mainTable = new com.badlogic.gdx.f.a.b.h();
-        mainTable.A.e(0.0F).g();
-        mainTable.g(15.0F);
+        Table mainTable = new Table();
+        mainTable.defaults().pad(0.0F).left();
+        mainTable.pad(15.0F);
 
         // Two columns for one application type, three otherwise; the third column holds the replay button.
-        int columns = com.badlogic.gdx.g.a.d() == com.badlogic.gdx.a_2.a.a ? 2 : 3;
+        int columns = Gdx.app.getType() == Application.ApplicationType.Android ? 2 : 3;
         // Progress and bottom button rows span every column, so they stay full width in both
         // layouts.
-        mainTable.d(progressTable).j().c().a(columns);
-        mainTable.q().f(10.0F);
-        mainTable.d(titleTable).b(210.0F).d().k();
-        mainTable.d(smartTable).f().g(10.0F).j().c();
+        mainTable.add(progressTable).expandX().fillX().colspan(columns);
+        mainTable.row().padTop(10.0F);
+        mainTable.add(titleTable).width(210.0F).fillY().expandY();
+        mainTable.add(smartTable).top().padLeft(10.0F).expandX().fillX();
         // In the two-column layout the replay button is built but never added, so hasReplay has no
         // visible effect there.
         if (columns == 3) {
-            mainTable.d(replayVideoButton).g(10.0F).k().d().b(120.0F);
+            mainTable.add(replayVideoButton).padLeft(10.0F).expandY().fillY().width(120.0F);
         }
-        mainTable.q().f(10.0F);
-        mainTable.d(buttonTable).a(columns).c(120.0F).j().c();
+        mainTable.row().padTop(10.0F);
+        mainTable.add(buttonTable).colspan(columns).height(120.0F).expandX().fillX();
 
         // Outer content table
-        com.badlogic.gdx.f.a.b.h content = new com.badlogic.gdx.f.a.b.h();
+        Table content = new Table();
         // Width depends only on column count, giving the third column its room. Height is the same
         // in both layouts.
         float contentW = columns == 3 ? 584.0F : 474.0F;
         float contentH = 370.0F;
-        content.c(contentW, contentH);
-        content.a(skin.getOverlay(Widgets.SHADE_90));
-        content.d(mainTable).j().c();
+        content.setSize(contentW, contentH);
+        content.setBackground(skin.getOverlay(Widgets.SHADE_90));
+        content.add(mainTable).expandX().fillX();
 
         return content;
     }

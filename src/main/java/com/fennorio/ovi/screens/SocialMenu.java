@@ -1,17 +1,18 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.c;
-import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.OviGame;
 import com.fennorio.ovi.SoundController;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Modal panel of five link buttons. Each press plays the click sound, then forwards to the
@@ -25,17 +26,17 @@ public final class SocialMenu extends Panel {
         // a fixed 260 by 330 size.
         Panel.PanelBody proxy = new Panel.PanelBody();
 
-        proxy.a(assets.getWhiteBorder(com.badlogic.gdx.graphics.b.c));
-        proxy.c(260, 330);
+        proxy.setBackground(assets.getWhiteBorder(Color.WHITE));
+        proxy.setSize(260, 330);
 
-        h content = new h();
+        Table content = new Table();
 
-        content.a(assets.getOverlay(Widgets.GREY_LIGHT));
+        content.setBackground(assets.getOverlay(Widgets.GREY_LIGHT));
 
-        a creditsButton = createButton(assets.uiAtlas.c("credits"), "Credits");
-        creditsButton.a(new c() {
+        Button creditsButton = createButton(assets.uiAtlas.getDrawable("credits"), "Credits");
+        creditsButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 // The listener is a plain field that may still be null when a button is pressed.
                 // In that case the press only plays the sound.
@@ -44,40 +45,40 @@ public final class SocialMenu extends Panel {
                 }
             }
         });
-        a moreGamesButton = createButton(assets.uiAtlas.c("moregames"), "More Games");
-        moreGamesButton.a(new c() {
+        Button moreGamesButton = createButton(assets.uiAtlas.getDrawable("moregames"), "More Games");
+        moreGamesButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 if (listener != null) {
                     listener.onMoreGames();
                 }
             }
         });
-        a rateButton = createButton(assets.uiAtlas.c("rate"), "Rate");
-        rateButton.a(new c() {
+        Button rateButton = createButton(assets.uiAtlas.getDrawable("rate"), "Rate");
+        rateButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 if (listener != null) {
                     listener.onRate();
                 }
             }
         });
-        a facebookButton = createButton(assets.uiAtlas.c("facebooksmall"), "Facebook");
-        facebookButton.a(new c() {
+        Button facebookButton = createButton(assets.uiAtlas.getDrawable("facebooksmall"), "Facebook");
+        facebookButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 if (listener != null) {
                     listener.onFacebook();
                 }
             }
         });
-        a twitterButton = createButton(assets.uiAtlas.c("twittersmall"), "Twitter");
-        twitterButton.a(new c() {
+        Button twitterButton = createButton(assets.uiAtlas.getDrawable("twittersmall"), "Twitter");
+        twitterButton.addListener(new ChangeListener() {
             @Override
-            public void a() {
+            public void changed(ChangeEvent event, Actor actor) {
                 clickHandler.refreshSound();
                 if (listener != null) {
                     listener.onTwitter();
@@ -87,20 +88,20 @@ public final class SocialMenu extends Panel {
 
         // The rows are in a different order than the buttons are created: credits, rate, Facebook,
         // Twitter, then more games. Every cell is 220 by 50, narrower than the 260-wide body.
-        h table = new h();
-        table.A.e(5).g();
-        table.d(creditsButton).a(220, 50);
-        table.q();
-        table.d(rateButton).a(220, 50);
-        table.q();
-        table.d(facebookButton).a(220, 50);
-        table.q();
-        table.d(twitterButton).a(220, 50);
-        table.q();
-        table.d(moreGamesButton).a(220, 50);
-        content.d(table);
+        Table table = new Table();
+        table.defaults().pad(5).left();
+        table.add(creditsButton).size(220, 50);
+        table.row();
+        table.add(rateButton).size(220, 50);
+        table.row();
+        table.add(facebookButton).size(220, 50);
+        table.row();
+        table.add(twitterButton).size(220, 50);
+        table.row();
+        table.add(moreGamesButton).size(220, 50);
+        content.add(table);
 
-        proxy.d(content).i().b();
+        proxy.add(content).expand().fill();
         return proxy;
     }
 
@@ -108,23 +109,23 @@ public final class SocialMenu extends Panel {
      * Both button states use a white border. The second state uses this menu's background color.
      * The icon goes first and the label fills the rest of the row.
      */
-    private a createButton(f icon, String text) {
-        a menuButton = new a(assets.getWhiteBorder(com.badlogic.gdx.graphics.b.c), assets.getWhiteBorder(backgroundColor));
-        h menuButtonContent = new h();
-        menuButtonContent.A.g();
-        menuButtonContent.a(assets.getOverlay(Widgets.SHADE_90));
-        b_2 creditsImage = new d(icon);
-        e creditsLabel = new e(text,
-                assets.getWhiteTint(com.badlogic.gdx.graphics.b.c));
+    private Button createButton(Drawable icon, String text) {
+        Button menuButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(backgroundColor));
+        Table menuButtonContent = new Table();
+        menuButtonContent.defaults().left();
+        menuButtonContent.setBackground(assets.getOverlay(Widgets.SHADE_90));
+        Actor creditsImage = new Image(icon);
+        Label creditsLabel = new Label(text,
+                assets.getWhiteTint(Color.WHITE));
         // The icon's i_3 and j_3 are multiplied by the resolution scale. For example, a value of
         // 64 at scale 0.5 is laid out as 32.
-        menuButtonContent.d(creditsImage).a(creditsImage.i_3 * assets.resolution.scale, creditsImage.j_3 * assets.resolution.scale).i(15).g(20);
-        menuButtonContent.d(creditsLabel).h(3).j();
-        menuButton.d(menuButtonContent).i().b();
+        menuButtonContent.add(creditsImage).size(creditsImage.getWidth() * assets.resolution.scale, creditsImage.getHeight() * assets.resolution.scale).padRight(15).padLeft(20);
+        menuButtonContent.add(creditsLabel).padBottom(3).expandX();
+        menuButton.add(menuButtonContent).expand().fill();
         return menuButton;
     }
 
-    private final com.badlogic.gdx.graphics.b backgroundColor;
+    private final Color backgroundColor;
     private final GameAssets assets;
     /**
      * Taken from game.saveManager. Here only refreshSound is called, for click feedback.
@@ -147,7 +148,7 @@ public final class SocialMenu extends Panel {
     /**
      * Shown over a SHADE_70 overlay, fading in and then fading out faster.
      */
-    public SocialMenu(OviGame game, ViewportActorBounds viewport, com.badlogic.gdx.graphics.b backgroundColor) {
+    public SocialMenu(OviGame game, ViewportActorBounds viewport, Color backgroundColor) {
         super(viewport, true, game.assets.getOverlay(Widgets.SHADE_70), true, Panel2.Transition.FADE, Panel2.Transition.FADE_FAST);
         assets = game.assets;
         clickHandler = game.saveManager;

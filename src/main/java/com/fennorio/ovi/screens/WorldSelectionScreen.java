@@ -30,6 +30,27 @@ import com.fennorio.ovi.platform.ReviewListener;
 import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
 import com.fennorio.ovi.platform.manager.ReviewManager;
 import com.fennorio.ovi.util.FrameRate;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ArrayMap;
 
 /**
  * Lists the worlds in a carousel under a header with the overall score, puff, profile toggle and
@@ -51,13 +72,13 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 	final ViewportActorBounds stage;
 	
 	private final WorldId initialWorld;
-	com.badlogic.gdx.f.a.b.d backdrop;
-	private com.badlogic.gdx.f.a.b.h header;
+	Image backdrop;
+	private Table header;
 	private AvatarCarousel worldMapActor;
-	com.badlogic.gdx.f.a.b.a gameCenterButton;
-	com.badlogic.gdx.f.a.b.a moreButton;
-	com.badlogic.gdx.f.a.b.a optionsButton;
-	com.badlogic.gdx.f.a.b.a sequelButton;
+	Button gameCenterButton;
+	Button moreButton;
+	Button optionsButton;
+	Button sequelButton;
 	ProfileDialog infoPanel;
 	ConfirmDialog quitDialog;
 	Panel2 tutorialScreen;
@@ -65,7 +86,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 	OptionsMenu optionsMenu;
 	CreditsScreen creditsScreen;
 
-	com.badlogic.gdx.graphics.b textColor = com.badlogic.gdx.graphics.b.c;
+	Color textColor = Color.WHITE;
 	
 	public WorldSelectionScreen(OviGame game, WorldId worldId) {
 		super(game, ScreenId.WORLD_SELECTION_SCREEN);
@@ -83,15 +104,15 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		profile = game.saveManager;
 		stage = new ViewportActorBounds(new AdaptiveViewport(), game.spriteBatch);
 		
-		com.badlogic.gdx.k inputMux = new com.badlogic.gdx.k(new NullInputProcessor());
-		inputMux.a(stage);
+		InputMultiplexer inputMux = new InputMultiplexer(new NullInputProcessor());
+		inputMux.addProcessor(stage);
 
 		// Every key event reaches the NullInputProcessor first and the stage second.
-		com.badlogic.gdx.g.d.a(inputMux);
+		Gdx.input.setInputProcessor(inputMux);
 		
-		stage.a(new com.badlogic.gdx.f.a.g() {
+		stage.addListener(new InputListener() {
 			@Override
-			public final boolean d(int keycode) {
+			public final boolean keyDown(int keycode) {
 				// 4 is the back key
 				if (keycode == 4) {
 					// Back is ignored only when all three panels report transitioning at the same
@@ -127,58 +148,58 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 	public void render(float delta) {
 		// Opaque black clear every frame, so nothing from the previous frame is left under the
 		// stage.
-		com.badlogic.gdx.g.g.glClearColor(0f, 0f, 0f, 1f);
-		com.badlogic.gdx.g.g.glClear(16384);
+		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+		Gdx.gl.glClear(16384);
 
-		stage.a(delta);
-		stage.a();
+		stage.act(delta);
+		stage.draw();
 	}
 
 	@Override
 	public void resize(int width, int height) {
 		// Needs show() to have run, because backdrop, header and worldMapActor are created there.
-		stage.b.a(width, height, true);
-		backdrop.e(stage.b.c);
-		header.c(stage.getTopEdge() - header.j_3);
+		stage.getViewport().update(width, height, true);
+		backdrop.setHeight(stage.getViewport().getWorldHeight());
+		header.setY(stage.getTopEdge() - header.getHeight());
 		// Half the top edge minus half of j_3. For example, a top edge of 900 and j_3 of 800 give
 		// 50.
-		worldMapActor.c(stage.getTopEdge() / 2 - worldMapActor.j_3 / 2);
+		worldMapActor.setY(stage.getTopEdge() / 2 - worldMapActor.getHeight() / 2);
 	}
 
 	@Override
 	public void show() {
-		backdrop = new com.badlogic.gdx.f.a.b.d(context.getBackground());
+		backdrop = new Image(context.getBackground());
 		
 		// color of the first world in the map
-		com.badlogic.gdx.utils.b_2 worlds = worldMap.progressByKey;
+		ArrayMap worlds = worldMap.progressByKey;
 		// Index 0 is read just below, so an empty map is rejected here rather than failing on the
 		// array.
-		if (worlds.c == 0) {
+		if (worlds.size == 0) {
 			throw new IllegalStateException("Map is empty.");
 		}
 		// The backdrop starts in the first world's colour. onSelected later replaces it.
-		backdrop.a(((WorldSettings) worlds.b[0]).getWorldId().color);
+		backdrop.setColor(((WorldSettings) worlds.values[0]).getWorldId().color);
 
-		backdrop.d(stage.b.b);
+		backdrop.setWidth(stage.getViewport().getWorldWidth());
 
-		com.badlogic.gdx.f.a.b_2 flash = new FlashActor(context.iconSprite, false);
-		flash.a(stage.b.b / 2, 220);
+		Actor flash = new FlashActor(context.iconSprite, false);
+		flash.setPosition(stage.getViewport().getWorldWidth() / 2, 220);
 
 		worldMapActor = new AvatarCarousel(context, profile);
 
-		com.badlogic.gdx.utils.a_2<AvatarCarousel.AvatarEntry> entries = new com.badlogic.gdx.utils.a_2<AvatarCarousel.AvatarEntry>();
+		Array<AvatarCarousel.AvatarEntry> entries = new Array<AvatarCarousel.AvatarEntry>();
 		// Entry order is the premium entry (only while ads are not removed), then customize, then
 		// one entry per world in map order.
 		if (!saveState.settings.adsRemoved) {
 			AvatarCarousel.AvatarEntry premiumEntry = new AvatarCarousel.AvatarEntry(new PremiumDialog(this.context,
-					this.profile, com.badlogic.gdx.graphics.b.v, new PremiumDialog.Action() {
+					this.profile, Color.ORANGE, new PremiumDialog.Action() {
 
 				@Override
 				public void run() {
 					adManager.dismiss();
 				}
-			}), com.badlogic.gdx.graphics.b.v, Widgets.SHADE_80);
-			entries.a(premiumEntry);
+			}), Color.ORANGE, Widgets.SHADE_80);
+			entries.add(premiumEntry);
 		}
 		AvatarCarousel.AvatarEntry matchEntry = new AvatarCarousel.AvatarEntry(new CustomizeAvatarDialog(this.context,
 				this.profile, Widgets.BLUE,
@@ -189,30 +210,30 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 						WorldSelectionScreen.this.showScreen(ScreenId.CUSTOMIZE_AVATAR_SCREEN);
 					}
 				}), Widgets.BLUE, Widgets.SHADE_80);
-		entries.a(matchEntry);
+		entries.add(matchEntry);
 		
 		// reuse the map's cached values iterator
-		com.badlogic.gdx.utils.b_2 worldsByKey = worldMap.progressByKey;
-		if (worldsByKey.e == null) {
-			worldsByKey.e = new com.badlogic.gdx.utils.b_2.b<>(worldsByKey);
-			worldsByKey.f = new com.badlogic.gdx.utils.b_2.b<>(worldsByKey);
+		ArrayMap worldsByKey = worldMap.progressByKey;
+		if (worldsByKey.values1 == null) {
+			worldsByKey.values1 = new ArrayMap.Values<>(worldsByKey);
+			worldsByKey.values2 = new ArrayMap.Values<>(worldsByKey);
 		}
-		com.badlogic.gdx.utils.b_2.b values;
+		ArrayMap.Values values;
 		// Two iterators are handed out in turn. The one not marked is reset to 0 and marked, and
 		// the other is unmarked.
-		if (!worldsByKey.e.b) {
-			worldsByKey.e.a = 0;
-			worldsByKey.e.b = true;
-			worldsByKey.f.b = false;
-			values = worldsByKey.e;
+		if (!worldsByKey.values1.valid) {
+			worldsByKey.values1.index = 0;
+			worldsByKey.values1.valid = true;
+			worldsByKey.values2.valid = false;
+			values = worldsByKey.values1;
 		} else {
-			worldsByKey.f.a = 0;
-			worldsByKey.f.b = true;
-			worldsByKey.e.b = false;
-			values = worldsByKey.f;
+			worldsByKey.values2.index = 0;
+			worldsByKey.values2.valid = true;
+			worldsByKey.values1.valid = false;
+			values = worldsByKey.values2;
 		}
-		for (WorldSettings settings : (com.badlogic.gdx.utils.b_2.b<WorldSettings>) values) {
-			com.badlogic.gdx.f.a.b.h actor;
+		for (WorldSettings settings : (ArrayMap.Values<WorldSettings>) values) {
+			Table actor;
 			// Unlocked worlds open level selection. Locked ones show an unlock dialog whose
 			// onUnlock keeps its LoadingPanel in tutorialScreen.
 			if (this.exitHandler.isUnlocked(settings.getWorldId())) {
@@ -232,31 +253,31 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 			
 			AvatarCarousel.AvatarEntry entry = new AvatarCarousel.AvatarEntry(actor, settings.getWorldId().color,
 					Widgets.SHADE_80);
-			entries.a(entry);
+			entries.add(entry);
 		}
 		
-		worldMapActor.c(AdaptiveViewport.WORLD_WIDTH, AdaptiveViewport.HEIGHT_16_9);
-		worldMapActor.a(0, 0);
+		worldMapActor.setSize(AdaptiveViewport.WORLD_WIDTH, AdaptiveViewport.HEIGHT_16_9);
+		worldMapActor.setPosition(0, 0);
 		worldMapActor.setEntries(entries);
 		worldMapActor.listener = new AvatarCarousel.SelectionListener() {
 			
 			@Override
-			public void onSelected(com.badlogic.gdx.graphics.b column) {
+			public void onSelected(Color column) {
 				// Kept so that quit, social, options and message panels opened later use the
 				// selected colour.
 				textColor = column;
 				
-				backdrop.a(com.badlogic.gdx.f.a.a.a.a(column, 0.12f, null));
+				backdrop.addAction(Actions.color(column, 0.12f, null));
 				
 				// Every bordered button and infoPanel must already exist whenever a selection is
 				// reported.
-				gameCenterButton.s.b = context.getWhiteBorder(column);
+				gameCenterButton.getStyle().down = context.getWhiteBorder(column);
 				ProfileDialog panel = infoPanel;
-				panel.rankingButton.s.b = panel.game.getWhiteBorder(column);
-				panel.playButton.s.b = panel.game.getWhiteBorder(column);
-				sequelButton.s.b = (context.getWhiteBorder(column));
-				optionsButton.s.b = (context.getWhiteBorder(column));
-				moreButton.s.b = (context.getWhiteBorder(column));
+				panel.rankingButton.getStyle().down = panel.game.getWhiteBorder(column);
+				panel.playButton.getStyle().down = panel.game.getWhiteBorder(column);
+				sequelButton.getStyle().down = (context.getWhiteBorder(column));
+				optionsButton.getStyle().down = (context.getWhiteBorder(column));
+				moreButton.getStyle().down = (context.getWhiteBorder(column));
 			}
 		};
 		
@@ -265,131 +286,131 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		if (initialWorld != null) {
 			worldMapActor.scrollTo(initialWorld);
 		} else {
-			com.badlogic.gdx.utils.b_2 keys = worldMap.progressByKey;
-			if (keys.c <= 0) {
+			ArrayMap keys = worldMap.progressByKey;
+			if (keys.size <= 0) {
 				throw new IndexOutOfBoundsException("0");
 			}
-			worldMapActor.scrollTo((WorldId) keys.a[0]);
+			worldMapActor.scrollTo((WorldId) keys.keys[0]);
 		}
 		
 		// -- OVERALL SCORE
 
-		header = new com.badlogic.gdx.f.a.b.h();
-		header.a(context.getOverlay(Widgets.SHADE_70));
-		header.c(stage.b.b, 100);
-		header.b(0);
+		header = new Table();
+		header.setBackground(context.getOverlay(Widgets.SHADE_70));
+		header.setSize(stage.getViewport().getWorldWidth(), 100);
+		header.setX(0);
 
 		final PuffActor puff = new PuffActor(context);
 		// Centres the puff in the header: for example, i_3 values of 720 and 80 give 320.
-		float puffX = header.i_3 / 2 - puff.i_3 / 2;
+		float puffX = header.getWidth() / 2 - puff.getWidth() / 2;
 		float puffY = 10;
-		puff.a(puffX, puffY);
-		puff.a(new com.badlogic.gdx.f.a.c.d() {
+		puff.setPosition(puffX, puffY);
+		puff.addListener(new ClickListener() {
 
 			@Override
-			public final void c() {
+			public final void clicked(InputEvent event, float x, float y) {
 				// Each trigger marks the puff exploded and unlocks CURIOUS_FINGER, its popup 1 s later.
 				puff.exploded = true;
 				achievements.unlockAndShow(stage, AchievementId.CURIOUS_FINGER, 1);
 			}
 		});
 
-		com.badlogic.gdx.f.a.b.e topLabel = new com.badlogic.gdx.f.a.b.e("Overall Score",
-				context.getWhiteTint(com.badlogic.gdx.graphics.b.c));
+		Label topLabel = new Label("Overall Score",
+				context.getWhiteTint(Color.WHITE));
 		// The score is read twice, and only the second result is shown.
 		exitHandler.totalScore();
-		com.badlogic.gdx.f.a.b.e bottomLabel = new com.badlogic.gdx.f.a.b.e(String.valueOf(exitHandler.totalScore()),
-				context.getNormalTint(com.badlogic.gdx.graphics.b.c));
+		Label bottomLabel = new Label(String.valueOf(exitHandler.totalScore()),
+				context.getNormalTint(Color.WHITE));
 
-		com.badlogic.gdx.f.a.b.h scoreLabelGroup = new com.badlogic.gdx.f.a.b.h();
-		scoreLabelGroup.c(160, 100);
-		scoreLabelGroup.d(topLabel).h();
-		scoreLabelGroup.q();
-		scoreLabelGroup.d(bottomLabel).h();
+		Table scoreLabelGroup = new Table();
+		scoreLabelGroup.setSize(160, 100);
+		scoreLabelGroup.add(topLabel).right();
+		scoreLabelGroup.row();
+		scoreLabelGroup.add(bottomLabel).right();
 		// Right-aligned: a viewport width of 720 and an i_3 of 160 give 560.
-		scoreLabelGroup.b(stage.b.b - scoreLabelGroup.i_3);
+		scoreLabelGroup.setX(stage.getViewport().getWorldWidth() - scoreLabelGroup.getWidth());
 
 		// -- USER AND ACHIEVEMENTS
 
 		infoPanel = new ProfileDialog(context, analytics, profile);
 		// Built here but not added to the stage. The gameCenterButton listener adds and removes
 		// it.
-		infoPanel.a(15, stage.b.c - 200);
+		infoPanel.setPosition(15, stage.getViewport().getWorldHeight() - 200);
 
 		// -- BOTTOM ROW
-		com.badlogic.gdx.f.a.b.h bottomRow = new com.badlogic.gdx.f.a.b.h();
+		Table bottomRow = new Table();
 		
 		// One application type gets the "gamecenter" icon, and every other type gets "controller".
-		if (FrameRate.getFps() == com.badlogic.gdx.a_2.a.f) {
-			gameCenterButton = createActorButton(context.uiAtlas.c("gamecenter"));
+		if (FrameRate.getFps() == Application.ApplicationType.iOS) {
+			gameCenterButton = createActorButton(context.uiAtlas.getDrawable("gamecenter"));
 		} else {
-			gameCenterButton = createActorButton(context.uiAtlas.c("controller"));
+			gameCenterButton = createActorButton(context.uiAtlas.getDrawable("controller"));
 		}
 
-		gameCenterButton.a(new com.badlogic.gdx.f.a.c.c() {
+		gameCenterButton.addListener(new ChangeListener() {
 
 			@Override
-			public void a() {
+			public void changed(ChangeEvent event, Actor actor) {
 				profile.refreshSound();
 
 				ProfileDialog panel = infoPanel;
-				com.badlogic.gdx.f.a.h stage = WorldSelectionScreen.this.stage;
+				Stage stage = WorldSelectionScreen.this.stage;
 				
 				// pressed mirrors whether the panel was last added or hidden by this button, so
 				// clicks alternate.
 				if (panel.pressed) {
-					panel.a();
+					panel.remove();
 					panel.pressed = false;
 				} else {
-					stage.a(panel);
+					stage.addActor(panel);
 					panel.pressed = true;
 				}
 				
 			}
 		});
 
-		com.badlogic.gdx.f.a.b.a sequel = Widgets.createIconButton(context, context.uiAtlas.c("dtp2"), 40);
-		sequel.r_3 = true;
+		Button sequel = Widgets.createIconButton(context, context.uiAtlas.getDrawable("dtp2"), 40);
+		sequel.setTransform(true);
 
 		RateItPrompt rateIt = this.game.viewportHolder;
 
-		sequel.a(new SequelClickListener(this, sequel));
+		sequel.addListener(new SequelClickListener(this, sequel));
 		
 		// The pulse is added only from the second launch on and until the sequel button is
 		// clicked. SequelClickListener sets dtp2Clicked.
 		if (rateIt.game.appSessions > 1 && !rateIt.game.dtp2Clicked) {
-			com.badlogic.gdx.f.a.a.d visible = com.badlogic.gdx.f.a.a.a.a(1.0f);
-			com.badlogic.gdx.f.a.a.l small1 = com.badlogic.gdx.f.a.a.a.a(0.12f, 0.12f, 0.2f);
-			com.badlogic.gdx.f.a.a.l small2 = com.badlogic.gdx.f.a.a.a.a(-0.12f, -0.12f, 0.2f);
+			DelayAction visible = Actions.delay(1.0f);
+			ScaleByAction small1 = Actions.scaleBy(0.12f, 0.12f, 0.2f);
+			ScaleByAction small2 = Actions.scaleBy(-0.12f, -0.12f, 0.2f);
 
-			com.badlogic.gdx.f.a.a.n pulse = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.n.class);
-			pulse.a(visible);
-			pulse.a(small1);
-			pulse.a(small2);
+			SequenceAction pulse = Actions.action(SequenceAction.class);
+			pulse.addAction(visible);
+			pulse.addAction(small1);
+			pulse.addAction(small2);
 
-			sequel.a(com.badlogic.gdx.f.a.a.a.a(pulse));
+			sequel.addAction(Actions.forever(pulse));
 		}
 
 		this.sequelButton = sequel;
 
-		bottomRow.d(gameCenterButton).a(60).i(15);
-		bottomRow.d(sequelButton).a(60);
-		bottomRow.o().i();
-		bottomRow.c(170, 60);
+		bottomRow.add(gameCenterButton).colspan(60).padRight(15);
+		bottomRow.add(sequelButton).colspan(60);
+		bottomRow.add().expand();
+		bottomRow.setSize(170, 60);
 		// Centres the 60-high row in the header: a j_3 of 100 gives 20.
-		bottomRow.a(10, (header.j_3 - 60) / 2);
+		bottomRow.setPosition(10, (header.getHeight() - 60) / 2);
 
-		header.b(puff);
-		header.b(scoreLabelGroup);
-		header.b(bottomRow);
+		header.addActor(puff);
+		header.addActor(scoreLabelGroup);
+		header.addActor(bottomRow);
 
 		moreButton = createTextButton("More");
-		moreButton.a(10, 10);
+		moreButton.setPosition(10, 10);
 
-		moreButton.a(new com.badlogic.gdx.f.a.c.c() {
+		moreButton.addListener(new ChangeListener() {
 
 			@Override
-			public void a() {
+			public void changed(ChangeEvent event, Actor actor) {
 				profile.refreshSound();
 
 				// Each press builds a new menu, so it picks up the current textColor and settings.
@@ -398,7 +419,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 					@Override
 					public void onTwitter() {
-						com.badlogic.gdx.g.f.a("https://twitter.com/ExampleStudio");
+						Gdx.net.openURI("https://twitter.com/ExampleStudio");
 					}
 
 					@Override
@@ -414,7 +435,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 					@Override
 					public final void onFacebook() {
-						com.badlogic.gdx.g.f.a("https://www.facebook.com/examplestudio");
+						Gdx.net.openURI("https://www.facebook.com/examplestudio");
 						achievements.unlockAndShow(stage, AchievementId.SOCIALIZER, 1);
 					}
 
@@ -429,11 +450,11 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		});
 
 		optionsButton = createTextButton("Options");
-		optionsButton.a(stage.b.b - optionsButton.i_3 - 10, 10);
-		optionsButton.a(new com.badlogic.gdx.f.a.c.c() {
+		optionsButton.setPosition(stage.getViewport().getWorldWidth() - optionsButton.getWidth() - 10, 10);
+		optionsButton.addListener(new ChangeListener() {
 
 			@Override
-			public void a() {
+			public void changed(ChangeEvent event, Actor actor) {
 				profile.refreshSound();
 
 				// The initial switch states are read from live settings at the moment the menu
@@ -480,7 +501,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 								settings.recordingEnabled = false;
 								// The in-memory flag and the stored preference are both set before
 								// save, so they agree.
-								settings.prefs.a("recording.enabled", false);
+								settings.prefs.putBoolean("recording.enabled", false);
 								session.store.save();
 								optionsMenu.setReplaysOn(false);
 							} else {
@@ -526,25 +547,25 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 			}
 		});
 
-		com.badlogic.gdx.f.a.b.d dimmer = new com.badlogic.gdx.f.a.b.d(context.getOverlay(com.badlogic.gdx.graphics.b.c));
-		dimmer.c(stage.b.b, stage.b.c);
+		Image dimmer = new Image(context.getOverlay(Color.WHITE));
+		dimmer.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
 
 		// The target colour is white with alpha 0, and 0.4 is the timing argument. The follow-up
 		// action is built from the dimmer itself.
-		dimmer.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(new com.badlogic.gdx.graphics.b(1.0F, 1.0F, 1.0F,
-				0.0F), 0.4F, null), com.badlogic.gdx.f.a.a.a.a(dimmer)));
+		dimmer.addAction(Actions.sequence(Actions.color(new Color(1.0F, 1.0F, 1.0F,
+				0.0F), 0.4F, null), Actions.removeActor(dimmer)));
 
 		// -- ROOT
 		
-		stage.a(backdrop);
-		stage.a(flash);
+		stage.addActor(backdrop);
+		stage.addActor(flash);
 
-		stage.a(worldMapActor);
-		stage.a(header);
-		stage.a(moreButton);
-		stage.a(optionsButton);
+		stage.addActor(worldMapActor);
+		stage.addActor(header);
+		stage.addActor(moreButton);
+		stage.addActor(optionsButton);
 		// Added last, after every other actor of this screen.
-		stage.a(dimmer);
+		stage.addActor(dimmer);
 		
 		optionsState.playIntro();
 
@@ -568,13 +589,13 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		});
 	}
 
-	private com.badlogic.gdx.f.a.b.a createActorButton(com.badlogic.gdx.f.a.c.f actor) {
+	private Button createActorButton(Drawable actor) {
 		return Widgets.createIconButton(context, actor, 36);
 	}
 
-	private com.badlogic.gdx.f.a.b.a createTextButton(String text) {
-		com.badlogic.gdx.f.a.b.a actor = Widgets.createLabelButton(context, text, textColor);
-		actor.c(100, 50);
+	private Button createTextButton(String text) {
+		Button actor = Widgets.createLabelButton(context, text, textColor);
+		actor.setSize(100, 50);
 		return actor;
 	}
 
@@ -593,6 +614,6 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		adManager.addCallback(null);
 		analytics.setDismissListener(null);
 		// The stage is not disposed inline. DisposeRunnable does it when it is run.
-		com.badlogic.gdx.g.a.a(new DisposeRunnable(this));
+		Gdx.app.postRunnable(new DisposeRunnable(this));
 	}
 }

@@ -14,8 +14,8 @@ public final class PulsePattern extends MovementPattern {
     private int framesLeft = 0;
     private boolean ascending = true;
 
-    private final int minFrames = MathUtils.h(6f);
-    private final int maxFrames = MathUtils.h(16f);
+    private final int minFrames = MathUtils.round(6f);
+    private final int maxFrames = MathUtils.round(16f);
 
     @Override
     public final float next(float previousY) {

@@ -9,8 +9,8 @@ import com.fennorio.ovi.level.SpeedCycle;
  */
 public final class RandomStepPattern extends MovementPattern {
 
-    private final int minFrames = MathUtils.h(6.0f);
-    private final int maxFrames = MathUtils.h(20.0f);
+    private final int minFrames = MathUtils.round(6.0f);
+    private final int maxFrames = MathUtils.round(20.0f);
 
     private final SpeedCycle sequence = new SpeedCycle();
 

@@ -11,7 +11,7 @@ public final class SweepPattern extends MovementPattern {
     private int stepCount = 0;
     private boolean movingUp = true;
 
-    private int turnInterval = MathUtils.h(15.000001f);
+    private int turnInterval = MathUtils.round(15.000001f);
     private int nextTurnAt = 0;
     private float speed = 38f;
     private int travelLength;
@@ -49,6 +49,6 @@ public final class SweepPattern extends MovementPattern {
         nextTurnAt = 0;
         // The input is the height between the two 30-unit margins divided by speed. For example, a
         // band of 380 gives 10.
-        travelLength = MathUtils.g((ceiling - floor - 60f) / speed);
+        travelLength = MathUtils.floorPositive((ceiling - floor - 60f) / speed);
     }
 }

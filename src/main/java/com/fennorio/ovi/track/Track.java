@@ -1,7 +1,7 @@
 package com.fennorio.ovi.track;
 
-import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.fennorio.ovi.FloatRingBuffer;
 import com.fennorio.ovi.Offset;
 import com.fennorio.ovi.level2.WorldRuntime;
@@ -16,7 +16,7 @@ public final class Track {
 
 	final WorldRuntime world;
 	public final Offset offset;
-	public final m bounds;
+	public final Rectangle bounds;
 	public final float speed;
 	public final Pattern pattern;
 	public final FloatRingBuffer samples;
@@ -26,7 +26,7 @@ public final class Track {
 
 	private final float baseY;
 	private final BoundsFactory boundsFactory;
-	private final m tmpRect = new m();
+	private final Rectangle tmpRect = new Rectangle();
 
 	public final RangePair pair;
 
@@ -35,14 +35,14 @@ public final class Track {
 		speed = world.getSpeed();
 		this.offset = offset;
 		this.pattern = world.getTheme();
-		this.bounds = new m();
+		this.bounds = new Rectangle();
 		this.baseY = baseY;
 		this.pair = new RangePair();
 		this.boundsFactory = new BoundsFactory();
 
 		this.elapsed = 0f;
 		this.bounds.x = baseY - world.getLayout().startValue / 2f;
-		this.bounds.b(world.getLayout().startValue, world.getLayout().endValue);
+		this.bounds.setSize(world.getLayout().startValue, world.getLayout().endValue);
 
 		// Starts from 156, the same value MovementPattern uses as its floor.
 		float prevY = 156f;
@@ -79,7 +79,7 @@ public final class Track {
 	}
 
 	private final Range range = new Range();
-	public final n vec = new n();
+	public final Vector2 vec = new Vector2();
 
 	/**
 	 * Returns the shared range field, so each call overwrites the previous result.

@@ -1,8 +1,10 @@
 package com.fennorio.ovi.track;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.x;
+import com.badlogic.gdx.utils.Pool;
 import com.fennorio.ovi.GameAssets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Playback state for a track, with a pool of small images.
@@ -10,18 +12,18 @@ import com.fennorio.ovi.GameAssets;
 public final class TrackCursor {
 
 	public final Track track;
-	public final com.badlogic.gdx.f.a.e stage;
+	public final Group stage;
 	public final float startOffset;
 
 	public final float scale;
-	public final x<com.badlogic.gdx.f.a.b.d> effectPool;
+	public final Pool<Image> effectPool;
 
 	public float velocity;
 
 	public float position;
 	public float pendingPosition;
 
-	public TrackCursor(Track track, com.badlogic.gdx.f.a.e stage, final GameAssets assets) {
+	public TrackCursor(Track track, Group stage, final GameAssets assets) {
 		this.track = track;
 		this.stage = stage;
 		this.startOffset = 0.08f;
@@ -30,11 +32,11 @@ public final class TrackCursor {
 		this.velocity = 0;
 		this.position = 0;
 		this.pendingPosition = 0;
-		this.effectPool = new x<com.badlogic.gdx.f.a.b.d>() {
+		this.effectPool = new Pool<Image>() {
 			@Override
-			protected com.badlogic.gdx.f.a.b.d a() {
-				com.badlogic.gdx.f.a.b.d effect = new com.badlogic.gdx.f.a.b.d(assets.getOverlay(Color.c));
-				effect.c(5f, 5f);
+			protected Image newObject() {
+				Image effect = new Image(assets.getOverlay(Color.WHITE));
+				effect.setSize(5f, 5f);
 				return effect;
 			}
 		};

@@ -16,7 +16,7 @@ public final class WanderPattern extends MovementPattern {
 
     public WanderPattern(float travelRange, float speed) {
         // Travel range converted to maximum consecutive steps in one direction
-        this.maxSteps = MathUtils.h(travelRange / 0.04f);
+        this.maxSteps = MathUtils.round(travelRange / 0.04f);
         // Per-step movement
         this.stepSize = speed * 0.04f;
         this.direction = 0;

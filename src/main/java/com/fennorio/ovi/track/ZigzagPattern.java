@@ -11,8 +11,8 @@ public final class ZigzagPattern extends MovementPattern {
     private final float shortStep = 8f;
     private final float longStep = 35f;
     private boolean useLong = false;
-    private final int minHold = MathUtils.h(10f);
-    private final int maxHold = MathUtils.h(30.000002f);
+    private final int minHold = MathUtils.round(10f);
+    private final int maxHold = MathUtils.round(30.000002f);
     private int holdCounter = 0;
     private boolean goingUp = false;
 

@@ -1,22 +1,28 @@
 package com.fennorio.ovi.trail;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.graphics.glutils.h;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.fennorio.ovi.AvatarStyleManager;
 import com.fennorio.ovi.level.TrailType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Renderer for a trail, updating vertices and rendering them.
  */
-public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
+public final class TrailRenderer extends Actor {
     private final TrailState state;
     private final AvatarStyleManager config;
-    private final a_2 region;
-    private final h mesh;
+    private final Camera region;
+    private final ImmediateModeRenderer mesh;
 
     private TrailPainter painter;
     private final Array<Vector2> leftUvs;
@@ -25,9 +31,9 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
     private final Array<Vector2> rightVertices;
 
     private final Vector2 scratch;
-    private n currentColor;
+    private Texture currentColor;
 
-    public TrailRenderer(a_2 region, TrailState state, final AvatarStyleManager config, h mesh) {
+    public TrailRenderer(Camera region, TrailState state, final AvatarStyleManager config, ImmediateModeRenderer mesh) {
         currentColor = config.getTrailTexture();
         this.region = region;
         this.state = state;
@@ -55,7 +61,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         config.addListener(new AvatarStyleManager.Listener() {
             @Override
             public void onTrailChanged(final TrailType type) {
-                b();
+                clearActions();
                 applyColors(type, config.primaryColor.color, config.secondaryColor.color);
                 // The new painter reads config's current colours in its constructor, so
                 // updateColors is not needed here.
@@ -64,7 +70,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
             }
 
             @Override
-            public void onColorsChanged(final TrailType type, final b aColor, final b bColor) {
+            public void onColorsChanged(final TrailType type, final Color aColor, final Color bColor) {
                 applyColors(type, aColor, bColor);
                 // Only HalfStyle and GradientStyle cache colours. The other painters read config
                 // on every paint.
@@ -74,7 +80,7 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         // Create painters only after the buffers are filled, because HalfStyle derives its offset
         // from leftVertices.size.
         painter = createPainter(config.trailType);
-        a(config.primaryColor.color);
+        setColor(config.primaryColor.color);
         applyColors(config.trailType, config.primaryColor.color, config.secondaryColor.color);
     }
 
@@ -82,18 +88,18 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
      * Draws the vertices from the associated trail state.
      */
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (leftVertices.size > 0 || rightVertices.size > 0) {
-            batch.b();
+            batch.end();
             //GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
-            com.badlogic.gdx.g.g.glEnable(3042);
-            com.badlogic.gdx.g.g.glBlendFunc(770, 771);
-            currentColor.f();
+            Gdx.gl.glEnable(3042);
+            Gdx.gl.glBlendFunc(770, 771);
+            currentColor.bind();
             //5 = GL_TRIANGLE_STRIP
-            mesh.a(region.f, 5);
+            mesh.begin(region.combined, 5);
             painter.paint();
-            mesh.a();
-            batch.a();
+            mesh.end();
+            batch.begin();
         }
     }
 
@@ -161,8 +167,8 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         //update graphics
         Array<Vector2> points = state.simulation.points;
         // With fewer than two points, the buffers keep their previous contents.
@@ -200,26 +206,26 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         }
     }
 
-    private void applyColors(final TrailType type, final b aColor, final b bColor) {
+    private void applyColors(final TrailType type, final Color aColor, final Color bColor) {
         switch (type) {
             case BLINKING:
-                b();
+                clearActions();
                 if (!aColor.equals(bColor)) {
-                    a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
-                            com.badlogic.gdx.f.a.a.a.a(aColor, 0.6f, com.badlogic.gdx.math.e.e),
-                            com.badlogic.gdx.f.a.a.a.a(bColor, 0.6f, com.badlogic.gdx.math.e.e))));
+                    addAction(Actions.forever(Actions.sequence(
+                            Actions.color(aColor, 0.6f, Interpolation.fade),
+                            Actions.color(bColor, 0.6f, Interpolation.fade))));
                 } else {
-                    a(aColor);
+                    setColor(aColor);
                 }
                 return;
             default:
-                a(aColor);
+                setColor(aColor);
         }
     }
 
     private interface TrailPainter {
         void paint();
-        void updateColors(final b aColor, final b bColor);
+        void updateColors(final Color aColor, final Color bColor);
     }
 
     private abstract class ColorStyle implements TrailPainter {
@@ -227,8 +233,8 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         public void paint() {
             // Colours are read from config on every paint, so painters without a cache follow
             // colour changes at once.
-            b aColor = config.primaryColor.color;
-            b bColor = config.secondaryColor.color;
+            Color aColor = config.primaryColor.color;
+            Color bColor = config.secondaryColor.color;
             int i = 0;
             // Walks the left buffer forward, then the right buffer backward, so the strip runs
             // down one edge and back up the other.
@@ -238,10 +244,10 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
                 // origin is not drawn.
                 if (!leftVertex.isZero()) {
                     Vector2 leftUv = leftUvs.get(i);
-                    b leftColor = colorLeft(i, aColor, bColor);
-                    mesh.a(leftColor.I, leftColor.J, leftColor.K, leftUv.y);
-                    mesh.b(leftUv.x);
-                    mesh.a(leftVertex.x, leftVertex.y);
+                    Color leftColor = colorLeft(i, aColor, bColor);
+                    mesh.color(leftColor.r, leftColor.g, leftColor.b, leftUv.y);
+                    mesh.texCoord(leftUv.x);
+                    mesh.vertex(leftVertex.x, leftVertex.y);
                 }
             }
             i = rightVertices.size - 1;
@@ -249,21 +255,21 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
                 Vector2 rightVertex = rightVertices.get(i);
                 if (!rightVertex.isZero()) {
                     Vector2 rightUv = rightUvs.get(i);
-                    b rightColor = colorRight(i, aColor, bColor);
-                    mesh.a(rightColor.I, rightColor.J, rightColor.K, rightUv.y);
-                    mesh.b(rightUv.x);
-                    mesh.a(rightVertex.x, rightVertex.y);
+                    Color rightColor = colorRight(i, aColor, bColor);
+                    mesh.color(rightColor.r, rightColor.g, rightColor.b, rightUv.y);
+                    mesh.texCoord(rightUv.x);
+                    mesh.vertex(rightVertex.x, rightVertex.y);
                 }
             }
         }
 
         @Override
-        public void updateColors(final b aColor, final b bColor) {
+        public void updateColors(final Color aColor, final Color bColor) {
             //default: no op
         }
 
-        protected abstract b colorLeft(final int count, final b aColor, final b bColor);
-        protected abstract b colorRight(final int count, final b aColor, final b bColor);
+        protected abstract Color colorLeft(final int count, final Color aColor, final Color bColor);
+        protected abstract Color colorRight(final int count, final Color aColor, final Color bColor);
     }
 
     private final class HalfStyle extends ColorStyle {
@@ -271,31 +277,31 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
          * 25 steps of 0.04 run from aColor to 96% of the way towards bColor.
          */
         private float step = 0.04f;
-        private final int offset  = com.badlogic.gdx.math.g.h(leftVertices.size * 0.2f);
+        private final int offset  = MathUtils.round(leftVertices.size * 0.2f);
 
-        private final Array<b> colors = new Array<b>();
+        private final Array<Color> colors = new Array<Color>();
 
         private HalfStyle() {
             buildGradient(config.primaryColor.color, config.secondaryColor.color);
         }
 
-        private void buildGradient(final b aColor, final b bColor) {
+        private void buildGradient(final Color aColor, final Color bColor) {
             colors.clear();
             // This count must match the 25 in colorLeft, or colors.get goes out of range.
             for (int i = 0; i < 25; i++) {
-                b c = new b(aColor);
+                Color c = new Color(aColor);
                 c.lerp(bColor, i*step);
                 colors.add(c);
             }
         }
 
         @Override
-        public void updateColors(final b aColor, final b bColor) {
+        public void updateColors(final Color aColor, final Color bColor) {
             buildGradient(aColor, bColor);
         }
 
         @Override
-        protected b colorLeft(int count, b aColor, b bColor) {
+        protected Color colorLeft(int count, Color aColor, Color bColor) {
             if (count < offset) {
                 //first color
             } else if (count < offset + 25) {
@@ -309,79 +315,79 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         }
 
         @Override
-        protected b colorRight(int count, b aColor, b bColor) {
+        protected Color colorRight(int count, Color aColor, Color bColor) {
             return colorLeft(count, aColor, bColor);
         }
     }
 
     private final class GradientStyle extends ColorStyle {
-        private b gradientColor;
+        private Color gradientColor;
 
         private GradientStyle() {
             buildGradient(config.primaryColor.color, config.secondaryColor.color);
         }
 
         @Override
-        public void updateColors(final b aColor, final b bColor) {
+        public void updateColors(final Color aColor, final Color bColor) {
             buildGradient(aColor, bColor);
         }
 
-        private void buildGradient(final b aColor, final b bColor) {
+        private void buildGradient(final Color aColor, final Color bColor) {
             int count = 1;
-            b c = new b(aColor);
+            Color c = new Color(aColor);
             // count is 1, so this is the midpoint, halfway from aColor to bColor.
             c.lerp(bColor, count * 0.5f);
             gradientColor = c;
         }
 
         @Override
-        protected b colorLeft(int count, b aColor, b bColor) {
+        protected Color colorLeft(int count, Color aColor, Color bColor) {
             // Odd slots are centre points and take the midpoint colour. Edges take each side's own
             // colour.
             return count % 2 != 0 ? gradientColor : aColor;
         }
 
         @Override
-        protected b colorRight(int count, b aColor, b bColor) {
+        protected Color colorRight(int count, Color aColor, Color bColor) {
             return count % 2 != 0 ? gradientColor : bColor;
         }
     }
 
     private final class DualStyle extends ColorStyle {
         @Override
-        protected b colorLeft(int count, b aColor, b bColor) {
+        protected Color colorLeft(int count, Color aColor, Color bColor) {
             return aColor;
         }
 
         @Override
-        protected b colorRight(int count, b aColor, b bColor) {
+        protected Color colorRight(int count, Color aColor, Color bColor) {
             return bColor;
         }
     }
 
     private final class BicolorStyle extends ColorStyle {
         @Override
-        protected b colorLeft(int count, b aColor, b bColor) {
+        protected Color colorLeft(int count, Color aColor, Color bColor) {
             // On both sides, edge vertices (even slots) get aColor and centre points (odd slots)
             // get bColor.
             return count % 2 != 0 ? bColor : aColor;
         }
 
         @Override
-        protected b colorRight(int count, b aColor, b bColor) {
+        protected Color colorRight(int count, Color aColor, Color bColor) {
             return colorLeft(count, aColor, bColor);
         }
     }
 
     private final class BlinkStyle extends ColorStyle {
         @Override
-        protected b colorLeft(int count, b aColor, b bColor) {
-            return p;
+        protected Color colorLeft(int count, Color aColor, Color bColor) {
+            return getColor();
         }
 
         @Override
-        protected b colorRight(int count, b aColor, b bColor) {
-            return p;
+        protected Color colorRight(int count, Color aColor, Color bColor) {
+            return getColor();
         }
     }
 
@@ -392,12 +398,12 @@ public final class TrailRenderer extends com.badlogic.gdx.f.a.b_2 {
         @Override
         public void paint() {}
         @Override
-        protected b colorLeft(int count, b aColor, b bColor) {
+        protected Color colorLeft(int count, Color aColor, Color bColor) {
             return null;
         }
 
         @Override
-        protected b colorRight(int count, b aColor, b bColor) {
+        protected Color colorRight(int count, Color aColor, Color bColor) {
             return null;
         }
     }

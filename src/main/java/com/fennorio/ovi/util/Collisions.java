@@ -30,8 +30,8 @@ public final class Collisions {
 			final float rotation = box.getRotation();
 
 			// rotate the relative x and y coordinates using the *negative* rotation of the box
-			float rotatedX = (MathUtils.d(rotation) * xDiff + MathUtils.c(rotation) * yDiff);
-			float rotatedY = (-xDiff * MathUtils.c(rotation) + yDiff * MathUtils.d(rotation));
+			float rotatedX = (MathUtils.cosDeg(rotation) * xDiff + MathUtils.sinDeg(rotation) * yDiff);
+			float rotatedY = (-xDiff * MathUtils.sinDeg(rotation) + yDiff * MathUtils.cosDeg(rotation));
 
 			// The vertex-2 coordinates act as half extents. A negative distance means the centre
 			// lies within that axis's extent.
@@ -63,7 +63,7 @@ public final class Collisions {
 
 		if (Intersector.overlaps(circle, triangle.polygon.getBoundingRectangle())) {
 
-			float[] vertices = triangle.polygon.a();
+			float[] vertices = triangle.polygon.getTransformedVertices();
 			float radius2 = circle.radius * circle.radius;
 
 			for (int i = 0; i < 3; i++) {
@@ -86,7 +86,7 @@ public final class Collisions {
 			// A circle no larger than the inradius that reaches no edge is inside only if its
 			// centre is.
 			if (circle.radius <= triangle.offset / 2f) {
-				return Intersector.a(vertices, 0, 6, circle.x, circle.y);
+				return Intersector.isPointInPolygon(vertices, 0, 6, circle.x, circle.y);
 			}
 
 		}
@@ -119,7 +119,7 @@ public final class Collisions {
 		tmpVertices[7] = hh;
 
 		rectPolygon.setVertices(tmpVertices);
-		tmpPolygon.a(rectBounds.x + rectBounds.width / 2f, rectBounds.y + rectBounds.height / 2f);
+		tmpPolygon.setPosition(rectBounds.x + rectBounds.width / 2f, rectBounds.y + rectBounds.height / 2f);
 
 		// Both polygons must be convex for this test to hold.
 		return Intersector.overlapConvexPolygons(tmpPolygon, polygon);

@@ -8,6 +8,6 @@ public final class FrameRate {
 	 * This reads through Gdx, so it only works once the application is running.
 	 */
 	public static int getFps() {
-		return Gdx.a.d();
+		return Gdx.app.getType();
 	}
 }

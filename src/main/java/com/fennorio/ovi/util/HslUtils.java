@@ -23,7 +23,7 @@ public final class HslUtils {
 	 * happens once: hue 0.9 + 0.3 becomes 0.2. The source is fully read before the target is
 	 * written, so both may be the same object.
 	 */
-	private static void adjustChannel(com.badlogic.gdx.graphics.b sourceColor, com.badlogic.gdx.graphics.b targetColor, HslChannel channel,
+	private static void adjustChannel(com.badlogic.gdx.graphics.Color sourceColor, com.badlogic.gdx.graphics.Color targetColor, HslChannel channel,
 			float amount) {
 
 		toHsl(sourceColor, tmpHsl);
@@ -47,20 +47,20 @@ public final class HslUtils {
 		hslToRgb(tmpHsl[0], tmpHsl[1], tmpHsl[2], tmpRgb);
 
 		// The source alpha is not kept; 1 is passed as the fourth value.
-		targetColor.a(tmpRgb[0] / 255f, tmpRgb[1] / 255f, tmpRgb[2] / 255f, 1);
+		targetColor.set(tmpRgb[0] / 255f, tmpRgb[1] / 255f, tmpRgb[2] / 255f, 1);
 	}
 
-	public static void adjustLuminance(com.badlogic.gdx.graphics.b sourceColor, com.badlogic.gdx.graphics.b targetColor, float amount) {
+	public static void adjustLuminance(com.badlogic.gdx.graphics.Color sourceColor, com.badlogic.gdx.graphics.Color targetColor, float amount) {
 
 		adjustChannel(sourceColor, targetColor, HslChannel.LUMINANCE, amount);
 	}
 
-	public static void decreaseLuminance(com.badlogic.gdx.graphics.b sourceColor, com.badlogic.gdx.graphics.b targetColor, float amount) {
+	public static void decreaseLuminance(com.badlogic.gdx.graphics.Color sourceColor, com.badlogic.gdx.graphics.Color targetColor, float amount) {
 
 		adjustChannel(sourceColor, targetColor, HslChannel.LUMINANCE, -amount);
 	}
 
-	public static void adjustHue(com.badlogic.gdx.graphics.b sourceColor, com.badlogic.gdx.graphics.b targetColor, float amount) {
+	public static void adjustHue(com.badlogic.gdx.graphics.Color sourceColor, com.badlogic.gdx.graphics.Color targetColor, float amount) {
 
 		adjustChannel(sourceColor, targetColor, HslChannel.HUE, amount);
 	}
@@ -68,7 +68,7 @@ public final class HslUtils {
 	/**
 	 * Luminance at or below 0.4 counts as dark. This overwrites the shared scratch array.
 	 */
-	public static boolean isDark(com.badlogic.gdx.graphics.b color) {
+	public static boolean isDark(com.badlogic.gdx.graphics.Color color) {
 
 		HslUtils.toHsl(color, HslUtils.tmpHsl);
 
@@ -79,11 +79,11 @@ public final class HslUtils {
 	 * Alpha is ignored. A null array gets a new one, and an array shorter than 3 throws. The
 	 * filled array is returned.
 	 */
-	public static float[] toHsl(com.badlogic.gdx.graphics.b color, float[] hsl) {
+	public static float[] toHsl(com.badlogic.gdx.graphics.Color color, float[] hsl) {
 
-		final float r = color.I;
-		final float g = color.J;
-		final float b = color.K;
+		final float r = color.r;
+		final float g = color.g;
+		final float b = color.b;
 
 		float min;
 		float max;
@@ -244,8 +244,8 @@ public final class HslUtils {
 	/**
 	 * Returns a new Color and leaves the argument unchanged.
 	 */
-	public static com.badlogic.gdx.graphics.Color withHalfAlpha(com.badlogic.gdx.graphics.b color) {
+	public static com.badlogic.gdx.graphics.Color withHalfAlpha(com.badlogic.gdx.graphics.Color color) {
 
-		return new com.badlogic.gdx.graphics.Color(color.I, color.J, color.K, 0.5f);
+		return new com.badlogic.gdx.graphics.Color(color.r, color.g, color.b, 0.5f);
 	}
 }

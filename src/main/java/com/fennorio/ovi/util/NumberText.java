@@ -47,7 +47,7 @@ public final class NumberText {
 		final StringBuilder sb = buffer;
 		final int maxLen = sb.chars.length;
 
-		sb.b(0);
+		sb.setLength(0);
 		boolean calc = false;
 
 		// Zero produces no digits in the loop, so one '0' is appended separately.

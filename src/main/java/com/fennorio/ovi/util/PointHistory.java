@@ -26,11 +26,11 @@ public final class PointHistory extends Array<Vector2> {
 			if (items[i - 1] == null) {
 				items[i - 1] = new Vector2();
 			}
-			items[i].a(items[i - 1]);
+			items[i].set(items[i - 1]);
 		}
 		if (items[0] == null) {
 			items[0] = new Vector2();
 		}
-		items[0].a(state);
+		items[0].set(state);
 	}
 }

@@ -12,11 +12,11 @@ public final class ScreenCapture {
 	public static Pixmap capture(final int w, final int h) {
 		// An alignment of 1 keeps rows packed at exactly w*4 bytes, which the copy below relies
 		// on.
-		Gdx.g.glPixelStorei(GL20.GL_PACK_ALIGNMENT, 1);
+		Gdx.gl.glPixelStorei(GL20.GL_PACK_ALIGNMENT, 1);
 		final Pixmap pixmap = new Pixmap(w, h, Pixmap.Format.RGBA8888);
 		ByteBuffer pixels = pixmap.getPixels();
 
-		Gdx.g.glReadPixels(0, 0, w, h, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, pixels);
+		Gdx.gl.glReadPixels(0, 0, w, h, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, pixels);
 
 		// flip the rows vertically
 		pixels = pixmap.getPixels();

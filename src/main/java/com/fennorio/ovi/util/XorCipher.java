@@ -1,11 +1,11 @@
 package com.fennorio.ovi.util;
 
-import com.badlogic.gdx.utils.c_2;
+import com.badlogic.gdx.utils.Base64Coder;
 
 public final class XorCipher {
 
 	public static String xorString(String text, String key) {
-		byte[] bTextXor = xorBytes(c_2.a(text), key.getBytes());
+		byte[] bTextXor = xorBytes(Base64Coder.decode(text), key.getBytes());
 		return new String(bTextXor);
 	}
 

@@ -11,9 +11,8 @@ import android.net.Uri;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.fennorio.ovi.android.analytics.FlurryAnalytics;
 import com.fennorio.ovi.android.share.ScreenshotSharer;
 import com.fennorio.ovi.level.Avatar;
@@ -46,9 +45,9 @@ public class AndroidHooksTest {
 
     @After
     public void tearDown() {
-        Gdx.e = null;
-        Gdx.b = null;
-        Gdx.g = null;
+        Gdx.files = null;
+        Gdx.graphics = null;
+        Gdx.gl = null;
     }
 
     @Test
@@ -56,7 +55,7 @@ public class AndroidHooksTest {
         FlurryAnalytics analytics = new FlurryAnalytics(activity);
         int before = FlurryAgent.getEvents().size();
         analytics.showAt(47, WorldId.SKY_FORTRESS);
-        a_2<Avatar.Level> unlocked = new a_2<>();
+        Array<Avatar.Level> unlocked = new Array<>();
         unlocked.add(Avatar.Level.LEVEL2);
         unlocked.add(Avatar.Level.ENDLESS);
         analytics.showAll(unlocked, WorldId.SKY_FORTRESS);
@@ -73,9 +72,9 @@ public class AndroidHooksTest {
     @Test
     public void sharingWritesThePngAndStartsTheShareSheetOrToastsWhenWritingFails() throws Exception {
         // one test: the support library's FileProvider keeps its first app data folder
-        Gdx.e = new e_2(activity.getFilesDir());
-        Gdx.b = new Graphics(4, 3);
-        Gdx.g = new GL20();
+        Gdx.files = new com.badlogic.gdx.Files(activity.getFilesDir());
+        Gdx.graphics = new Graphics(4, 3);
+        Gdx.gl = new GL20();
         ScreenshotSharer sharer = new ScreenshotSharer(activity);
         sharer.onPosition(42, WorldId.BIT_BURNER);
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.badlogic.gdx.audio.Music;
 
 /** The jobs as a player does them: AndroidLauncher as the device starts it, tapped where the screen shows things. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +66,8 @@ public class LauncherJobsTest {
             tap(CENTRED_WORLD, "Go!");
             device.command("wait 2");
             device.command("tap 400 300");
-            com.badlogic.gdx.b.a music = game().assets.assetManager.a("data/sounds/" + track + ".ogg");
-            assertTrue(track, music.e());
+            Music music = game().assets.assetManager.get("data/sounds/" + track + ".ogg");
+            assertTrue(track, music.isPlaying());
             device.command("key back");
             tap("] menupause");
             device.command("wait 2");

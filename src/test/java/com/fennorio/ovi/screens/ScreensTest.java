@@ -7,9 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.GameSettings;
 import com.fennorio.ovi.OviGame;
@@ -23,6 +23,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 
 /** The screens and panels as OviGame shows them on the stand-in, driven by key and touch input. */
 public class ScreensTest {
@@ -44,14 +48,14 @@ public class ScreensTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theLevelArrowSkipsALockedLevelAndGoStartsTheLevelChosen() throws Exception {
-        ((u<WorldId, String>) field(game.loader.settings, "bestRatings")).a(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL2.key);
+        ((ObjectMap<WorldId, String>) field(game.loader.settings, "bestRatings")).put(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL2.key);
         game.showScreen(ScreenId.WORLD_SELECTION_SCREEN);
         frames(15);
-        b_2 dialog = find(((WorldSelectionScreen) screen()).stage.d, a -> a instanceof LevelSelectDialog);
-        com.badlogic.gdx.f.a.e arrows = label(dialog, "Level 2/3").b_3;
-        click(arrows.q_3.get(2));
+        Actor dialog = find(((WorldSelectionScreen) screen()).stage.getRoot(), a -> a instanceof LevelSelectDialog);
+        Group arrows = label(dialog, "Level 2/3").getParent();
+        click(arrows.getChildren().get(2));
         assertNotNull("level 3 is locked", label(dialog, "Level 1/3"));
-        click(arrows.q_3.get(2));
+        click(arrows.getChildren().get(2));
         click(button(dialog, "Go!"));
         frames(1);
         assertEquals(Avatar.Level.LEVEL2, field(screen(), "levelData"));
@@ -61,11 +65,11 @@ public class ScreensTest {
     public void aRunEndsInResultsWhoseRetryStartsItAgain() throws Exception {
         GameplayScreen play = play();
         TestGame.touch(true);
-        assertTrue(game.progressManager.loopMusic.e());
+        assertTrue(game.progressManager.loopMusic.isPlaying());
         for (int i = 0; i < 3000 && play.state2 != GameplayScreen.GameState.GAME_OVER; i++) frames(1);
         frames(40);
         assertTrue(Panel2.isShown(play.gameOverPanel));
-        assertFalse(game.progressManager.loopMusic.e());
+        assertFalse(game.progressManager.loopMusic.isPlaying());
         click(button(play.gameOverPanel, "Retry"));
         frames(1);
         assertTrue(screen() instanceof GameplayScreen && screen() != play);
@@ -95,11 +99,11 @@ public class ScreensTest {
         WorldSelectionScreen menu = (WorldSelectionScreen) screen();
         back();
         assertTrue(Panel2.isShown(menu.quitDialog));
-        click(button(menu.stage.d, "No"));
+        click(button(menu.stage.getRoot(), "No"));
         assertFalse(Panel2.isShown(menu.quitDialog));
         back();
-        click(button(menu.stage.d, "Yes"));
-        assertTrue(g.a.exitRequested);
+        click(button(menu.stage.getRoot(), "Yes"));
+        assertTrue(Gdx.app.exitRequested);
 
         game.showScreen(ScreenId.CUSTOMIZE_AVATAR_SCREEN);
         back();
@@ -122,31 +126,31 @@ public class ScreensTest {
     public void optionsTogglesChangeAndStoreMusicAndSound() throws Exception {
         WorldSelectionScreen menu = (WorldSelectionScreen) screen();
         GameSettings settings = game.progressManager.settings;
-        assertTrue(game.progressManager.introMusic.e());
+        assertTrue(game.progressManager.introMusic.isPlaying());
         click(menu.optionsButton);
         frames(15);
-        click(button(menu.stage.d, "Music [color.orange]ON[]"));
-        click(button(menu.stage.d, "Sound [color.orange]ON"));
+        click(button(menu.stage.getRoot(), "Music [color.orange]ON[]"));
+        click(button(menu.stage.getRoot(), "Sound [color.orange]ON"));
         assertFalse(settings.musicOn);
         assertFalse(settings.soundOn);
-        assertFalse(game.progressManager.introMusic.e());
+        assertFalse(game.progressManager.introMusic.isPlaying());
         back();
         frames(15);
         assertFalse(Panel2.isShown(menu.optionsMenu));
-        assertFalse(stored().b("music", true));
-        assertFalse(stored().b("sound", true));
+        assertFalse(stored().getBoolean("music", true));
+        assertFalse(stored().getBoolean("sound", true));
 
         click(menu.optionsButton);
         frames(15);
-        click(button(menu.stage.d, "Music [color.orange]OFF"));
+        click(button(menu.stage.getRoot(), "Music [color.orange]OFF"));
         assertTrue(settings.musicOn);
-        assertTrue(game.progressManager.introMusic.e());
-        click(button(menu.stage.d, "Sound [color.orange]OFF"));
+        assertTrue(game.progressManager.introMusic.isPlaying());
+        click(button(menu.stage.getRoot(), "Sound [color.orange]OFF"));
         assertTrue(settings.soundOn);
         back();
         frames(15);
-        assertTrue(stored().b("music", false));
-        assertTrue(stored().b("sound", false));
+        assertTrue(stored().getBoolean("music", false));
+        assertTrue(stored().getBoolean("sound", false));
     }
 
     @Test
@@ -171,13 +175,13 @@ public class ScreensTest {
         frames(15);
         assertFalse(Panel2.isShown(dialog));
         assertTrue(calls.contains("ReviewPrompt.handleChoice[DISMISS]"));
-        assertTrue(stored().b("show.rateit", true));
+        assertTrue(stored().getBoolean("show.rateit", true));
 
         settings.timePlayed += 9 * 60000;
         dialog = gameOver(true);
         click(button(dialog, "No, thanks"));
         assertTrue(calls.contains("ReviewPrompt.handleChoice[NOTAGAIN]"));
-        assertFalse(stored().b("show.rateit", true));
+        assertFalse(stored().getBoolean("show.rateit", true));
         settings.timePlayed += 9 * 60000;
         assertNull(gameOver(true));
 
@@ -187,7 +191,7 @@ public class ScreensTest {
         click(button(dialog, "Rate It!"));
         assertTrue(calls.contains("ReviewPrompt.handleChoice[RATE]"));
         assertTrue(calls.contains("ReviewListener.onRate"));
-        assertFalse(stored().b("show.rateit", true));
+        assertFalse(stored().getBoolean("show.rateit", true));
     }
 
     @Test
@@ -198,7 +202,7 @@ public class ScreensTest {
 
         game.showScreen(ScreenId.WORLD_SELECTION_SCREEN);
         test.premium.setPaidForTest();
-        assertTrue(stored().b("ads.removed", false));
+        assertTrue(stored().getBoolean("ads.removed", false));
         calls.clear();
         gameOver(false);
         assertFalse(calls.contains("ActivatableTrigger.setActive[true]"));
@@ -219,7 +223,7 @@ public class ScreensTest {
         GameplayScreen play = play();
         game.viewportHolder.firstLaunchTime = System.currentTimeMillis();
         GameScreen.GameListener listener = (GameScreen.GameListener) field(play.world, "listener");
-        listener.onGameOver(play.world.gameModel.getPath(), new com.badlogic.gdx.utils.a_2<>(), newBest, 10, 5, 0.5f);
+        listener.onGameOver(play.world.gameModel.getPath(), new Array<>(), newBest, 10, 5, 0.5f);
         frames(15);
         return play.rateItDialog;
     }
@@ -233,31 +237,31 @@ public class ScreensTest {
     }
 
     private void back() {
-        g.d.f().a(4);
+        Gdx.input.getInputProcessor().keyDown(4);
     }
 
-    private void click(b_2 actor) {
+    private void click(Actor actor) {
         frames(1);
         TestGame.click(actor);
     }
 
     /** The first actor under root (a panel's table included) that passes the test. */
-    private static b_2 find(Object root, Predicate<b_2> test) throws Exception {
-        b_2 actor = (b_2) (root instanceof Panel2 ? field(root, "table") : root);
+    private static Actor find(Object root, Predicate<Actor> test) throws Exception {
+        Actor actor = (Actor) (root instanceof Panel2 ? field(root, "table") : root);
         if (test.test(actor)) return actor;
-        if (actor instanceof com.badlogic.gdx.f.a.e) {
-            for (b_2 child : ((com.badlogic.gdx.f.a.e) actor).q_3) {
-                b_2 found = find(child, test);
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                Actor found = find(child, test);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    private static b_2 label(Object root, String text) throws Exception {
+    private static Actor label(Object root, String text) throws Exception {
         return find(root, a -> {
             try {
-                return a instanceof com.badlogic.gdx.f.a.b.e && text.equals(field(a, "text"));
+                return a instanceof Label && text.equals(field(a, "text"));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -265,9 +269,9 @@ public class ScreensTest {
     }
 
     /** The button holding the label with that text. */
-    private static b_2 button(Object root, String text) throws Exception {
-        b_2 a = label(root, text);
-        while (!(a instanceof com.badlogic.gdx.f.a.b.a)) a = a.b_3;
+    private static Actor button(Object root, String text) throws Exception {
+        Actor a = label(root, text);
+        while (!(a instanceof Button)) a = a.getParent();
         return a;
     }
 

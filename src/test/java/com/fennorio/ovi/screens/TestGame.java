@@ -2,13 +2,13 @@ package com.fennorio.ovi.screens;
 
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.a_2;
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.OviGame;
 import com.fennorio.ovi.android.standin.UnpaidPremium;
@@ -39,16 +39,16 @@ public final class TestGame {
     public final OviGame game;
 
     public TestGame(File home) throws Exception {
-        g.a = new a_2(a_2.a.a, home);
-        g.b = new Graphics(800, 480);
-        g.b.deltaTime = 1 / 30f;
-        g.d = new Input();
-        g.e = new e_2(new File("src/main/assets"));
-        g.g = new GL20();
+        Gdx.app = new Application(Application.ApplicationType.Android, home);
+        Gdx.graphics = new Graphics(800, 480);
+        Gdx.graphics.deltaTime = 1 / 30f;
+        Gdx.input = new Input();
+        Gdx.files = new Files(new File("src/main/assets"));
+        Gdx.gl = new GL20();
         game = new OviGame(hook(AnalyticsTracker.class), premium, hook(ReviewPrompt.class),
                 hook(ActivatableTrigger.class), hook(TriggerResponder.class), hook(Labeled.class),
                 hook(ReviewListener.class), hook(ReviewMarker.class), hook(PositionListener.class));
-        game.a();
+        game.create();
         for (int i = 0; i < 200 && !(screen() instanceof WorldSelectionScreen); i++) frames(1);
         // the dimmer over world selection fades out and is removed
         frames(15);
@@ -69,8 +69,8 @@ public final class TestGame {
     /** Frames of 1/30 s, as the backend runs them. */
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
-            g.a.runPosted();
-            game.b();
+            Gdx.app.runPosted();
+            game.render();
         }
     }
 
@@ -80,9 +80,9 @@ public final class TestGame {
 
     /** The gameplay screen for the world and level, as the level dialog's Go starts it. */
     public GameplayScreen play(WorldId world, Avatar.Level level) throws Exception {
-        u<ParamKey, Object> params = new u<>();
-        params.a(ParamKey.WORLDSETTINGS, world);
-        params.a(ParamKey.LEVELNUMBER, level);
+        ObjectMap<ParamKey, Object> params = new ObjectMap<>();
+        params.put(ParamKey.WORLDSETTINGS, world);
+        params.put(ParamKey.LEVELNUMBER, level);
         game.showScreen(ScreenId.GAMEPLAY_SCREEN, params);
         frames(1);
         return (GameplayScreen) screen();
@@ -91,25 +91,25 @@ public final class TestGame {
     /** A touch down (held) or up anywhere on the screen. */
     public static void touch(boolean down) {
         if (down) {
-            g.d.f().a(400, 240, 0, 0);
+            Gdx.input.getInputProcessor().touchDown(400, 240, 0, 0);
         } else {
-            g.d.f().b(400, 240, 0, 0);
+            Gdx.input.getInputProcessor().touchUp(400, 240, 0, 0);
         }
     }
 
     /** A tap at the middle of the actor, through the screen's input as the device gives it. */
-    public static void click(b_2 actor) {
-        float x = actor.i_3 / 2, y = actor.j_3 / 2;
-        for (b_2 a = actor; a != null; a = a.b_3) {
-            x = (x - a.k) * a.m_3 + a.k + a.g_3;
-            y = (y - a.l) * a.n + a.l + a.h_3;
+    public static void click(Actor actor) {
+        float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
+        for (Actor a = actor; a != null; a = a.getParent()) {
+            x = (x - a.getOriginX()) * a.getScaleX() + a.getOriginX() + a.getX();
+            y = (y - a.getOriginY()) * a.getScaleY() + a.getOriginY() + a.getY();
         }
-        Vector3 o = actor.a_4.b.unproject(new Vector3(0, 0, 0));
-        Vector3 u = actor.a_4.b.unproject(new Vector3(1, 1, 0));
-        int sx = Math.round((x - o.a) / (u.a - o.a));
-        int sy = Math.round((y - o.b) / (u.b - o.b));
-        g.d.f().a(sx, sy, 0, 0);
-        g.d.f().b(sx, sy, 0, 0);
+        Vector3 o = actor.getStage().getViewport().unproject(new Vector3(0, 0, 0));
+        Vector3 u = actor.getStage().getViewport().unproject(new Vector3(1, 1, 0));
+        int sx = Math.round((x - o.x) / (u.x - o.x));
+        int sy = Math.round((y - o.y) / (u.y - o.y));
+        Gdx.input.getInputProcessor().touchDown(sx, sy, 0, 0);
+        Gdx.input.getInputProcessor().touchUp(sx, sy, 0, 0);
     }
 
     public static GameScreen world(GameplayScreen play) {

@@ -2,7 +2,7 @@ package com.fennorio.ovi.util;
 
 import static org.junit.Assert.assertEquals;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import java.nio.ByteBuffer;
@@ -13,7 +13,7 @@ public class ScreenCaptureTest {
     @Test
     public void capturedRowsAreFlippedTopDown() {
         // GL reads rows from the bottom: each byte of row r holds r.
-        g.g = new GL20() {
+        Gdx.gl = new GL20() {
             @Override
             public void glReadPixels(int x, int y, int w, int h, int format, int type, ByteBuffer pixels) {
                 for (int i = 0; i < w * h * 4; i++) pixels.put(i, (byte) (i / (w * 4)));

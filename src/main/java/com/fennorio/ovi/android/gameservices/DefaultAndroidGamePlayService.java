@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.fennorio.ovi.achievement.AchievementId;
@@ -226,7 +226,7 @@ public final class DefaultAndroidGamePlayService extends DismissibleTrigger
 				showLeaderboardById(R.string.leaderboard_bit_burner);
 				break;
 			default:
-				g.a.b("DtP!", "DefaultAndroidGamePlayService Unhandled leaderboard world " + world);
+				Gdx.app.error("DtP!", "DefaultAndroidGamePlayService Unhandled leaderboard world " + world);
 			}
 		} else {
 			showSignInPrompt("To see and share your high scores online, you will need to sign in with Google. Would you like to do that now?");
@@ -288,7 +288,7 @@ public final class DefaultAndroidGamePlayService extends DismissibleTrigger
 						score);
 				break;
 			default:
-				g.a.b("DtP!", "DefaultAndroidGamePlayService Unhandled leaderboard world " + world);
+				Gdx.app.error("DtP!", "DefaultAndroidGamePlayService Unhandled leaderboard world " + world);
 			}
 		}
 	}
@@ -440,7 +440,7 @@ public final class DefaultAndroidGamePlayService extends DismissibleTrigger
 			Games.Achievements.unlock(getApiClient(), activity.getString(R.string.achievement_my_sequel));
 			break;
 		default:
-			g.a.b("DtP!", "DefaultAndroidGamePlayService Unhandled achievement definition " + achievement);
+			Gdx.app.error("DtP!", "DefaultAndroidGamePlayService Unhandled achievement definition " + achievement);
 		}
 	}
 

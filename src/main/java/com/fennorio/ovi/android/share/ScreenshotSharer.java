@@ -6,15 +6,15 @@ import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.PixmapIO;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.platform.position.PositionListener;
 import com.fennorio.ovi.util.ScreenCapture;
 
 import java.io.File;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Shares a screenshot with a score caption through the system share sheet each time a position is
@@ -34,12 +34,12 @@ public final class ScreenshotSharer implements PositionListener {
 			// The URI is built before the image is written. getUriForFile throws if this authority
 			// or path does not match the app's provider setup, and the toast below is then shown.
 			Uri screenshotUri = FileProvider.getUriForFile(activity, "com.fennorio.ovi.android.fileprovider", screenshot);
-			com.badlogic.gdx.c.a screenshotHandle = g.e.a(screenshot.getAbsolutePath(), e_2.a.Absolute);
-			com.badlogic.gdx.graphics.Pixmap screenshotPixmap = ScreenCapture.capture(g.b.a(), g.b.b());
+			FileHandle screenshotHandle = Gdx.files.getFileHandle(screenshot.getAbsolutePath(), Files.FileType.Absolute);
+			com.badlogic.gdx.graphics.Pixmap screenshotPixmap = ScreenCapture.capture(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 			try {
-				m.a(screenshotHandle, screenshotPixmap);
+				PixmapIO.writePNG(screenshotHandle, screenshotPixmap);
 			} finally {
-				screenshotPixmap.d();
+				screenshotPixmap.dispose();
 			}
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);

@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.a_2;
+import com.badlogic.gdx.Application;
 import com.fennorio.ovi.level2.WorldId;
 
 import java.time.Duration;
@@ -35,7 +35,7 @@ public class GamePlayServiceTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // sign-in success restores queued scores from the engine's preferences
-        Gdx.a = new a_2(a_2.a.a, activity.getFilesDir());
+        Gdx.app = new Application(Application.ApplicationType.Android, activity.getFilesDir());
         service = new DefaultAndroidGamePlayService(activity);
         service.setup();
         service.setDismissListener(() -> signIns++);
@@ -43,7 +43,7 @@ public class GamePlayServiceTest {
 
     @After
     public void tearDown() {
-        Gdx.a = null;
+        Gdx.app = null;
     }
 
     private void idle() {

@@ -1,0 +1,5 @@
+// Stand-in for libGDX FPSLogger: logs nothing.
+package com.badlogic.gdx.graphics;
+
+public class FPSLogger {
+}
