@@ -30,6 +30,7 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.math.Vector3;
+import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.GameScreen;
 import com.fennorio.ovi.OviGame;
 import com.fennorio.ovi.android.AndroidLauncher;
@@ -62,20 +63,27 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.backends.android.AndroidSound;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasSprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h600dp-land-mdpi", instrumentedPackages = "com.fennorio.ovi")
@@ -83,7 +91,8 @@ public class Device {
 
     private static final String COMMANDS = "device: commands are tap X Y, down X Y, up X Y, key back, press TEXT,"
             + " home, open, wait SECONDS, screen, restart, quit";
-    private static final Map<Object, String> regionNames = new IdentityHashMap<>();
+    /** The game's atlases, whose drawables the screen names by region. */
+    private static Skin[] skins = {};
     private ActivityController<AndroidLauncher> controller;
     /** The activity last started, still looked at once it has stopped. */
     public AndroidLauncher activity;
@@ -95,6 +104,7 @@ public class Device {
     private int sessionsSeen;
     private boolean sessionActive;
     private final Map<Object, String> seen = new IdentityHashMap<>();
+    private static final long FRAME_MILLIS = 1000 / 60;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Device.class);
@@ -230,8 +240,28 @@ public class Device {
         }
     }
 
+    /**
+     * Runs the frames of that time on the main looper. While the game's assets load in the
+     * background, each frame also lets a millisecond of real time pass, as a device's frames do.
+     */
     private void idle(float seconds) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
+        long end = Math.round(seconds * 1000);
+        for (long done = 0; done < end; done += FRAME_MILLIS) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME_MILLIS, end - done)));
+            if (loading()) {
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    private boolean loading() {
+        Object game = controller == null ? null : controller.get().getApplicationListener();
+        return game instanceof OviGame && ((OviGame) game).assets != null
+                && !((OviGame) game).assets.assetManager.isFinished();
     }
 
     private void touch(int action, float x, float y) {
@@ -274,16 +304,16 @@ public class Device {
                     AndroidGamePlayService.class);
             changed("game services", "disconnected", "game services", services.isSignedIn() ? "connected" : "disconnected");
             OviGame game = (OviGame) activity.getApplicationListener();
-            Map<?, ?> assets = (Map<?, ?>) valueOfType(game.assets.assetManager, AssetManager.class, Map.class);
-            for (Map.Entry<?, ?> asset : new TreeMap<>(assets).entrySet()) {
-                if (asset.getValue() instanceof Music) {
-                    Music music = (Music) asset.getValue();
-                    changed(music, "stopped", "music " + asset.getKey(), (music.playing
-                            ? String.format("playing, volume %.1f%s", music.volume, music.looping ? ", looping" : "")
+            AssetManager assets = game.assets.assetManager;
+            for (String name : new TreeSet<>(Arrays.asList(assets.getAssetNames().toArray(String.class)))) {
+                Object asset = assets.get(name);
+                if (asset instanceof Music) {
+                    Music music = (Music) asset;
+                    changed(music, "stopped", "music " + name, (music.isPlaying()
+                            ? String.format("playing, volume %.1f%s", music.getVolume(), music.isLooping() ? ", looping" : "")
                             : "stopped"));
-                } else if (asset.getValue() instanceof Sound) {
-                    changed(asset.getValue(), "0", "sound " + asset.getKey() + " played",
-                            ((Sound) asset.getValue()).plays);
+                } else if (asset instanceof AndroidSound) {
+                    changed(asset, "0", "sound " + name + " played", ((AndroidSound) asset).plays);
                 }
             }
             NoAdTrigger trigger = (NoAdTrigger) valueOfType(game, OviGame.class, NoAdTrigger.class);
@@ -346,20 +376,14 @@ public class Device {
     public String screen() {
         StringBuilder out = new StringBuilder();
         Object game = controller.get().getApplicationListener();
-        Object current = valueOfType(game, game.getClass(), Screen.class);
+        Object current = ((Game) game).getScreen();
         Stage stage = (Stage) valueOfType(current, current == null ? null : current.getClass(), Stage.class);
         if (stage == null) {
             return "device: no stage on screen\n";
         }
         out.append("device: screen ").append(current.getClass().getSimpleName()).append('\n');
-        regionNames.clear();
-        Map<?, ?> assets = (Map<?, ?>) valueOfType(((OviGame) game).assets.assetManager, AssetManager.class, Map.class);
-        for (Object atlas : assets.values()) {
-            if (atlas instanceof TextureAtlas) {
-                Map<?, ?> regions = (Map<?, ?>) valueOfType(atlas, atlas.getClass(), Map.class);
-                regions.forEach((name, region) -> regionNames.put(region, (String) name));
-            }
-        }
+        GameAssets assets = ((OviGame) game).assets;
+        skins = new Skin[] {assets.gameAtlas, assets.uiAtlas, assets.backgroundAtlas, assets.effectAtlas, assets.ballAtlasA};
         print(stage, out);
         GameScreen world = (GameScreen) valueOfType(current, current.getClass(), GameScreen.class);
         if (world != null) {
@@ -382,10 +406,29 @@ public class Device {
     }
 
     /** The name of the atlas region a drawable shows, or null. */
-    private static String regionName(Object drawable) {
-        Object region = drawable == null ? null
-                : valueOfType(drawable, drawable.getClass(), TextureRegion.class);
-        return regionNames.get(region);
+    private static String regionName(Drawable drawable) {
+        for (Skin skin : skins) {
+            String name = skin == null || drawable == null ? null : skin.find(drawable);
+            if (name != null) {
+                return name;
+            }
+        }
+        if (drawable instanceof NinePatchDrawable) {
+            NinePatch patch = ((NinePatchDrawable) drawable).getPatch();
+            for (Skin skin : skins) {
+                for (AtlasRegion atlasRegion : skin == null ? new Array<AtlasRegion>() : skin.getAtlas().getRegions()) {
+                    if (atlasRegion.findValue("split") != null && atlasRegion.getTexture() == patch.getTexture()
+                            && atlasRegion.getRegionWidth() == patch.getTotalWidth()
+                            && atlasRegion.getRegionHeight() == patch.getTotalHeight()) {
+                        return atlasRegion.name;
+                    }
+                }
+            }
+        }
+        TextureRegion region = drawable instanceof TextureRegionDrawable ? ((TextureRegionDrawable) drawable).getRegion()
+                : drawable instanceof SpriteDrawable ? ((SpriteDrawable) drawable).getSprite() : null;
+        return region instanceof AtlasRegion ? ((AtlasRegion) region).name
+                : region instanceof AtlasSprite ? ((AtlasSprite) region).getAtlasRegion().name : null;
     }
 
     private static Vector3 vector(float x, float y) {
@@ -423,16 +466,16 @@ public class Device {
             s.append(String.format(" [%.0f %.0f %.0f %.0f]", bounds[0], bounds[1], bounds[2] - bounds[0],
                     bounds[3] - bounds[1]));
             if (actor instanceof Label) {
-                s.append(" \"").append(valueOfType(actor, Label.class, String.class)).append('"');
+                s.append(" \"").append(((Label) actor).getText()).append('"');
             }
             String region = regionName(actor instanceof Image
-                    ? valueOfType(actor, Image.class, Drawable.class)
+                    ? ((Image) actor).getDrawable()
                     : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button && ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).getStyle() != null
                     ? ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).getStyle().up : null);
             if (region != null) {
                 s.append(' ').append(region);
             }
-            if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button && Boolean.TRUE.equals(valueNamed(actor, "isChecked"))) {
+            if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button && ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).isChecked()) {
                 s.append(" checked");
             }
             if (Boolean.TRUE.equals(valueNamed(actor, "selected"))) {

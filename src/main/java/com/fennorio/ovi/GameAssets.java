@@ -83,7 +83,7 @@ public final class GameAssets {
 		}
 		Gdx.app.log("DtP!", "Resolution Assets set to " + resolution);
 
-		int applicationType = Gdx.app.getType();
+		Application.ApplicationType applicationType = Gdx.app.getType();
 		// Only this one application type gets ".mp3". Every other type, including unknown ones,
 		// gets ".ogg".
 		if (applicationType == Application.ApplicationType.iOS) {

@@ -1,5 +1,6 @@
 package com.fennorio.ovi;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.FPSLogger;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -100,10 +101,10 @@ public final class OviGame extends Game {
         Gdx.app.log("DtP!", "Creating game...");
 
         // gdx
-        Gdx.input.e();
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         stage = new FPSLogger();
         spriteBatch = new SpriteBatch();
-        shapeRenderer = new ImmediateModeRenderer20();
+        shapeRenderer = new ImmediateModeRenderer20(false, true, 1);
 
         assets = new GameAssets();
 
@@ -367,6 +368,10 @@ public final class OviGame extends Game {
             // Any other id, INIT_APP included, throws.
             default:
                 throw new IllegalArgumentException("Unknown Screen Name " + screenName);
+        }
+        // Game.setScreen only hides the screen it replaces; that screen is disposed here.
+        if (getScreen() != null) {
+            getScreen().dispose();
         }
         setScreen(currentScreen);
     }

@@ -54,20 +54,20 @@ public final class PopupQueue {
             final Popup item = popups.get(index);
             final Table actor = item.actor;
 
-            // The second and fourth steps use opposite amounts, -actor.j_3 + item.holdTime and
-            // actor.j_3 - item.holdTime, so together they cancel out.
+            // The second and fourth steps use opposite amounts, -actor.getHeight() + item.holdTime and
+            // actor.getHeight() - item.holdTime, so together they cancel out.
             Action action = Actions.sequence(
                     Actions.delay(
                             startDelay
                     ),
                     Actions.moveBy(
-                            -actor.getHeight() + item.holdTime, delay
+                            0, -actor.getHeight() + item.holdTime, delay
                     ),
                     Actions.delay(
                         holdTime
                     ),
                     Actions.moveBy(
-                            actor.getHeight() - item.holdTime, slideDuration
+                            0, actor.getHeight() - item.holdTime, slideDuration
                     ),
                     new Action() {
                         @Override

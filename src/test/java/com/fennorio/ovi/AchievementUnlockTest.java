@@ -1,16 +1,13 @@
 package com.fennorio.ovi;
 
+import com.badlogic.gdx.backends.android.AndroidServices;
 import static com.fennorio.ovi.achievement.AchievementId.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.achievement.AchievementId;
@@ -93,20 +90,16 @@ public class AchievementUnlockTest {
     @Before
     public void startGame() throws Exception {
         prefs = tmp.newFolder("prefs");
-        Gdx.graphics = new Graphics(800, 480);
-        Gdx.input = new Input();
-        Gdx.files = new Files(new File("src/main/assets"));
-        Gdx.gl = new GL20();
         game = launch();
         // The loading screen fills the assets the gameplay screen draws with.
-        for (int i = 0; i < 2000 && game.soundManager.progressByKey.get(WorldId.GLORIOUS_MORNING) == null; i++) {
+        for (int i = 0; i < 20000 && game.soundManager.progressByKey.get(WorldId.GLORIOUS_MORNING) == null; i++) {
             game.render();
         }
     }
 
     /** A start of the app on the preferences kept so far. */
     private OviGame launch() {
-        Gdx.app = new Application(Application.ApplicationType.Android, prefs);
+        new AndroidServices(Application.ApplicationType.Android, new File("src/main/assets"), prefs, null).install(800, 480);
         ReviewPrompt analytics = new ReviewPrompt() {
             public void showAt(int index, WorldId world) {
             }
@@ -178,7 +171,7 @@ public class AchievementUnlockTest {
         params.put(ParamKey.WORLDSETTINGS, WorldId.TRIGONOMETRY);
         params.put(ParamKey.LEVELNUMBER, Avatar.Level.LEVEL2);
         game.showScreen(ScreenId.GAMEPLAY_SCREEN, params);
-        Gdx.graphics.deltaTime = 1 / 60f;
+        ((AndroidServices.ScreenGraphics) Gdx.graphics).deltaTime = 1 / 60f;
         game.render();
         Gdx.input.getInputProcessor().touchDown(400, 240, 0, 0);
         Gdx.input.getInputProcessor().touchUp(400, 240, 0, 0);

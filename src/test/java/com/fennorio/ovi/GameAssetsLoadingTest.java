@@ -1,14 +1,11 @@
 package com.fennorio.ovi;
 
+import com.badlogic.gdx.backends.android.AndroidServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Color;
 import com.fennorio.ovi.level.BallStyle;
 import com.fennorio.ovi.level.Difficulty;
@@ -99,18 +96,15 @@ public class GameAssetsLoadingTest {
 
     /** Starts the game on a screen of that size and renders until LoadingScreen has handed the assets over. */
     private static GameAssets load(int width, int height, File home) {
-        Gdx.app = new Application(Application.ApplicationType.Android, home);
-        Gdx.graphics = new Graphics(width, height);
-        Gdx.graphics.deltaTime = 1 / 30f;
-        Gdx.input = new Input();
-        Gdx.files = new Files(new File("src/main/assets"));
-        Gdx.gl = new GL20();
+        AndroidServices services = new AndroidServices(Application.ApplicationType.Android, new File("src/main/assets"),
+                home, null).install(width, height);
+        services.graphics.deltaTime = 1 / 30f;
         OviGame game = new OviGame(hook(AnalyticsTracker.class), hook(ReviewManager.class), hook(ReviewPrompt.class),
                 hook(ActivatableTrigger.class), hook(TriggerResponder.class), hook(Labeled.class),
                 hook(ReviewListener.class), hook(ReviewMarker.class), hook(PositionListener.class));
         game.create();
-        for (int i = 0; i < 200 && game.assets.gameAtlas == null; i++) {
-            Gdx.app.runPosted();
+        for (int i = 0; i < 20000 && game.assets.gameAtlas == null; i++) {
+            services.runPosted();
             game.render();
         }
         return game.assets;

@@ -1,18 +1,16 @@
 package com.fennorio.ovi;
 
+import com.badlogic.gdx.backends.android.AndroidServices;
 import static org.junit.Assert.assertEquals;
 
-import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import java.io.File;
 import org.junit.Test;
 
 public class GameAssetsTest {
 
-    private static GameAssets assets(int width, int height, int type) {
-        Gdx.app = new Application(type, new File("target"));
-        Gdx.graphics = new Graphics(width, height);
+    private static GameAssets assets(int width, int height, Application.ApplicationType type) {
+        new AndroidServices(type, new File("src/main/assets"), new File("target"), null).install(width, height);
         return new GameAssets();
     }
 
@@ -31,6 +29,6 @@ public class GameAssetsTest {
     public void onlyIosGetsMp3() {
         assertEquals(".ogg", assets(800, 480, Application.ApplicationType.Android).soundExtension);
         assertEquals(".mp3", assets(800, 480, Application.ApplicationType.iOS).soundExtension);
-        assertEquals(".ogg", assets(800, 480, 1).soundExtension);
+        assertEquals(".ogg", assets(800, 480, Application.ApplicationType.Desktop).soundExtension);
     }
 }

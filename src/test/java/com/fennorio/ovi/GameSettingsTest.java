@@ -1,5 +1,7 @@
 package com.fennorio.ovi;
 
+import java.io.File;
+import com.badlogic.gdx.backends.android.AndroidServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,8 @@ public class GameSettingsTest {
     public TemporaryFolder home = new TemporaryFolder();
 
     private GameSettings restart() {
-        Gdx.app = new Application(Application.ApplicationType.Android, home.getRoot());
+        new AndroidServices(Application.ApplicationType.Android, new File("src/main/assets"), home.getRoot(), null)
+                .install(800, 480);
         return new GameSettings();
     }
 

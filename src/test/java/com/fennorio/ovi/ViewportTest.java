@@ -1,5 +1,6 @@
 package com.fennorio.ovi;
 
+import com.badlogic.gdx.backends.android.AndroidServices;
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Application;
@@ -13,7 +14,8 @@ public class ViewportTest {
 
     @BeforeClass
     public static void installApp() {
-        Gdx.app = new Application(Application.ApplicationType.Android, new File("target"));
+        new AndroidServices(Application.ApplicationType.Android, new File("src/main/assets"), new File("target"), null)
+                .install(800, 600);
     }
 
     private static float[] adaptive(int w, int h) {

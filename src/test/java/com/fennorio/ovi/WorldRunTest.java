@@ -1,5 +1,6 @@
 package com.fennorio.ovi;
 
+import com.badlogic.gdx.backends.android.AndroidSound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -184,7 +185,7 @@ public class WorldRunTest {
         assertTrue(test.calls.contains("ReviewPrompt.showAll[[LEVEL2], SKY_FORTRESS]"));
         // signed out, the new best waits for game services
         assertEquals(LeaderboardSync.encodeScore(score), test.game.levelSelector.notifier.outbox.getString(LeaderboardSync.leaderboardKey(id), ""));
-        assertEquals(1, test.game.assets.buttonSkinO.plays);
+        assertEquals(1, ((AndroidSound) test.game.assets.buttonSkinO).plays);
 
         play(id, Level.LEVEL1);
         test.calls.clear();

@@ -1,8 +1,9 @@
 // Stand-in for libGDX's Android backend (com.badlogic.gdx.backends.android.AndroidApplication): an
-// Activity that installs the engine's application, graphics (the window's size), input, files (the
-// app's assets), preferences (in the app's files) and net, creates the game, renders it once a
-// frame on the main looper, hands touches and keys to the input processor, passes pause, resume and
-// dispose on with the activity's lifecycle, and finishes when the game exits.
+// Activity that installs the engine's services (AndroidServices: the window's size, the app's assets
+// as internal files, preferences in the app's files, net, audio, the GL stand-in), creates the
+// game, renders it once a frame on the main looper, hands touches and keys to the input processor,
+// passes pause, resume and dispose on with the activity's lifecycle, and finishes when the game
+// exits.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -13,13 +14,8 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
-import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.InputProcessor;
 import java.io.File;
 import java.io.IOException;
@@ -34,9 +30,7 @@ public class AndroidApplication extends Activity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ApplicationListener listener;
-    private Application app;
-    private Graphics graphics;
-    private Input input;
+    private AndroidServices services;
     private long lastFrame;
     private boolean resumedOnce;
 
@@ -44,11 +38,11 @@ public class AndroidApplication extends Activity {
         @Override
         public void run() {
             long now = SystemClock.uptimeMillis();
-            graphics.deltaTime = (now - lastFrame) / 1000f;
+            services.graphics.deltaTime = (now - lastFrame) / 1000f;
             lastFrame = now;
-            app.runPosted();
+            services.runPosted();
             listener.render();
-            if (app.exitRequested) {
+            if (services.exitRequested) {
                 finish();
             } else {
                 handler.postDelayed(this, FRAME_MILLIS);
@@ -66,14 +60,11 @@ public class AndroidApplication extends Activity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         File assets = new File(getCacheDir(), "assets");
         copyAssets("", assets);
-        Gdx.app = app = new Application(Application.ApplicationType.Android, new File(getFilesDir(), "prefs"));
-        Gdx.graphics = graphics = new Graphics(metrics.widthPixels, metrics.heightPixels);
-        Gdx.input = input = new Input();
-        Gdx.files = new com.badlogic.gdx.Files(assets);
-        Gdx.net = new Net(this);
-        Gdx.gl = new GL20();
+        services = new AndroidServices(Application.ApplicationType.Android, assets, new File(getFilesDir(), "prefs"), this)
+                .install(metrics.widthPixels, metrics.heightPixels);
+        services.listener = listener;
         listener.create();
-        listener.resize(graphics.getWidth(), graphics.getHeight());
+        listener.resize(services.graphics.getWidth(), services.graphics.getHeight());
     }
 
     public ApplicationListener getApplicationListener() {
@@ -125,7 +116,7 @@ public class AndroidApplication extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        InputProcessor processor = input.getInputProcessor();
+        InputProcessor processor = services.input.getInputProcessor();
         if (processor == null) {
             return true;
         }
@@ -157,17 +148,17 @@ public class AndroidApplication extends Activity {
     /** Keys go to the input processor; back leaves the activity unless the game catches it. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (input.getInputProcessor() != null) {
-            input.getInputProcessor().keyDown(keyCode);
+        if (services.input.getInputProcessor() != null) {
+            services.input.getInputProcessor().keyDown(keyCode);
         }
-        return keyCode == KeyEvent.KEYCODE_BACK && input.catchBackKey || super.onKeyDown(keyCode, event);
+        return services.input.isCatchKey(keyCode) || super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (input.getInputProcessor() != null) {
-            input.getInputProcessor().keyUp(keyCode);
+        if (services.input.getInputProcessor() != null) {
+            services.input.getInputProcessor().keyUp(keyCode);
         }
-        return keyCode == KeyEvent.KEYCODE_BACK && input.catchBackKey || super.onKeyUp(keyCode, event);
+        return services.input.isCatchKey(keyCode) || super.onKeyUp(keyCode, event);
     }
 }

@@ -98,7 +98,7 @@ public final class AchievementPopups {
         // Label at right side
         Label label = new Label(toDisplay.title, game.getNormalTint(Color.WHITE));
         // Icon at left side
-        achievementRow.add(new Image(game.getAchievement())).colspan(44).padTop(5);
+        achievementRow.add(new Image(game.getAchievement())).size(44).padTop(5);
         achievementRow.add(label).padLeft(12);
 
         return achievementRow;

@@ -73,7 +73,7 @@ public final class AchievementsScreen extends DismissableMenu {
         Image icon = new Image(game.getAchievement());
         Label label = new Label("Achievements", game.getNormalTint(Color.WHITE));
 
-        titleRow.add(icon).colspan(40).padTop(4);
+        titleRow.add(icon).size(40).padTop(4);
         titleRow.add(label).padLeft(10);
 
         Table container = new Table();
@@ -86,9 +86,9 @@ public final class AchievementsScreen extends DismissableMenu {
             Table check = new Table();
             // Locked achievements get an empty cell of the same size 40 in place of the check.
             if (item.isUnlocked()) {
-                check.add(new Image(game.uiAtlas.getDrawable("check"))).colspan(40);
+                check.add(new Image(game.uiAtlas.getDrawable("check"))).size(40);
             } else {
-                check.add((Actor) null).colspan(40);
+                check.add((Actor) null).size(40);
             }
 
             Table row0 = new Table();
@@ -132,12 +132,12 @@ public final class AchievementsScreen extends DismissableMenu {
                             throw new IllegalArgumentException("AchievementsWindowScreen Unhandled Type " + iconData.kind);
                     }
                 }
-                iconFrame.add(new Image(iconImage)).colspan(40);
-                icon0.add(iconFrame).colspan(54);
+                iconFrame.add(new Image(iconImage)).size(40);
+                icon0.add(iconFrame).size(54);
 
             } else {
                 // Without a reward item, icon0 gets a cell sized 40 instead of the 54 frame.
-                icon0.add().colspan(40);
+                icon0.add().size(40);
             }
 
 

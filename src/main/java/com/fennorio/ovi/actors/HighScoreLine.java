@@ -49,7 +49,7 @@ public final class HighScoreLine extends Group {
             sparkSprite.start();
             // The countdown starts at this value divided by 1000, so 1500 gives 1.5. delta is
             // subtracted every frame.
-            sparkTime = sparkSprite.getEmitters().get(0).getDuration().lowMin / 1_000f;
+            sparkTime = sparkSprite.getEmitters().get(0).getDuration().getLowMin() / 1_000f;
         }
         visible = false;
         reached = false;
@@ -123,8 +123,7 @@ public final class HighScoreLine extends Group {
         int size = sprite.getEmitters().size;
         for (int i = 0; i < size; i++) {
             ParticleEmitter pe = sprite.getEmitters().get(i);
-            pe.allowCompletion = true;
-            pe.durationTimer = pe.duration;
+            pe.allowCompletion();
         }
     }
 

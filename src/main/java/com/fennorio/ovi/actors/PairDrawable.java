@@ -51,4 +51,34 @@ public final class PairDrawable implements Drawable {
 	public float getMinHeight() {
 		return first.getMinHeight();
 	}
+
+	@Override
+	public void setLeftWidth(float leftWidth) {
+		first.setLeftWidth(leftWidth);
+	}
+
+	@Override
+	public void setRightWidth(float rightWidth) {
+		first.setRightWidth(rightWidth);
+	}
+
+	@Override
+	public void setTopHeight(float topHeight) {
+		first.setTopHeight(topHeight);
+	}
+
+	@Override
+	public void setBottomHeight(float bottomHeight) {
+		first.setBottomHeight(bottomHeight);
+	}
+
+	@Override
+	public void setMinWidth(float minWidth) {
+		first.setMinWidth(minWidth);
+	}
+
+	@Override
+	public void setMinHeight(float minHeight) {
+		first.setMinHeight(minHeight);
+	}
 }

@@ -126,8 +126,8 @@ public final class PuffGlowActor extends Actor {
 
     private void applyColors(Color a, Color b) {
         // Index 0 takes the first color's I, J, K and index 1 the second's. L is not copied.
-        glowSprite.getEmitters().get(0).getTint().colors = new float[]{a.r, a.g, a.b};
-        glowSprite.getEmitters().get(1).getTint().colors = new float[]{b.r, b.g, b.b};
+        glowSprite.getEmitters().get(0).getTint().setColors(new float[]{a.r, a.g, a.b});
+        glowSprite.getEmitters().get(1).getTint().setColors(new float[]{b.r, b.g, b.b});
         glowSprite.reset();
         glowSprite.start();
     }

@@ -57,7 +57,7 @@ public final class AvatarCarousel extends Group {
 					// Tapping an unselected slot scrolls to center it; tapping the selected slot
 					// does nothing.
 					if (slot.index != selectedIndex) {
-						scroll.scrollTo(slot.getX() + slot.getWidth() / 2 - scroll.getWidth() / 2, scroll.getWidth());
+						scroll.scrollTo(slot.getX() + slot.getWidth() / 2 - scroll.getWidth() / 2, 0, scroll.getWidth(), 0);
 					}
 				}
 			});
@@ -76,7 +76,7 @@ public final class AvatarCarousel extends Group {
 			// Every matching slot triggers a scroll, so with several matches the last one wins.
 			if(slot.actor instanceof LevelProvider 
 					&& ((LevelProvider) slot.actor).getLevel() == id ){
-				scroll.scrollTo(slot.getX() + slot.getWidth() / 2 - scroll.getWidth() / 2, scroll.getWidth());
+				scroll.scrollTo(slot.getX() + slot.getWidth() / 2 - scroll.getWidth() / 2, 0, scroll.getWidth(), 0);
 			}
 		}
 	}
@@ -183,7 +183,7 @@ public final class AvatarCarousel extends Group {
 			this.index = index;
 		}
 
-		public void setState(int state) {
+		public void setState(Touchable state) {
 			// Sets the wrapped actor's state, not the slot's own d.
 			actor.setTouchable(state);
 		}

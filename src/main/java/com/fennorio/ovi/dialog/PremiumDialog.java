@@ -1,5 +1,6 @@
 package com.fennorio.ovi.dialog;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.graphics.Color;
 import com.fennorio.ovi.GameAssets;
@@ -27,15 +28,13 @@ public final class PremiumDialog extends Table {
 		Label privilege1 = new Label("+Remove Ads", game.getWhiteTint(ACCENT));
 		Label privilege2 = new Label("+Exclusive avatars", game.getWhiteTint(ACCENT));
 		Label privilege3 = new Label("+Support us", game.getWhiteTint(ACCENT));
-		privilege1.m();
-		privilege3.m();
-		privilege2.m();
+		privilege1.setAlignment(Align.left);
+		privilege3.setAlignment(Align.left);
+		privilege2.setAlignment(Align.left);
 
 		Table privilegesTable = new Table();
-		privilegesTable.padTop = new Value.Fixed(20f);
-		privilegesTable.sizeInvalid = true;
-		privilegesTable.padBottom = new Value.Fixed(20f);
-		privilegesTable.sizeInvalid = true;
+		privilegesTable.padTop(new Value.Fixed(20f));
+		privilegesTable.padBottom(new Value.Fixed(20f));
 		privilegesTable.defaults().left();
 		privilegesTable.add(privilege1).expand();
 		privilegesTable.row();

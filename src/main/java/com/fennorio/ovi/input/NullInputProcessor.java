@@ -47,6 +47,15 @@ public final class NullInputProcessor implements InputProcessor {
 	}
 
 	@Override
+	public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
+		if (pointer > 0) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		if (pointer > 0) {
 			return true;
@@ -61,7 +70,7 @@ public final class NullInputProcessor implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -24,4 +24,12 @@ public abstract class AbstractCreditsScreen implements Screen {
     protected final void showScreen(ScreenId screen) {
         game.showScreen(screen);
     }
+
+    @Override
+    public void hide() {
+    }
+
+    @Override
+    public void dispose() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.utils.Align;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
@@ -72,13 +73,13 @@ public final class ConfirmDialog extends Panel {
 		Label messageActor = new Label(message,
 				context.getWhiteTint(Color.WHITE));
 		messageActor.setWrap(true);
-		messageActor.h();
+		messageActor.setAlignment(Align.center);
 		
 		Label subtitleActor = null;
 		if (detail != null) {
 			subtitleActor = new Label(detail, context.getWhiteTint(Color.LIGHT_GRAY));
 			subtitleActor.setWrap(true);
-			subtitleActor.h();
+			subtitleActor.setAlignment(Align.center);
 		}
 		
 		PanelBody body = new PanelBody();

@@ -1,5 +1,6 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -41,7 +42,7 @@ public final class CreditsScreen extends DismissableMenu {
 
         final float scale = assets.resolution.scale;
         final CreditsTable credits = new CreditsTable(assets.getNormalTint(Color.WHITE), assets.getNormalTint(Color.ORANGE), scale);
-        credits.align = 1;
+        credits.align(Align.center);
         credits.defaults().center();
         // A null cell with c(25) separates blocks. addSection and addDrawableRow end with the same
         // spacer row.
@@ -93,11 +94,7 @@ public final class CreditsScreen extends DismissableMenu {
         //create scroll pane
         ScrollPane scrollPane = new ScrollPane(credits);
         scrollPane.setScrollingDisabled(true, false);
-        if (scrollPane.fadeScrollBars) {
-            scrollPane.fadeScrollBars = false;
-            scrollPane.fadeAlpha =  scrollPane.fadeAlphaSeconds;
-            scrollPane.invalidate();
-        }
+        scrollPane.setFadeScrollBars(false);
         //create menu table
         Table menu = new Table();
         menu.add(scrollPane).size(screen.getViewport().getWorldWidth(), screen.getViewport().getWorldHeight());

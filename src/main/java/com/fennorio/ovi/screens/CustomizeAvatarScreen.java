@@ -90,7 +90,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		stage.addListener(new InputListener() {
 
 			@Override
-			public boolean keyDown(int keycode) {
+			public boolean keyDown(InputEvent event, int keycode) {
 				// 4 is the Android back key
 				if (keycode == 4) {
 					// Settings are saved only when leaving the screen, here or through the back

@@ -155,7 +155,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         // Back key: leave while starting, pause while running, close the rate dialog or leave after game over
         stage.addListener(new InputListener() {
             @Override
-            public boolean keyDown(int keycode) {
+            public boolean keyDown(InputEvent event, int keycode) {
                 // The back key leaves before the first tap, pauses a running game and does nothing
                 // while dying or paused.
                 if (keycode == 4) {    // back key
@@ -205,7 +205,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 }
             }
             @Override
-            public boolean keyDown(int keycode) {
+            public boolean keyDown(InputEvent event, int keycode) {
                 if (state2 == GameState.GAME_RUNNING || state2 == GameState.GAME_INIT) {
                     // Keys 19 and 20 mirror the touch hold and release for d-pad input.
                     if (keycode == 19) {    // d-pad up

@@ -1,5 +1,6 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.utils.Align;
 import com.fennorio.ovi.GameAssets;
 import com.fennorio.ovi.ViewportActorBounds;
 import com.fennorio.ovi.Widgets;
@@ -48,7 +49,7 @@ public final class MessagePanel extends Panel {
         });
         Label msg = new Label(message, game.getWhiteTint(Color.WHITE));
         msg.setWrap(true);
-        msg.h();
+        msg.setAlignment(Align.center);
 
         // create panel table
         final PanelBody table = new PanelBody();

@@ -27,7 +27,7 @@ public final class OptionsMenu extends Panel {
 
         proxy.setBackground(assets.getWhiteBorder(Color.WHITE));
         // The two heights differ by 50, the height of one row. 245 is used when FrameRate.getFps()
-        // equals com.badlogic.gdx.a_2.a.a, and 295 otherwise.
+        // equals Application.ApplicationType.Android, and 295 otherwise.
         proxy.setSize(260, FrameRate.getFps() == Application.ApplicationType.Android ? 245 : 295);
 
         Table content = new Table();

@@ -112,7 +112,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		
 		stage.addListener(new InputListener() {
 			@Override
-			public final boolean keyDown(int keycode) {
+			public final boolean keyDown(InputEvent event, int keycode) {
 				// 4 is the back key
 				if (keycode == 4) {
 					// Back is ignored only when all three panels report transitioning at the same
@@ -214,24 +214,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		
 		// reuse the map's cached values iterator
 		ArrayMap worldsByKey = worldMap.progressByKey;
-		if (worldsByKey.values1 == null) {
-			worldsByKey.values1 = new ArrayMap.Values<>(worldsByKey);
-			worldsByKey.values2 = new ArrayMap.Values<>(worldsByKey);
-		}
-		ArrayMap.Values values;
-		// Two iterators are handed out in turn. The one not marked is reset to 0 and marked, and
-		// the other is unmarked.
-		if (!worldsByKey.values1.valid) {
-			worldsByKey.values1.index = 0;
-			worldsByKey.values1.valid = true;
-			worldsByKey.values2.valid = false;
-			values = worldsByKey.values1;
-		} else {
-			worldsByKey.values2.index = 0;
-			worldsByKey.values2.valid = true;
-			worldsByKey.values1.valid = false;
-			values = worldsByKey.values2;
-		}
+		ArrayMap.Values values = worldsByKey.values();
 		for (WorldSettings settings : (ArrayMap.Values<WorldSettings>) values) {
 			Table actor;
 			// Unlocked worlds open level selection. Locked ones show an unlock dialog whose
@@ -393,8 +376,8 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 		this.sequelButton = sequel;
 
-		bottomRow.add(gameCenterButton).colspan(60).padRight(15);
-		bottomRow.add(sequelButton).colspan(60);
+		bottomRow.add(gameCenterButton).size(60).padRight(15);
+		bottomRow.add(sequelButton).size(60);
 		bottomRow.add().expand();
 		bottomRow.setSize(170, 60);
 		// Centres the 60-high row in the header: a j_3 of 100 gives 20.

@@ -246,8 +246,8 @@ public final class TrailRenderer extends Actor {
                     Vector2 leftUv = leftUvs.get(i);
                     Color leftColor = colorLeft(i, aColor, bColor);
                     mesh.color(leftColor.r, leftColor.g, leftColor.b, leftUv.y);
-                    mesh.texCoord(leftUv.x);
-                    mesh.vertex(leftVertex.x, leftVertex.y);
+                    mesh.texCoord(leftUv.x, 0f);
+                    mesh.vertex(leftVertex.x, leftVertex.y, 0f);
                 }
             }
             i = rightVertices.size - 1;
@@ -257,8 +257,8 @@ public final class TrailRenderer extends Actor {
                     Vector2 rightUv = rightUvs.get(i);
                     Color rightColor = colorRight(i, aColor, bColor);
                     mesh.color(rightColor.r, rightColor.g, rightColor.b, rightUv.y);
-                    mesh.texCoord(rightUv.x);
-                    mesh.vertex(rightVertex.x, rightVertex.y);
+                    mesh.texCoord(rightUv.x, 0f);
+                    mesh.vertex(rightVertex.x, rightVertex.y, 0f);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.fennorio.ovi.util;
 
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 
 public final class FrameRate {
@@ -7,7 +8,7 @@ public final class FrameRate {
 	/**
 	 * This reads through Gdx, so it only works once the application is running.
 	 */
-	public static int getFps() {
+	public static ApplicationType getFps() {
 		return Gdx.app.getType();
 	}
 }

@@ -1,6 +1,6 @@
 package com.fennorio.ovi.util;
 
-import com.badlogic.gdx.utils.StringBuilder;
+import com.badlogic.gdx.utils.CharArray;
 
 /**
  * Turns numbers into text for rendering, reusing one buffer instead of creating new strings.
@@ -11,7 +11,7 @@ public final class NumberText {
 	 * The padding width is this buffer's char array length when formatting starts, which is 3 as
 	 * created.
 	 */
-	private StringBuilder buffer;
+	private CharArray buffer;
 
 	/**
 	 * The character that is used to fill "empty" digits
@@ -22,7 +22,7 @@ public final class NumberText {
 
 	public NumberText() {
 
-		buffer = new StringBuilder(3);
+		buffer = new CharArray(3);
 
 		// The fill is always '0', so short numbers get leading zeros.
 		Character c = '0';
@@ -44,8 +44,8 @@ public final class NumberText {
 	public final CharSequence formatDigits(int value) {
 
 		// reuse and clear the buffer
-		final StringBuilder sb = buffer;
-		final int maxLen = sb.chars.length;
+		final CharArray sb = buffer;
+		final int maxLen = sb.items.length;
 
 		sb.setLength(0);
 		boolean calc = false;
@@ -85,7 +85,7 @@ public final class NumberText {
 			q--;
 		}
 
-		final int length = sb.length;
+		final int length = sb.size;
 
 		if (length < 2) {
 			return sb;
@@ -94,38 +94,38 @@ public final class NumberText {
 		// reverse the buffer in place, keeping surrogate pairs together
 		int i = 0, j = length - 1;
 
-		char cFirst = sb.chars[0];
-		char cLast = sb.chars[j];
+		char cFirst = sb.items[0];
+		char cLast = sb.items[j];
 		boolean splitAsc = true;
 		boolean splitDesc = true;
-		int half = sb.length / 2;
+		int half = sb.size / 2;
 
 		while (i < half) {
-			char cFirstNext = sb.chars[i + 1];
-			char cLastNext = sb.chars[j - 1];
+			char cFirstNext = sb.items[i + 1];
+			char cLastNext = sb.items[j - 1];
 
 			boolean surrogatePairAsc = splitAsc && Character.isLowSurrogate(cFirstNext) && Character.isHighSurrogate(cFirst);
-			if (surrogatePairAsc && sb.length < 3) return sb;
+			if (surrogatePairAsc && sb.size < 3) return sb;
 
 			boolean surrogatePairDesc = splitDesc && Character.isHighSurrogate(cLastNext) && Character.isLowSurrogate(cLast);
 
 			if (surrogatePairAsc == surrogatePairDesc) {
 				if (surrogatePairAsc) {
-					sb.chars[j] = cFirstNext;
-					sb.chars[j - 1] = cFirst;
-					sb.chars[i] = cLastNext;
-					sb.chars[i + 1] = cLast;
+					sb.items[j] = cFirstNext;
+					sb.items[j - 1] = cFirst;
+					sb.items[i] = cLastNext;
+					sb.items[i + 1] = cLast;
 
-					cFirst = sb.chars[i + 2];
-					cLast = sb.chars[j - 2];
+					cFirst = sb.items[i + 2];
+					cLast = sb.items[j - 2];
 					splitAsc = true;
 					splitDesc = true;
 
 					i++;
 					j--;
 				} else {
-					sb.chars[j] = cFirst;
-					sb.chars[i] = cLast;
+					sb.items[j] = cFirst;
+					sb.items[i] = cLast;
 
 					cFirst = cFirstNext;
 					cLast = cLastNext;
@@ -134,15 +134,15 @@ public final class NumberText {
 				}
 			} else {
 				if (surrogatePairAsc) {
-					sb.chars[j] = cFirstNext;
-					sb.chars[i] = cLast;
+					sb.items[j] = cFirstNext;
+					sb.items[i] = cLast;
 					splitAsc = false;
 					splitDesc = true;
 
 					cLast = cLastNext;
 				} else {
-					sb.chars[j] = cFirst;
-					sb.chars[i] = cLastNext;
+					sb.items[j] = cFirst;
+					sb.items[i] = cLastNext;
 					splitDesc = false;
 					splitAsc = true;
 
@@ -154,8 +154,8 @@ public final class NumberText {
 			j--;
 		}
 
-		if ((sb.length & 1) == 1 && (!splitAsc || !splitDesc)) {
-			sb.chars[j] = !splitAsc ? cFirst : cLast;
+		if ((sb.size & 1) == 1 && (!splitAsc || !splitDesc)) {
+			sb.items[j] = !splitAsc ? cFirst : cLast;
 		}
 
 		// The same buffer is rewritten on every call, so copy the result if you need to keep it.

@@ -1,5 +1,7 @@
 package com.fennorio.ovi.android;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.backends.android.AndroidServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Array;
 import com.fennorio.ovi.android.analytics.FlurryAnalytics;
 import com.fennorio.ovi.android.share.ScreenshotSharer;
@@ -72,9 +72,8 @@ public class AndroidHooksTest {
     @Test
     public void sharingWritesThePngAndStartsTheShareSheetOrToastsWhenWritingFails() throws Exception {
         // one test: the support library's FileProvider keeps its first app data folder
-        Gdx.files = new com.badlogic.gdx.Files(activity.getFilesDir());
-        Gdx.graphics = new Graphics(4, 3);
-        Gdx.gl = new GL20();
+        new AndroidServices(Application.ApplicationType.Android, activity.getFilesDir(), activity.getFilesDir(), activity)
+                .install(4, 3);
         ScreenshotSharer sharer = new ScreenshotSharer(activity);
         sharer.onPosition(42, WorldId.BIT_BURNER);
 

@@ -1,5 +1,7 @@
 package com.fennorio.ovi.android;
 
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -159,7 +161,7 @@ public class LauncherJobsTest {
             if (device.screen().contains("\"" + text + "\"")) {
                 return drags;
             }
-            for (String command : new String[] {"down 400 500", "down 400 450", "down 400 170", "up 400 170"}) {
+            for (String command : new String[] {"down 400 500", "down 400 450", "down 400 170", "up 400 170", "wait 1"}) {
                 device.command(command);
             }
         }
@@ -200,7 +202,7 @@ public class LauncherJobsTest {
     }
 
     private Preferences stored() {
-        return new Preferences(new File(device.activity.getFilesDir(), "prefs/puff"));
+        return new HeadlessPreferences(new FileHandle(new File(device.activity.getFilesDir(), "prefs/puff")));
     }
 
     private OviGame game() {

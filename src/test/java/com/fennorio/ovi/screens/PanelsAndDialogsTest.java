@@ -1,12 +1,11 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.backends.android.AndroidServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -47,15 +46,14 @@ public class PanelsAndDialogsTest {
 
     @Before
     public void setUp() {
-        Gdx.app = new Application(Application.ApplicationType.Android, home.getRoot());
-        Gdx.graphics = new Graphics(800, 480);
-        Gdx.files = new Files(new File("src/main/assets"));
+        new AndroidServices(Application.ApplicationType.Android, new File("src/main/assets"), home.getRoot(), null)
+                .install(800, 480);
         assets = new GameAssets();
         assets.uiAtlas = new Skin(atlas("data/SD/menu.txt"));
         assets.effectAtlas = new Skin(atlas("data/ninepatch.txt"));
         TextureAtlas fonts = atlas("data/font/fonts.txt");
-        assets.normalTint = new BitmapFont(file("data/font/fontmedium.fnt"), fonts);
-        assets.whiteTint = new BitmapFont(file("data/font/small.fnt"), fonts);
+        assets.normalTint = new BitmapFont(file("data/font/fontmedium.fnt"), fonts.findRegion("fontmedium"));
+        assets.whiteTint = new BitmapFont(file("data/font/small.fnt"), fonts.findRegion("small"));
         // Both at the scale the loading screen gives them.
         assets.normalTint.getData().setScale(0.6f, 0.6f);
         assets.whiteTint.getData().setScale(0.6f, 0.6f);
@@ -105,8 +103,7 @@ public class PanelsAndDialogsTest {
         float[] next = centre(slots[1]);
         assertTrue(next[0] < 800);
         tap(next[0], next[1]);
-        stage.act(0.02f);
-        stage.act(0.02f);
+        settle();
         assertEquals(List.of(colors[0], colors[1]), selected);
         assertEquals(400, centre(slots[1])[0], 1);
         assertEquals(1.2f, slots[1].getScaleX(), 0.001f);
@@ -116,7 +113,7 @@ public class PanelsAndDialogsTest {
         stage.touchDragged(300, screenY(185), 0);
         stage.touchDragged(136, screenY(185), 0);
         stage.touchUp(136, screenY(185), 0, 0);
-        stage.act(0.02f);
+        settle();
         assertEquals(List.of(colors[0], colors[1], colors[2]), selected);
         assertEquals(400, centre(slots[2])[0], 1);
     }
@@ -172,6 +169,14 @@ public class PanelsAndDialogsTest {
         }
     }
 
+    /** Two seconds of frames: the scroll pane's smooth scroll reaches where it was sent. */
+    private void settle() {
+        for (int i = 0; i < 100; i++) {
+            stage.act(0.02f);
+            stage.draw();
+        }
+    }
+
     private void tap(float x, float y) {
         stage.touchDown(screenX(x), screenY(y), 0, 0);
         stage.touchUp(screenX(x), screenY(y), 0, 0);
@@ -206,7 +211,7 @@ public class PanelsAndDialogsTest {
     }
 
     private static FileHandle file(String path) {
-        return Gdx.files.getFileHandle(path, Files.FileType.Internal);
+        return Gdx.files.internal(path);
     }
 
     private static TextureAtlas atlas(String path) {

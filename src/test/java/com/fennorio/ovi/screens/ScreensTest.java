@@ -1,5 +1,8 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.backends.headless.HeadlessPreferences;
+import com.badlogic.gdx.backends.android.AndroidServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -103,7 +106,7 @@ public class ScreensTest {
         assertFalse(Panel2.isShown(menu.quitDialog));
         back();
         click(button(menu.stage.getRoot(), "Yes"));
-        assertTrue(Gdx.app.exitRequested);
+        assertTrue(((AndroidServices) Gdx.app).exitRequested);
 
         game.showScreen(ScreenId.CUSTOMIZE_AVATAR_SCREEN);
         back();
@@ -211,7 +214,7 @@ public class ScreensTest {
     }
 
     private Preferences stored() {
-        return new Preferences(new File(home.getRoot(), "puff"));
+        return new HeadlessPreferences(new FileHandle(new File(home.getRoot(), "puff")));
     }
 
     private GameplayScreen play() throws Exception {
@@ -261,7 +264,7 @@ public class ScreensTest {
     private static Actor label(Object root, String text) throws Exception {
         return find(root, a -> {
             try {
-                return a instanceof Label && text.equals(field(a, "text"));
+                return a instanceof Label && text.contentEquals(((Label) a).getText());
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

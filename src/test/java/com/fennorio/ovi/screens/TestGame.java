@@ -1,12 +1,9 @@
 package com.fennorio.ovi.screens;
 
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.android.AndroidServices;
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.GameScreen;
@@ -37,19 +34,17 @@ public final class TestGame {
     public final List<String> calls = new ArrayList<>();
     public final UnpaidPremium premium = new UnpaidPremium();
     public final OviGame game;
+    public final AndroidServices services;
 
     public TestGame(File home) throws Exception {
-        Gdx.app = new Application(Application.ApplicationType.Android, home);
-        Gdx.graphics = new Graphics(800, 480);
-        Gdx.graphics.deltaTime = 1 / 30f;
-        Gdx.input = new Input();
-        Gdx.files = new Files(new File("src/main/assets"));
-        Gdx.gl = new GL20();
+        services = new AndroidServices(Application.ApplicationType.Android, new File("src/main/assets"), home, null)
+                .install(800, 480);
+        services.graphics.deltaTime = 1 / 30f;
         game = new OviGame(hook(AnalyticsTracker.class), premium, hook(ReviewPrompt.class),
                 hook(ActivatableTrigger.class), hook(TriggerResponder.class), hook(Labeled.class),
                 hook(ReviewListener.class), hook(ReviewMarker.class), hook(PositionListener.class));
         game.create();
-        for (int i = 0; i < 200 && !(screen() instanceof WorldSelectionScreen); i++) frames(1);
+        for (int i = 0; i < 20000 && !(screen() instanceof WorldSelectionScreen); i++) frames(1);
         // the dimmer over world selection fades out and is removed
         frames(15);
     }
@@ -69,7 +64,7 @@ public final class TestGame {
     /** Frames of 1/30 s, as the backend runs them. */
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
-            Gdx.app.runPosted();
+            services.runPosted();
             game.render();
         }
     }

@@ -1,5 +1,7 @@
 package com.fennorio.ovi.android.gameservices;
 
+import java.io.File;
+import com.badlogic.gdx.backends.android.AndroidServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +37,8 @@ public class GamePlayServiceTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // sign-in success restores queued scores from the engine's preferences
-        Gdx.app = new Application(Application.ApplicationType.Android, activity.getFilesDir());
+        new AndroidServices(Application.ApplicationType.Android, new File("src/main/assets"), activity.getFilesDir(),
+                activity).install(800, 480);
         service = new DefaultAndroidGamePlayService(activity);
         service.setup();
         service.setDismissListener(() -> signIns++);

@@ -1,7 +1,0 @@
-// Stand-in for libGDX's utils.Disposable.
-package com.badlogic.gdx.utils;
-
-public interface Disposable {
-    /** dispose() */
-    void dispose();
-}
