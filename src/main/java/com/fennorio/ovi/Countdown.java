@@ -49,7 +49,7 @@ public final class Countdown {
         total = config.getPattern().slotsBefore(level.sequence.level);
 
         elapsed = 0;
-        // Dividing by halfRatio (0.5) doubles total before it goes to g.g, so a total of 30 passes
+        // Dividing by halfRatio (0.5) doubles total before it goes to MathUtils.floorPositive, so a total of 30 passes
         // 60.
         duration = MathUtils.floorPositive(total / halfRatio);
 

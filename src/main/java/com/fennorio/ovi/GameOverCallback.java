@@ -46,7 +46,7 @@ final class GameOverCallback implements Bouncer.Listener {
         Countdown progress = gameScreen.scoring;
         // ENDLESS keeps completion at 1. For other levels, a level start of 10 with length 20
         // gives rounds 20 to 60, so a duration of 40 yields 0.5. The result is rounded to two
-        // decimals half up and passed to g.a with bounds 0 and 1.
+        // decimals half up and passed to MathUtils.clamp with bounds 0 and 1.
         if (progress.level.sequence.level != Avatar.Level.ENDLESS) {
             float levelStart = progress.config.getPattern().slotsBefore(progress.level.sequence.level);
             int endRound = MathUtils.floorPositive((progress.level.sequence.totalSlots() + levelStart) / 0.5F);

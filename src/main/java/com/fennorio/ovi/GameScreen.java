@@ -219,14 +219,14 @@ public final class GameScreen implements Disposable, Styled {
                         }
 
                         // The best-score marker appears only when there is earlier progress. Its
-                        // offset is g.g(ownScore * 0.5) minus scoring.total, scaled by the unit
+                        // offset is MathUtils.floorPositive(ownScore * 0.5) minus scoring.total, scaled by the unit
                         // width.
                         int ownScore = scoring.getProgress();
                         if (ownScore > 0) {
                             final float unitWidth = scoring.config.getScrollSpeed();
                             final HighScoreLine line = createObstacleActor(assets, ball, (MathUtils.floorPositive(ownScore * 0.5f) - scoring.total) * unitWidth, true);
                             // The line and its label cycle through the same two colors in opposite
-                            // order, 0.2 s per step, so one shows b while the other shows c.
+                            // order, 0.2 s per step, so one shows BLACK while the other shows WHITE.
                             line.addAction(Actions.forever(Actions.sequence(
                                     Actions.color(Color.WHITE, 0.2f, null),
                                     Actions.color(Color.BLACK, 0.2f, null))));
@@ -292,7 +292,7 @@ public final class GameScreen implements Disposable, Styled {
     }
 
     /**
-     * x is measured from the ball's start plus its current position.c. y is always the 156 ground
+     * x is measured from the ball's start plus its current position.radius. y is always the 156 ground
      * line.
      */
     private static HighScoreLine createObstacleActor(final GameAssets assets, final GameBall ball, final float relativePosition, final boolean best) {

@@ -70,7 +70,7 @@ public final class OviGame extends Game {
     public final PositionListener positionListener;
 
     /**
-     * This only stores the platform hooks. The other public fields stay null until a() builds
+     * This only stores the platform hooks. The other public fields stay null until create() builds
      * them.
      */
     public OviGame(final AnalyticsTracker platform,

@@ -48,7 +48,7 @@ public final class Widgets {
 
     public static Button pulseButton(Drawable defaultBg, Drawable pressedBg, Image icon, float scaleIcon) {
         Button button = new Button(defaultBg, pressedBg);
-        // Both values are the icon's own i_3 and j_3 times scaleIcon; a scale of 0.5 turns 64 and
+        // Both values are the icon's own getWidth() and getHeight() times scaleIcon; a scale of 0.5 turns 64 and
         // 48 into 32 and 24.
         button.add(icon).size(icon.getWidth() * scaleIcon, icon.getHeight() * scaleIcon);
 

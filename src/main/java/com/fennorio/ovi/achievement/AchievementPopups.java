@@ -75,8 +75,8 @@ public final class AchievementPopups {
 
                     achievementRow.add(createRow(toDisplay)).fill().expand();
                 }
-                // x is half of queue.stage.b.b minus half the row's i_3, e.g. 800 and 320 give
-                // 240; y is queue.stage.b.c.
+                // x is half of queue.stage.getViewport().getWorldWidth() minus half the row's getWidth(), e.g. 800 and 320 give
+                // 240; y is queue.stage.getViewport().getWorldHeight().
                 achievementRow.setPosition(queue.stage.getViewport().getWorldWidth() / 2 - achievementRow.getWidth() / 2, queue.stage.getViewport().getWorldHeight());
 
                 queue.popups.add(new PopupQueue.Popup(achievementRow));

@@ -79,7 +79,7 @@ public final class AchievementsScreen extends DismissableMenu {
         Table container = new Table();
         container.pad(10);
 
-        // Rows appear in whatever order achievementsById.d() yields.
+        // Rows appear in whatever order achievementsById.values() yields.
         Iterator iterator = manager.achievementsById.values();
         while (iterator.hasNext()) {
             Achievement item = (Achievement) iterator.next();

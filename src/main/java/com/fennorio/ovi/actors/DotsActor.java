@@ -53,7 +53,7 @@ public final class DotsActor extends BaseTrailActor<CircleRing> {
 
         // Draw dots
         batch.setColor(tint);
-        // All glows are drawn under tint before any outline under p, so no glow covers a
+        // All glows are drawn under tint before any outline under getColor(), so no glow covers a
         // neighbor's outline. An empty circle list draws nothing.
         for (CircleBounds ring : dotTarget.getShape().getElements()) {
             float dotX = ring.getX() - dotSize / 2f;

@@ -30,7 +30,7 @@ public final class FlashActor extends Actor {
     @Override
     public void act(float delta) {
         if (looping) {
-            // Offsets are 200 and 78 from the camera's a and b. a_4 must be a ViewportActorBounds,
+            // Offsets are 200 and 78 from the camera's position.x and position.y. getStage() must be a ViewportActorBounds,
             // or the cast throws.
             flashSprite.setPosition(200 + ((ViewportActorBounds) getStage()).getViewport().getCamera().position.x, ((ViewportActorBounds) getStage()).getViewport().getCamera().position.y + 78);
         }
@@ -38,7 +38,7 @@ public final class FlashActor extends Actor {
     }
 
     /**
-     * Moves the sprite along whenever the actor is placed through a(x, y).
+     * Moves the sprite along whenever the actor is placed through setPosition(x, y).
      */
     @Override
     public void setPosition(float x, float y) {

@@ -81,13 +81,13 @@ public final class HighScoreLine extends Group {
     @Override
     public void act(float delta) {
         // Stays idle until within 20 of the viewport's right edge. Once visible it never hides
-        // again. a_4 must be a ViewportActorBounds.
+        // again. getStage() must be a ViewportActorBounds.
         if (!visible && ((ViewportActorBounds) getStage()).getRight() + 20 < getX())
             return;
         else
             visible = true;
         super.act(delta);
-        // Fires once, when position.a + position.c first exceeds g_3. reached blocks any repeat.
+        // Fires once, when position.x + position.radius first exceeds getX(). reached blocks any repeat.
         if (!reached && viewState.position.x + viewState.position.radius > getX()) {
             clearActions();
 

@@ -79,13 +79,13 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
         itemBackground = game.getTriangle(w);
         itemGlow = game.getTriangleGlow(w);
 
-        // The glow is scaled by the same ratio as the background. Example: background e() 20,
-        // scale 2, w 80 gives wR 2; a glow e() of 30 gives sizeX 120.
+        // The glow is scaled by the same ratio as the background. Example: background getMinWidth() 20,
+        // scale 2, w 80 gives wR 2; a glow getMinWidth() of 30 gives sizeX 120.
         float wR = w / (itemBackground.getMinWidth() * scale);
         float hR = h / (itemBackground.getMinHeight() * scale);
         sizeX = itemGlow.getMinWidth() * scale * wR;
         sizeY = itemGlow.getMinHeight() * scale * hR;
-        // Centers the glow: i_3 40 and sizeX 60 give offsetX -10.
+        // Centers the glow: getWidth() 40 and sizeX 60 give offsetX -10.
         offsetX = getWidth() / 2 - sizeX / 2;
         offsetY = getHeight() / 2 - sizeY / 2;
     }

@@ -32,7 +32,7 @@ public final class PentarectActor extends BaseTrailActor<MultiRectangleBounds> {
         model = target;
 
         // Only the width ratio is used, so the glow keeps its own aspect ratio. Example: width 50,
-        // pentarect e() 25, scale 2 gives wR 1.
+        // pentarect getMinWidth() 25, scale 2 gives wR 1.
         float wR = model.getShape().width / (pentarect.getMinWidth() * scale);
         glowWidth = pentarectGlow.getMinWidth() * scale * wR;
         glowHeight = pentarectGlow.getMinHeight() * scale * wR;

@@ -30,7 +30,7 @@ public final class PolyRectActor extends BaseTrailActor<PolygonBounds> {
         // Reads polyTarget unguarded, so setTarget must run first.
         super.act(delta);
         // The corner is getX/getY minus the vertex 2 values, matching twice those values passed to
-        // c in setTarget. Rotation follows the shape every frame.
+        // setSize in setTarget. Rotation follows the shape every frame.
         setPosition(polyTarget.getShape().getX() - polyTarget.getShape().getVertex2X(), polyTarget.getShape().getY() - polyTarget.getShape().getVertex2Y());
         setRotation(polyTarget.getShape().getRotation());
     }
@@ -40,7 +40,7 @@ public final class PolyRectActor extends BaseTrailActor<PolygonBounds> {
         float x = getX(), y = getY(), scaleX = getScaleX(), scaleY = getScaleY();
         float cx = x + getWidth() / 2f, cy = y + getHeight() / 2f;
         float hw = polyWidth / 2f, hh = polyHeight / 2f;
-        // The glow always uses the transformed call, so it always follows o.
+        // The glow always uses the transformed call, so it always follows getRotation().
         batch.setColor(tint);
         ((TextureRegionDrawable) polyGlow).draw(batch, cx - hw, cy - hh, hw, hh, polyWidth, polyHeight, scaleX, scaleY, getRotation());
 

@@ -39,7 +39,7 @@ public final class PuffActor extends Actor {
     public void act(float delta) {
         super.act(delta);
         if (exploded) {
-            // Centered on this actor, offset by b_3's g_3 and h_3. The burst only advances after
+            // Centered on this actor, offset by getParent()'s getX() and getY(). The burst only advances after
             // exploded is set.
             burstSprite.setPosition(getParent().getX() + getX() + getWidth() / 2f, getParent().getY() + getY() + getHeight() / 2f);
             burstSprite.update(delta);

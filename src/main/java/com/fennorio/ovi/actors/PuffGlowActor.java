@@ -105,7 +105,7 @@ public final class PuffGlowActor extends Actor {
             // parent.
             batch.setColor(col.r, col.g, col.b, col.a * parentAlpha);
             
-            // Centers the glowSize square on (g_3, h_3).
+            // Centers the glowSize square on (getX(), getY()).
             float ox = (getX() - glowSize / 2f);
             float oy = (getY() - glowSize / 2f);
 
@@ -125,7 +125,7 @@ public final class PuffGlowActor extends Actor {
     }
 
     private void applyColors(Color a, Color b) {
-        // Index 0 takes the first color's I, J, K and index 1 the second's. L is not copied.
+        // Index 0 takes the first color's r, g, b and index 1 the second's. a is not copied.
         glowSprite.getEmitters().get(0).getTint().setColors(new float[]{a.r, a.g, a.b});
         glowSprite.getEmitters().get(1).getTint().setColors(new float[]{b.r, b.g, b.b});
         glowSprite.reset();

@@ -29,7 +29,7 @@ public final class RectActor extends BaseTrailActor<RectangleBounds> {
     public void act(float delta) {
         super.act(delta);
         // Reads rectTarget unguarded, so setTarget must come first. The corner moves back by half
-        // of rect.e and rect.f.
+        // of rect.width and rect.height.
         setPosition(rectTarget.getShape().getX() - rectTarget.getShape().bounds.width / 2f, rectTarget.getShape().getY() - rectTarget.getShape().bounds.height / 2f);
     }
 

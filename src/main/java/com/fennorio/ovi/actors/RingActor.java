@@ -57,7 +57,7 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
         float y = getY();
         float scaleX = getScaleX();
         float scaleY = getScaleY();
-        // tint applies to the glow, p to the outline.
+        // tint applies to the glow, getColor() to the outline.
         batch.setColor(this.tint);
         float halfSize = ringSize / 2f;
         ((TextureRegionDrawable) ringInner).draw(batch, x + getWidth() / 2f - halfSize, y + getHeight() / 2f - halfSize, halfSize, halfSize, ringSize, ringSize, scaleX, scaleY, getRotation());

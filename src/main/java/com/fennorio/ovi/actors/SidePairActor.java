@@ -51,7 +51,7 @@ public final class SidePairActor extends BaseTrailActor<DualRectangleBounds> {
         sideSecond.draw(batch, posTopX, posTopY, sideSize, sideSize);
         sideSecond.draw(batch, posBottomX, posBottomY, sideSize, sideSize);
 
-        // Glows go first under tint and fills after under p, so the fills sit on top.
+        // Glows go first under tint and fills after under getColor(), so the fills sit on top.
         batch.setColor(getColor());
         float topX = sideTarget.getShape().topRect.x;
         float topY = sideTarget.getShape().topRect.y;

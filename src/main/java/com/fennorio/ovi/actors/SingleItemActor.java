@@ -74,8 +74,8 @@ public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
         setPosition(model.getShape().getX() - model.getShape().getHalfWidth(), model.getShape().getY() - model.getShape().getBaseDistance());
         setOrigin(model.getShape().getHalfWidth(), model.getShape().getBaseDistance());
 
-        // Glow and background share one scale ratio per axis. Example: w 60, background e() 30,
-        // scale 1 gives wR 2, so a glow e() of 40 becomes sizeX 80.
+        // Glow and background share one scale ratio per axis. Example: w 60, background getMinWidth() 30,
+        // scale 1 gives wR 2, so a glow getMinWidth() of 40 becomes sizeX 80.
         float wR = w / (itemBackground.getMinWidth() * scale);
         float hR = h / (itemBackground.getMinHeight() * scale);
         sizeX = itemGlow.getMinWidth() * scale * wR;

@@ -30,7 +30,7 @@ public final class TrailActor extends Actor {
     public void act(float delta) {
         super.act(delta);
         if (trailState.isActive()) {
-            // Shifted left by position.radius, half the first value passed to c in the constructor.
+            // Shifted left by position.radius, half the first value passed to setSize in the constructor.
             setPosition(trailState.position.x - trailState.position.radius, 156f);
         }
     }

@@ -12,7 +12,7 @@ public final class RandomRangeAngle implements AngleSource {
 	public static RandomRangeAngle LOW_RANGE = new RandomRangeAngle(156, GameScreen.sceneHeight);
 
 	/**
-	 * Both bounds go to g.b unchanged. LOW_RANGE starts at the same 156 that GameBall's ground
+	 * Both bounds go to MathUtils.random unchanged. LOW_RANGE starts at the same 156 that GameBall's ground
 	 * line is built from.
 	 */
 	private final float min;

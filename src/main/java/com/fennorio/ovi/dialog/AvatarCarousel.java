@@ -41,7 +41,7 @@ public final class AvatarCarousel extends Group {
 		for (int index = 0; index < entries.size; index++) {
 			final AvatarEntry entry = entries.get(index);
 			final AvatarSlot slot = new AvatarSlot(assets, entry, index);
-			// Every slot starts in state i.b, the same state that deselection restores.
+			// Every slot starts in state Touchable.disabled, the same state that deselection restores.
 			slot.setState(Touchable.disabled);
 
 			slots.add(slot);
@@ -145,7 +145,7 @@ public final class AvatarCarousel extends Group {
 
 	@Override
 	public void setSize(float width, float height) {
-		// Routes through d and e so the scroll pane is resized along with the group.
+		// Routes through setWidth and setHeight so the scroll pane is resized along with the group.
 		setWidth(width);
 		setHeight(height);
 	}
@@ -184,7 +184,7 @@ public final class AvatarCarousel extends Group {
 		}
 
 		public void setState(Touchable state) {
-			// Sets the wrapped actor's state, not the slot's own d.
+			// Sets the wrapped actor's state, not the slot's own touchable.
 			actor.setTouchable(state);
 		}
 	}

@@ -17,7 +17,7 @@ public final class CustomizeAvatarDialog extends Table {
   }
 
   /**
-   * The Go button's first look always uses Color.c, and its second is built from buttonColor.
+   * The Go button's first look always uses Color.WHITE, and its second is built from buttonColor.
    */
   public CustomizeAvatarDialog(final GameAssets game, final SoundController sound, com.badlogic.gdx.graphics.Color buttonColor, final Action action) {
     Label title = new Label("Customize Avatar", game.getNormalTint(Color.WHITE));

@@ -159,8 +159,8 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
 
     private void applyLevel(Avatar avatar, Color color) {
         selectedLevel = avatar.level;
-        // ENDLESS shows its own label. Other levels show labelOf plus "/" plus avatarsByLevel.a
-        // minus one; for example, with a = 5 the suffix is "/4".
+        // ENDLESS shows its own label. Other levels show labelOf plus "/" plus avatarsByLevel.size
+        // minus one; for example, with size = 5 the suffix is "/4".
         String statusString = selectedLevel == Level.ENDLESS ? selectedLevel.label :
                 Level.labelOf(avatar.level) + "/" + (levelData.getPattern().avatarsByLevel.size - 1);
         statusLabel.setText(statusString);

@@ -63,7 +63,7 @@ public final class PremiumDialog extends Table {
 
 		pack();
 
-		// The gold image is added with b() after x(), and its size and position are set directly
+		// The gold image is added with addActor() after pack(), and its size and position are set directly
 		// here rather than through a cell.
 		Image offer = new Image(game.uiAtlas.getDrawable("gold"));
 		offer.setSize(50f, 50f);

@@ -38,8 +38,8 @@ public final class ProfileDialog extends Table {
 		});
 
 		this.rankingButton = makeButton(game.uiAtlas.getDrawable("rankingssquared"));
-		// This listener is a different type from the play button's and overrides c() instead of
-		// a().
+		// This listener is a different type from the play button's and overrides clicked() instead of
+		// changed().
 		this.rankingButton.addListener(new ClickListener() {
 
 			@Override

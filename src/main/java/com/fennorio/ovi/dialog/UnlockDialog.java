@@ -29,7 +29,7 @@ public final class UnlockDialog extends Table implements LevelProvider {
         Image videoIcon = new Image(assets.getWatchVideo());
 
         Button watchButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(level.color));
-        // The icon is sized from its own i_3 and j_3 times the resolution scale, so it follows the
+        // The icon is sized from its own getWidth() and getHeight() times the resolution scale, so it follows the
         // asset resolution.
         watchButton.add(videoIcon).size(videoIcon.getWidth() * assets.resolution.scale, videoIcon.getHeight() * assets.resolution.scale).padLeft(10).padRight(5);
         watchButton.add(watchButtonLabel).padBottom(4).expandX();

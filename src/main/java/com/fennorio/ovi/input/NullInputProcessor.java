@@ -3,7 +3,7 @@ package com.fennorio.ovi.input;
 import com.badlogic.gdx.InputProcessor;
 
 /**
- * An {@link l} that ignores key, typing, mouse and scroll events. Touch events are consumed only for pointers other
+ * An {@link InputProcessor} that ignores key, typing, mouse and scroll events. Touch events are consumed only for pointers other
  * than the first one
  */
 public final class NullInputProcessor implements InputProcessor {

@@ -19,7 +19,7 @@ public final class AvatarLibrary {
 	}
 
 	/**
-	 * After frames.e(), each avatar's frames are renumbered from 1 in list order.
+	 * After frames.shrink(), each avatar's frames are renumbered from 1 in list order.
 	 */
 	public final void resetFrames() {
 		Iterator iterator = avatarsByLevel.values();

@@ -147,7 +147,7 @@ public final class GameBall {
 
 		// update rotation
 		if (rotating) {
-			// 57.295776 is degrees per radian. The result of g.a is divided by 3 before scaling.
+			// 57.295776 is degrees per radian. The result of MathUtils.atan2 is divided by 3 before scaling.
 			rotation = MathUtils.atan2(velocity.y, velocity.x) / 3f * 57.295776f;
 		} else {
 			rotation = 0;

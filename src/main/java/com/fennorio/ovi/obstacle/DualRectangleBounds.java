@@ -20,7 +20,7 @@ public final class DualRectangleBounds implements Bounds {
     }
 
     public DualRectangleBounds(byte unused) {
-        // Both rectangles receive the same (30, 30) values through b. The no-argument constructor
+        // Both rectangles receive the same (30, 30) values through setSize. The no-argument constructor
         // leaves them as plain new Rectangle instances.
         topRect.setSize(30, 30);
         bottomRect.setSize(30, 30);

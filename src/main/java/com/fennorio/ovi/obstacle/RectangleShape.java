@@ -47,7 +47,7 @@ public final class RectangleShape extends AbstractObstacle {
 
     /**
      * Size is set before placement because getHalfWidth and both y limits read the new width and
-     * height. The y argument comes from MathUtils.b with 156 + h/2 and sceneHeight - h/2.
+     * height. The y argument comes from MathUtils.random with 156 + h/2 and sceneHeight - h/2.
      */
     @Override
     public void tick(float delta) {

@@ -44,7 +44,7 @@ public final class CreditsScreen extends DismissableMenu {
         final CreditsTable credits = new CreditsTable(assets.getNormalTint(Color.WHITE), assets.getNormalTint(Color.ORANGE), scale);
         credits.align(Align.center);
         credits.defaults().center();
-        // A null cell with c(25) separates blocks. addSection and addDrawableRow end with the same
+        // A null cell with height(25) separates blocks. addSection and addDrawableRow end with the same
         // spacer row.
         credits.add((Actor) null).height(25);
         credits.row();
@@ -61,7 +61,7 @@ public final class CreditsScreen extends DismissableMenu {
         Table popping = credits.addCredit("Popping Flowers", "ForeverBound", createFullVersionLink("https://www.youtube.com/watch?v=U1YRLfpLtWo"));
         Table fortress = credits.addCredit("Sky Fortress", "Waterflame", createFullVersionLink("https://www.youtube.com/watch?v=qQgxkKsoDt4"));
         Table computer = credits.addCredit("Check Out My Computers", "BitBurner", createFullVersionLink("http://bitburner.bandcamp.com/"));
-        // Every credit row is placed after this heading, each on its own row with h(15).
+        // Every credit row is placed after this heading, each on its own row with padBottom(15).
         Label musicByLabel = new Label("Music by", credits.labelStyle);
         credits.row();
         credits.add(musicByLabel);
@@ -123,7 +123,7 @@ public final class CreditsScreen extends DismissableMenu {
 
     /**
      * Each credit gets its own button. The url is captured per button and opened through
-     * com.badlogic.gdx.g.f.a on press.
+     * Gdx.net.openURI on press.
      */
     private Button createFullVersionLink(final String url) {
         Button fullVersionButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(Color.GRAY));
@@ -139,7 +139,7 @@ public final class CreditsScreen extends DismissableMenu {
 
     /**
      * labelStyle is used for headings and the " by " connector, and textStyle for content. Every
-     * helper calls q() before adding, as buildTable does.
+     * helper calls row() before adding, as buildTable does.
      */
     private static final class CreditsTable extends Table {
 
@@ -170,7 +170,7 @@ public final class CreditsScreen extends DismissableMenu {
 
         /**
          * The row is returned without being added to this table, so the caller must add it. The
-         * button goes after the second q() in the row.
+         * button goes after the second row() in the row.
          */
         public Table addCredit(String title, String site, Button downloadButton) {
             Table row = new Table();
@@ -187,7 +187,7 @@ public final class CreditsScreen extends DismissableMenu {
         }
 
         /**
-         * Like the video icon, the image is sized from its own i_3 and j_3 times the resolution
+         * Like the video icon, the image is sized from its own getWidth() and getHeight() times the resolution
          * scale.
          */
         public void addDrawableRow(String title, Drawable drawable) {

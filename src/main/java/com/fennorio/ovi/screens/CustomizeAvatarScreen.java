@@ -1,5 +1,7 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -91,8 +93,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
-				// 4 is the Android back key
-				if (keycode == 4) {
+				if (keycode == Input.Keys.BACK) {
 					// Settings are saved only when leaving the screen, here or through the back
 					// button; the option handlers only set the preference values.
 					avatarData.avatarData.save();
@@ -109,7 +110,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0.4f, 0.4f, 0.4f, 1);
-		Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// previewPlayer and the widgets used in resize are created in show(), so show must run
 		// before render or resize.
@@ -123,7 +124,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		stage.getViewport().update(width, height, true);
 
 		backdrop.setHeight(stage.getViewport().getWorldHeight());
-		// Offset by the button's own j_3 plus a 10 margin, e.g. stage.b.c 480 and j_3 60 gives
+		// Offset by the button's own getHeight() plus a 10 margin, e.g. stage.getViewport().getWorldHeight() 480 and getHeight() 60 gives
 		// 410.
 		backButton.setY(stage.getViewport().getWorldHeight() - backButton.getHeight() - 10);
 		achievementsButton.setY(stage.getViewport().getWorldHeight() - achievementsButton.getHeight() - 10);
@@ -132,7 +133,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 	}
 
 	private void positionPreview() {
-		// Midway between 250 and stage.b.c, e.g. 480 gives 365.
+		// Midway between 250 and stage.getViewport().getWorldHeight(), e.g. 480 gives 365.
 		previewPlayer.position.y = (stage.getViewport().getWorldHeight() + 250f) / 2f;
 	}
 
@@ -142,7 +143,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		backdrop.setColor(Color.CYAN);
 		backdrop.setWidth(stage.getViewport().getWorldWidth());
 
-		// Six 4-second tints make a 24 s pass. The last tint, Color.l, is the starting tint set
+		// Six 4-second tints make a 24 s pass. The last tint, Color.CYAN, is the starting tint set
 		// just above, so each pass ends where the next begins.
 		backdrop.addAction(Actions.forever(Actions.sequence(
 			Actions.color(Color.GREEN, 4f, null),
@@ -172,7 +173,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		Drawable achievementIcon = assets.getAchievement();
 		Button achievementsButtonActor = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(Color.GRAY));
 		achievementsButtonActor.setSize(200, 60);
-		// Offset by its own i_3 plus a 10 margin, e.g. stage.b.b 800 and i_3 200 gives 590.
+		// Offset by its own getWidth() plus a 10 margin, e.g. stage.getViewport().getWorldWidth() 800 and getWidth() 200 gives 590.
 		achievementsButtonActor.setX(stage.getViewport().getWorldWidth() - achievementsButtonActor.getWidth() - 10);
 
 		Table achievementsRow = new Table();
@@ -242,7 +243,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		Iterator<Option> skinsIt = unlocks.skinUnlocks.values();
 		while (skinsIt.hasNext()) {
 			Option option = skinsIt.next();
-			// q() is called before items 0, 13, 26 and so on, grouping the skins thirteen at a
+			// row() is called before items 0, 13, 26 and so on, grouping the skins thirteen at a
 			// time.
 			if (i % 13 == 0) {
 				avatarGrid.row();

@@ -1,5 +1,7 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.fennorio.ovi.AdManager;
@@ -128,7 +130,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         lifeController.act(deltaTime);
 
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        Gdx.gl.glClear(16384);   // GL_COLOR_BUFFER_BIT
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         world.render();
         stage.draw();
     }
@@ -142,7 +144,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
     @Override
     public void resize(int width, int height) {
         stage.getViewport().update(width, height, true);
-        // Both HUD items are placed from viewport.c, so they must be set after the viewport update
+        // Both HUD items are placed from viewport.getWorldHeight(), so they must be set after the viewport update
         // above.
         scoreLabel.setY(stage.getViewport().getWorldHeight() - 60);
         pauseOverlay.handleResize();
@@ -158,7 +160,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
             public boolean keyDown(InputEvent event, int keycode) {
                 // The back key leaves before the first tap, pauses a running game and does nothing
                 // while dying or paused.
-                if (keycode == 4) {    // back key
+                if (keycode == Input.Keys.BACK) {
                     switch (state2) {
                         case GAME_INIT:
                             goToWorldSelection();
@@ -190,7 +192,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         stage.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Returns true so the stage keeps sending this pointer's release to b. Holding a
+                // Returns true so the stage keeps sending this pointer's release to touchUp. Holding a
                 // touch calls world.pause and releasing calls world.resume, but only while running
                 // or before the first tap.
                 if ((state2 == GameState.GAME_RUNNING || state2 == GameState.GAME_INIT)) {
@@ -207,11 +209,11 @@ public final class GameplayScreen extends AbstractCreditsScreen {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
                 if (state2 == GameState.GAME_RUNNING || state2 == GameState.GAME_INIT) {
-                    // Keys 19 and 20 mirror the touch hold and release for d-pad input.
-                    if (keycode == 19) {    // d-pad up
+                    // The d-pad's up and down keys mirror the touch hold and release.
+                    if (keycode == Input.Keys.DPAD_UP) {
                         world.pause();
                     }
-                    if (keycode == 20) {    // d-pad down
+                    if (keycode == Input.Keys.DPAD_DOWN) {
                         world.resume();
                     }
                 }

@@ -1,5 +1,6 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.fennorio.ovi.AdManager;
 import com.fennorio.ovi.AdaptiveViewport;
 import com.fennorio.ovi.AudioManager;
@@ -76,7 +77,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 			GameAssets assets = this.game2;
 			TextureAtlas menuAtlas;
 			TextureAtlas mainAtlas;
-			// Keys must match the main and menu paths queued in a().
+			// Keys must match the main and menu paths queued in show().
 			switch (assets.resolution) {
 			case HD:
 				menuAtlas = (TextureAtlas) assets.assetManager.get("data/HD/menu.txt");
@@ -95,7 +96,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 			}
 			assets.uiAtlas = new Skin(menuAtlas);
 			assets.gameAtlas = new Skin(mainAtlas);
-			// Each cast must match the class the file was queued with in a(). A mismatch, such as
+			// Each cast must match the class the file was queued with in show(). A mismatch, such as
 			// reading a sound as music, fails with ClassCastException.
 			assets.normalTint = (BitmapFont) assets.assetManager.get("data/font/fontmedium.fnt");
 			// Both filters are set to Linear on every font texture.
@@ -111,7 +112,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 			assets.darkTint = (BitmapFont) assets.assetManager.get("data/font/bigletters.fnt");
 			assets.darkTint.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			assets.darkTint.getData().setScale(0.7f, 0.7f);
-			// Short effects are read as b.b and music tracks as b.a, matching the classes used
+			// Short effects are read as Sound and music tracks as Music, matching the classes used
 			// when queuing.
 			assets.buttonSkinM = (Sound) assets.assetManager.get("data/sounds/menuclick" + assets.soundExtension);
 			assets.buttonSkinN = (Sound) assets.assetManager.get("data/sounds/gamestart" + assets.soundExtension);
@@ -177,14 +178,14 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 		shimmerDrawable.setShineScale(this.progress);
 		// Opaque black is cleared each frame before the stage draws.
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.stage.act(Gdx.graphics.getDeltaTime());
 		this.stage.draw();
 	}
 
 	@Override
 	public final void resize(int width, int height) {
-		// Resize can come before a() has built the widgets, hence the null checks.
+		// Resize can come before show() has built the widgets, hence the null checks.
 		this.stage.getViewport().update(width, height, true);
 		if (this.backgroundImage != null) {
 			Image image = this.backgroundImage;
@@ -193,8 +194,8 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 		}
 		if (this.loadingImage != null) {
 			Image loading = this.loadingImage;
-			// Centres vertically: half the top edge minus half the element's j_3. A top edge of
-			// 1280 and a j_3 of 80 give 600.
+			// Centres vertically: half the top edge minus half the element's getHeight(). A top edge of
+			// 1280 and a getHeight() of 80 give 600.
 			float topEdge = this.stage.getTopEdge() / 2.0f;
 			float jog = this.loadingImage.getHeight() / 2.0f;
 			loading.setY(topEdge - jog);
@@ -269,7 +270,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 		assets.assetManager.load("data/font/bigletters.fnt", BitmapFont.class, fontParams);
 		String main;
 		String menu;
-		// These paths must match the keys read in a(float), or the hand-off lookup fails.
+		// These paths must match the keys read in render(float), or the hand-off lookup fails.
 		switch (assets.resolution) {
 		case HD:
 			main = "data/HD/main.txt";
@@ -322,7 +323,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 		// scaled size.
 		this.loadingImage.setSize(this.loadingImage.getWidth() * this.game2.resolution.scale,
 				this.loadingImage.getHeight() * this.game2.resolution.scale);
-		// Centred horizontally: half WORLD_WIDTH minus half the scaled i_3.
+		// Centred horizontally: half WORLD_WIDTH minus half the scaled getWidth().
 		this.loadingImage.setX(AdaptiveViewport.WORLD_WIDTH / 2.0f - this.loadingImage.getWidth() / 2.0f);
 		this.loadingImage.setOrigin(this.loadingImage.getWidth() / 2f, this.loadingImage.getHeight() / 2f);
 		this.progressBar = new Table();
@@ -336,7 +337,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 		this.progressFill.setShineScale(0.0f);
 		widgetGroup.add(this.progressFill).expand().fill();
 		this.progressBar.add(widgetGroup).expand().fill();
-		// The size must be set before the next line, which centres using the new i_3. For 600 the
+		// The size must be set before the next line, which centres using the new getWidth(). For 600 the
 		// x is WORLD_WIDTH / 2 - 300.
 		this.progressBar.setSize(600.0f, 80.0f);
 		this.progressBar.setX(AdaptiveViewport.WORLD_WIDTH / 2.0f - this.progressBar.getWidth() / 2.0f);

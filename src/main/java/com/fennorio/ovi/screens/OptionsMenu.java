@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Options panel with music, sound and replay toggles. The last row is either a restore-purchases
- * button or the sign button, depending on the value returned by com.badlogic.gdx.g.a.d().
+ * button or the sign button, depending on the value returned by Gdx.app.getType().
  */
 public final class OptionsMenu extends Panel {
 
@@ -91,7 +91,7 @@ public final class OptionsMenu extends Panel {
                 clickHandler.refreshSound();
             }
         });
-        // The style is applied before the size is set, so that i() and j() give the chosen style's
+        // The style is applied before the size is set, so that getPrefWidth() and getPrefHeight() give the chosen style's
         // values.
         signButton = new Button();
         if (signedIn) {
@@ -117,16 +117,16 @@ public final class OptionsMenu extends Panel {
         table.row();
         table.add(soundButton).size(220, 50);
         table.row();
-        // The replays row is left out when d() returns com.badlogic.gdx.a_2.a.a. Its label is
+        // The replays row is left out when getType() returns Application.ApplicationType.Android. Its label is
         // still created and set above.
         if (Gdx.app.getType() != Application.ApplicationType.Android) {
             table.add(replaysLabelButton).size(220, 50);
             table.row();
         }
 
-        // Only for com.badlogic.gdx.a_2.a.f does restore purchases take the last row. For every
+        // Only for Application.ApplicationType.iOS does restore purchases take the last row. For every
         // other value the sign button goes there instead, with a 30 gap above it. Its size is its
-        // i_3 and j_3 multiplied by the resolution scale.
+        // getWidth() and getHeight() multiplied by the resolution scale.
         if (Gdx.app.getType() == Application.ApplicationType.iOS) {
             table.row();
             table.add(resetPurchasesButton).size(220, 50);

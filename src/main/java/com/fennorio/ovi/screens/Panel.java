@@ -49,7 +49,7 @@ public abstract class Panel extends DismissableMenu {
             
             // position button
             if (button != null) {
-                // Runs after super.b_() so the button is placed against this body's updated
+                // Runs after super.layout() so the button is placed against this body's updated
                 // values, with a fixed 10 units of padding.
                 float buttonPadding = 10f;
                 button.setPosition(getWidth() - button.getWidth() + buttonPadding, getHeight() - button.getHeight() + buttonPadding);

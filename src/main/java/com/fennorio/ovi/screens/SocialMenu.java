@@ -117,7 +117,7 @@ public final class SocialMenu extends Panel {
         Actor creditsImage = new Image(icon);
         Label creditsLabel = new Label(text,
                 assets.getWhiteTint(Color.WHITE));
-        // The icon's i_3 and j_3 are multiplied by the resolution scale. For example, a value of
+        // The icon's getWidth() and getHeight() are multiplied by the resolution scale. For example, a value of
         // 64 at scale 0.5 is laid out as 32.
         menuButtonContent.add(creditsImage).size(creditsImage.getWidth() * assets.resolution.scale, creditsImage.getHeight() * assets.resolution.scale).padRight(15).padLeft(20);
         menuButtonContent.add(creditsLabel).padBottom(3).expandX();

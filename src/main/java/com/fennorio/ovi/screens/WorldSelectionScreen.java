@@ -1,5 +1,7 @@
 package com.fennorio.ovi.screens;
 
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Input;
 import com.fennorio.ovi.AdManager;
 import com.fennorio.ovi.AdaptiveViewport;
 import com.fennorio.ovi.AudioManager;
@@ -113,8 +115,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		stage.addListener(new InputListener() {
 			@Override
 			public final boolean keyDown(InputEvent event, int keycode) {
-				// 4 is the back key
-				if (keycode == 4) {
+				if (keycode == Input.Keys.BACK) {
 					// Back is ignored only when all three panels report transitioning at the same
 					// moment; otherwise one of the steps below runs.
 					if (!(Panel2.isTransitioning(socialMenu) 
@@ -149,7 +150,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		// Opaque black clear every frame, so nothing from the previous frame is left under the
 		// stage.
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		stage.act(delta);
 		stage.draw();
@@ -161,7 +162,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		stage.getViewport().update(width, height, true);
 		backdrop.setHeight(stage.getViewport().getWorldHeight());
 		header.setY(stage.getTopEdge() - header.getHeight());
-		// Half the top edge minus half of j_3. For example, a top edge of 900 and j_3 of 800 give
+		// Half the top edge minus half of getHeight(). For example, a top edge of 900 and getHeight() of 800 give
 		// 50.
 		worldMapActor.setY(stage.getTopEdge() / 2 - worldMapActor.getHeight() / 2);
 	}
@@ -284,7 +285,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		header.setX(0);
 
 		final PuffActor puff = new PuffActor(context);
-		// Centres the puff in the header: for example, i_3 values of 720 and 80 give 320.
+		// Centres the puff in the header: for example, getWidth() values of 720 and 80 give 320.
 		float puffX = header.getWidth() / 2 - puff.getWidth() / 2;
 		float puffY = 10;
 		puff.setPosition(puffX, puffY);
@@ -310,7 +311,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		scoreLabelGroup.add(topLabel).right();
 		scoreLabelGroup.row();
 		scoreLabelGroup.add(bottomLabel).right();
-		// Right-aligned: a viewport width of 720 and an i_3 of 160 give 560.
+		// Right-aligned: a viewport width of 720 and a getWidth() of 160 give 560.
 		scoreLabelGroup.setX(stage.getViewport().getWorldWidth() - scoreLabelGroup.getWidth());
 
 		// -- USER AND ACHIEVEMENTS
@@ -380,7 +381,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		bottomRow.add(sequelButton).size(60);
 		bottomRow.add().expand();
 		bottomRow.setSize(170, 60);
-		// Centres the 60-high row in the header: a j_3 of 100 gives 20.
+		// Centres the 60-high row in the header: a getHeight() of 100 gives 20.
 		bottomRow.setPosition(10, (header.getHeight() - 60) / 2);
 
 		header.addActor(puff);

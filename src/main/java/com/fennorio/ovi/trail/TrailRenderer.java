@@ -1,5 +1,6 @@
 package com.fennorio.ovi.trail;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
@@ -91,12 +92,10 @@ public final class TrailRenderer extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         if (leftVertices.size > 0 || rightVertices.size > 0) {
             batch.end();
-            //GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
-            Gdx.gl.glEnable(3042);
-            Gdx.gl.glBlendFunc(770, 771);
+            Gdx.gl.glEnable(GL20.GL_BLEND);
+            Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             currentColor.bind();
-            //5 = GL_TRIANGLE_STRIP
-            mesh.begin(region.combined, 5);
+            mesh.begin(region.combined, GL20.GL_TRIANGLE_STRIP);
             painter.paint();
             mesh.end();
             batch.begin();
