@@ -383,7 +383,7 @@ public class Device {
         }
         out.append("device: screen ").append(current.getClass().getSimpleName()).append('\n');
         GameAssets assets = ((OviGame) game).assets;
-        skins = new Skin[] {assets.gameAtlas, assets.uiAtlas, assets.backgroundAtlas, assets.effectAtlas, assets.ballAtlasA};
+        skins = new Skin[] {assets.gameAtlas, assets.uiAtlas, assets.backgroundAtlas, assets.effectAtlas, assets.loadingAtlas};
         print(stage, out);
         GameScreen world = (GameScreen) valueOfType(current, current.getClass(), GameScreen.class);
         if (world != null) {

@@ -70,7 +70,7 @@ public final class AdaptiveViewport extends ViewportBase {
     }
 
     @Override
-    float getLeftGutter() {
+    float getHiddenBottomHeight() {
         return 0;
     }
 }

@@ -4,15 +4,15 @@ import com.badlogic.gdx.audio.Music;
 
 public final class AudioManager {
     public final GameSettings settings;
-    public final GameAssets host;
+    public final GameAssets assets;
     public int state;
     public Music introMusic;
     public Music loopMusic;
     public float volume;
 
-    public AudioManager(GameAssets host, GameSettings settings) {
+    public AudioManager(GameAssets assets, GameSettings settings) {
         this.settings = settings;
-        this.host = host;
+        this.assets = assets;
         this.state = State.OFF;
     }
 
@@ -32,7 +32,7 @@ public final class AudioManager {
     /**
      * Makes the given track the loop, set looping; playLoop starts it.
      */
-    public final void playMusic(Music music) {
+    public final void setLoopMusic(Music music) {
         loopMusic = music;
         loopMusic.setLooping(true);
     }

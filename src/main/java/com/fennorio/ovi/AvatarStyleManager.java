@@ -29,22 +29,22 @@ public final class AvatarStyleManager {
   public TrailType trailType;
   public BallStyle ballStyle;
   public Skin skinData;
-  public final GameSettings avatarData;
+  public final GameSettings settings;
   
   private final GameAssets assets;
 
-  public AvatarStyleManager(final GameAssets assets, final GameSettings avatarData) {
-    this.avatarData = avatarData;
+  public AvatarStyleManager(final GameAssets assets, final GameSettings settings) {
+    this.settings = settings;
     this.assets = assets;
 
     listeners = new Array<Listener>();
     
     // Keys are resolved only here, so later changes to avatarData do not reach these fields.
-    this.skinData = Skin.fromKey(avatarData.avatarSkin);
-    this.primaryColor = AvatarColor.fromKey(avatarData.avatarColor1);
-    this.secondaryColor = AvatarColor.fromKey(avatarData.avatarColor2);
-    this.trailType = TrailType.fromKey(avatarData.avatarTrail);
-    this.ballStyle = BallStyle.fromKey(avatarData.avatarBall);
+    this.skinData = Skin.fromKey(settings.avatarSkin);
+    this.primaryColor = AvatarColor.fromKey(settings.avatarColor1);
+    this.secondaryColor = AvatarColor.fromKey(settings.avatarColor2);
+    this.trailType = TrailType.fromKey(settings.avatarTrail);
+    this.ballStyle = BallStyle.fromKey(settings.avatarBall);
     
   }
 

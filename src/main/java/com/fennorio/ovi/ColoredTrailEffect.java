@@ -8,12 +8,12 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public final class ColoredTrailEffect extends TrailEffect {
 
   public ColoredTrailEffect(final Drawable drawable, final float yOffset, final float segWidth,
-      final float segHeight, final float segCount, final float distanceBetweenSegments,
+      final float segHeight, final float width, final float height,
       final float speed) {
 
     // Arguments pass by position. segCount becomes the parent's width, and distanceBetweenSegments
     // becomes its height.
-    super(drawable, yOffset, segWidth, segHeight, segCount, distanceBetweenSegments, speed);
+    super(drawable, yOffset, segWidth, segHeight, width, height, speed);
   }
 
   public final void setColor(final com.badlogic.gdx.graphics.Color color){
@@ -24,9 +24,9 @@ public final class ColoredTrailEffect extends TrailEffect {
   
   public final void setFadedColor(final com.badlogic.gdx.graphics.Color color) {
     // Passed to Actions.color as its duration in seconds, with null interpolation.
-    final float fadePercent = 0.4f;
+    final float fadeDuration = 0.4f;
     for (Actor spr : sprites) {
-      spr.addAction(Actions.color(color, fadePercent, null));
+      spr.addAction(Actions.color(color, fadeDuration, null));
     }
   }
 }

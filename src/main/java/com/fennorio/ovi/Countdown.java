@@ -21,57 +21,57 @@ public final class Countdown {
     /** Profile queried for the high score of this world */
     final LevelStats profile;
 
-    final PlayerSlot level;
+    final PlayerSlot playerSlot;
 
     /** Notified of the computed duration */
     final Listener listener;
 
-    final int total;
+    final int startSlot;
 
     // Mutable state
 
     float elapsed;
 
-    int duration;
-    int warningTime;      // A third of the duration
-    int endTime;          // The rest of the duration
+    int score;
+    int scoreThirds;      // A third of the duration
+    int scoreRest;          // The rest of the duration
 
     boolean changed;
 
-    public Countdown(PlayerSlot level, WorldSettings config, LevelStats profile, WorldId key, Listener listener) {
+    public Countdown(PlayerSlot playerSlot, WorldSettings config, LevelStats profile, WorldId key, Listener listener) {
 
-        this.level = level;
+        this.playerSlot = playerSlot;
         this.profile = profile;
         this.config = config;
         this.key = key;
         this.listener = listener;
 
-        total = config.getPattern().slotsBefore(level.sequence.level);
+        startSlot = config.getPattern().slotsBefore(playerSlot.sequence.level);
 
         elapsed = 0;
         // Dividing by halfRatio (0.5) doubles total before it goes to MathUtils.floorPositive, so a total of 30 passes
         // 60.
-        duration = MathUtils.floorPositive(total / halfRatio);
+        score = MathUtils.floorPositive(startSlot / halfRatio);
 
         // Integer division makes the two parts always sum to duration, e.g. a duration of 10 gives
         // warningTime 3 and endTime 7.
-        warningTime = duration / 3;
-        endTime = duration - warningTime;
+        scoreThirds = score / 3;
+        scoreRest = score - scoreThirds;
 
         // The listener hears from this class only once, from the constructor, with the full
         // duration.
-        listener.onTick(duration);
+        listener.onTick(score);
     }
 
     // Listener -----------------------------------------------------------
 
     public interface Listener {
-        void onTick(int capacity);
+        void onTick(int score);
     }
 
     // Get ----------------------------------------------------------------
 
-    public final int getProgress() {
+    public final int getHighScore() {
         return profile.getHighScore(key);
     }
 }

@@ -45,21 +45,21 @@ public final class GameAssets {
 	// Manager
 	public AssetManager assetManager;
 
-	public Music skin;
+	public Music bitBurnerMusic;
 
-	public ParticleEffect loadingSprite;
+	public ParticleEffect puffEffect;
 
-	public ParticleEffect logoSprite, iconSprite, arrowSprite, titleSprite;
+	public ParticleEffect bigPuffEffect, etherEffect, frictionEffect, lineBreakEffect;
 
 	public com.badlogic.gdx.scenes.scene2d.ui.Skin gameAtlas, uiAtlas, backgroundAtlas, effectAtlas;
 
-	public com.badlogic.gdx.scenes.scene2d.ui.Skin ballAtlasA;
+	public com.badlogic.gdx.scenes.scene2d.ui.Skin loadingAtlas;
 
-	public BitmapFont normalTint, whiteTint, blackTint, darkTint;
+	public BitmapFont mediumFont, smallFont, bigNumbersFont, bigLettersFont;
 
-	public Sound buttonSkinM, buttonSkinN, buttonSkinO, buttonSkinP, buttonSkinQ, buttonSkinR;
+	public Sound clickSound, gameStartSound, gameOverSound, levelUpSound, swooshSound, accomplishedSound;
 
-	public Music fontS, fontT, fontU, fontV, fontW, fontX, fontY, fontZ;
+	public Music menuMusic, conclusionMusic, gloriousMorningMusic, falconArmadaMusic, activeMusic, poppingFlowersMusic, skyFortressMusic, midnightSunMusic;
 
 	/**
 	 * Only the resolution, sound extension and manager are set here. The atlases, tints and
@@ -96,9 +96,9 @@ public final class GameAssets {
 
 	}
 
-	private ObjectMap<Color, Label.LabelStyle> darkTintCache = new ObjectMap<Color, Label.LabelStyle>();
-	private ObjectMap<Color, Label.LabelStyle> normalTintCache = new ObjectMap<Color, Label.LabelStyle>();
-	private ObjectMap<Color, Label.LabelStyle> whiteTintCache = new ObjectMap<Color, Label.LabelStyle>();
+	private ObjectMap<Color, Label.LabelStyle> bigLettersStyleCache = new ObjectMap<Color, Label.LabelStyle>();
+	private ObjectMap<Color, Label.LabelStyle> mediumStyleCache = new ObjectMap<Color, Label.LabelStyle>();
+	private ObjectMap<Color, Label.LabelStyle> smallStyleCache = new ObjectMap<Color, Label.LabelStyle>();
 	private ObjectMap<Color, Drawable> overlayCache = new ObjectMap<Color, Drawable>();
 	private ObjectMap<Color, Drawable> whiteBorderCache = new ObjectMap<Color, Drawable>();
 
@@ -106,37 +106,37 @@ public final class GameAssets {
 	 * Builds one tint per color and returns that same instance on every later call. Nothing here
 	 * clears the cache, so whiteTint must be assigned before the first call for a color.
 	 */
-	public Label.LabelStyle getWhiteTint(Color color) {
-		Label.LabelStyle tint = whiteTintCache.get(color);
-		if (tint == null) {
-			tint = new Label.LabelStyle(whiteTint, color);
-			whiteTintCache.put(color, tint);
+	public Label.LabelStyle getSmallLabelStyle(Color color) {
+		Label.LabelStyle style = smallStyleCache.get(color);
+		if (style == null) {
+			style = new Label.LabelStyle(smallFont, color);
+			smallStyleCache.put(color, style);
 		}
-		return tint;
+		return style;
 	}
 
 	/**
 	 * Same rule as getWhiteTint, using normalTint.
 	 */
-	public Label.LabelStyle getNormalTint(Color color) {
-		Label.LabelStyle tint = normalTintCache.get(color);
-		if (tint == null) {
-			tint = new Label.LabelStyle(normalTint, color);
-			normalTintCache.put(color, tint);
+	public Label.LabelStyle getMediumLabelStyle(Color color) {
+		Label.LabelStyle style = mediumStyleCache.get(color);
+		if (style == null) {
+			style = new Label.LabelStyle(mediumFont, color);
+			mediumStyleCache.put(color, style);
 		}
-		return tint;
+		return style;
 	}
 
 	/**
 	 * Same rule as getWhiteTint, using darkTint.
 	 */
-	public Label.LabelStyle getDarkTint(Color color) {
-		Label.LabelStyle tint = darkTintCache.get(color);
-		if (tint == null) {
-			tint = new Label.LabelStyle(darkTint, color);
-			darkTintCache.put(color, tint);
+	public Label.LabelStyle getBigLettersLabelStyle(Color color) {
+		Label.LabelStyle style = bigLettersStyleCache.get(color);
+		if (style == null) {
+			style = new Label.LabelStyle(bigLettersFont, color);
+			bigLettersStyleCache.put(color, style);
 		}
-		return tint;
+		return style;
 	}
 
 	/**
@@ -203,21 +203,21 @@ public final class GameAssets {
 	 * values give xxs. NaN fails every comparison and gives xl. Keep these cutoffs in step with
 	 * getCircleGlow.
 	 */
-	public Drawable getCircle(float velocity) {
-		return velocity < 12 ? gameAtlas.getDrawable("circle_xxs")
-				: velocity < 18 ? gameAtlas.getDrawable("circle_xs")
-						: velocity < 28 ? gameAtlas.getDrawable("circle_s")
-								: velocity < 44 ? gameAtlas.getDrawable("circle_m") : velocity < 70 ? gameAtlas.getDrawable("circle_l") : gameAtlas.getDrawable("circle_xl");
+	public Drawable getCircle(float radius) {
+		return radius < 12 ? gameAtlas.getDrawable("circle_xxs")
+				: radius < 18 ? gameAtlas.getDrawable("circle_xs")
+						: radius < 28 ? gameAtlas.getDrawable("circle_s")
+								: radius < 44 ? gameAtlas.getDrawable("circle_m") : radius < 70 ? gameAtlas.getDrawable("circle_l") : gameAtlas.getDrawable("circle_xl");
 	}
 
 	/**
 	 * Uses the same cutoffs as getCircle, so a shape and its glow always pick matching sizes.
 	 */
-	public Drawable getCircleGlow(float velocity) {
-		return velocity < 12 ? gameAtlas.getDrawable("circleglow_xxs")
-				: velocity < 18 ? gameAtlas.getDrawable("circleglow_xs")
-						: velocity < 28 ? gameAtlas.getDrawable("circleglow_s")
-								: velocity < 44 ? gameAtlas.getDrawable("circleglow_m") : velocity < 70 ? gameAtlas.getDrawable("circleglow_l") : gameAtlas
+	public Drawable getCircleGlow(float radius) {
+		return radius < 12 ? gameAtlas.getDrawable("circleglow_xxs")
+				: radius < 18 ? gameAtlas.getDrawable("circleglow_xs")
+						: radius < 28 ? gameAtlas.getDrawable("circleglow_s")
+								: radius < 44 ? gameAtlas.getDrawable("circleglow_m") : radius < 70 ? gameAtlas.getDrawable("circleglow_l") : gameAtlas
 										.getDrawable("circleglow_xl");
 	}
 
@@ -225,12 +225,12 @@ public final class GameAssets {
 	 * Values of 56 and above give the large variant. Keep this cutoff in step with
 	 * getTriangleGlow.
 	 */
-	public Drawable getTriangle(float velocity) {
-		return velocity < 56 ? gameAtlas.getDrawable("triangle_s") : gameAtlas.getDrawable("triangle_l");
+	public Drawable getTriangle(float width) {
+		return width < 56 ? gameAtlas.getDrawable("triangle_s") : gameAtlas.getDrawable("triangle_l");
 	}
 
-	public Drawable getTriangleGlow(float velocity) {
-		return velocity < 56 ? gameAtlas.getDrawable("triangleglow_s") : gameAtlas.getDrawable("triangleglow_l");
+	public Drawable getTriangleGlow(float width) {
+		return width < 56 ? gameAtlas.getDrawable("triangleglow_s") : gameAtlas.getDrawable("triangleglow_l");
 	}
 
 	public Drawable getBackground() {

@@ -33,25 +33,25 @@ final class GameOverCallback implements Bouncer.Listener {
         int roundReached;
         // roundReached is duration capped at 999, but only while warningTime + endTime equals
         // duration; otherwise it is 0.
-        if (scoring.warningTime + scoring.endTime == scoring.duration) {
-            if (scoring.duration < 999) {
-                roundReached = scoring.duration;
+        if (scoring.scoreThirds + scoring.scoreRest == scoring.score) {
+            if (scoring.score < 999) {
+                roundReached = scoring.score;
             } else {
                 roundReached = 999;
             }
         } else {
             roundReached = 0;
         }
-        int maxRound = gameScreen.scoring.getProgress();
+        int maxRound = gameScreen.scoring.getHighScore();
         Countdown progress = gameScreen.scoring;
         // ENDLESS keeps completion at 1. For other levels, a level start of 10 with length 20
         // gives rounds 20 to 60, so a duration of 40 yields 0.5. The result is rounded to two
         // decimals half up and passed to MathUtils.clamp with bounds 0 and 1.
-        if (progress.level.sequence.level != Avatar.Level.ENDLESS) {
-            float levelStart = progress.config.getPattern().slotsBefore(progress.level.sequence.level);
-            int endRound = MathUtils.floorPositive((progress.level.sequence.totalSlots() + levelStart) / 0.5F);
+        if (progress.playerSlot.sequence.level != Avatar.Level.ENDLESS) {
+            float levelStart = progress.config.getPattern().slotsBefore(progress.playerSlot.sequence.level);
+            int endRound = MathUtils.floorPositive((progress.playerSlot.sequence.totalSlots() + levelStart) / 0.5F);
             int startRound = MathUtils.floorPositive(levelStart / 0.5F);
-            double completion = (float) (progress.duration - startRound) / (endRound - startRound);
+            double completion = (float) (progress.score - startRound) / (endRound - startRound);
             levelCompletion = MathUtils.clamp(new BigDecimal(completion).setScale(2, RoundingMode.HALF_UP).floatValue(), 0.0F, 1.0F);
         }
         listener.onGameOver(

@@ -90,7 +90,7 @@ public final class GameScreen implements Disposable, Styled {
      * Only one anchor and one shape case are handled; any other anchor or shape throws
      * IllegalArgumentException while the session is being built.
      */
-    public GameScreen(final Avatar.Level pathId, final GameListener gameListener, GameAssets assets, LevelStats levelStats, WorldSettings config, AvatarStyleManager styleManager, final AudioManager audioManager, SpriteBatch batch, ImmediateModeRenderer shapeRenderer) {
+    public GameScreen(final Avatar.Level startLevel, final GameListener gameListener, GameAssets assets, LevelStats levelStats, WorldSettings config, AvatarStyleManager styleManager, final AudioManager audioManager, SpriteBatch batch, ImmediateModeRenderer shapeRenderer) {
         this.worldId = config.getWorldId();
         this.listener = gameListener;
         this.audioManager = audioManager;
@@ -107,7 +107,7 @@ public final class GameScreen implements Disposable, Styled {
         playerGroup = new Group();
         playerGroup.setTransform(false);
 
-        gameModel = new VehiclePlayer(pathId, new WorldRuntime.Listener() {
+        gameModel = new VehiclePlayer(startLevel, new WorldRuntime.Listener() {
             @Override
             public void onEvent(final Frame event) {
                 Gdx.app.log("DtP!", "New Phase");
@@ -144,7 +144,7 @@ public final class GameScreen implements Disposable, Styled {
             @Override
             public void onStart() {
                 if (audioManager.settings.soundOn) {
-                    audioManager.host.buttonSkinP.play();
+                    audioManager.assets.levelUpSound.play();
                 }
             }
         }, config);
@@ -168,10 +168,10 @@ public final class GameScreen implements Disposable, Styled {
                 float height = backgroundRegion.getMinHeight() * assets.resolution.scale;
                 //TODO fix magic numbers
                 topTrail = new ColoredTrailEffect(backgroundRegion, 156, width, height, AdaptiveViewport.WORLD_WIDTH, sceneHeight - 156, 80);
-                topTrail.scale(backgroundRegion.getMinHeight() * assets.resolution.scale);
+                topTrail.setSegmentHeight(backgroundRegion.getMinHeight() * assets.resolution.scale);
                 topTrail.setColor(getStyle().tertiary);
 
-                FlashActor flash = new FlashActor(assets.iconSprite, true);
+                FlashActor flash = new FlashActor(assets.etherEffect, true);
 
 
                 final DefaultOption shape = gameModel.getShape();
@@ -182,7 +182,7 @@ public final class GameScreen implements Disposable, Styled {
                         width = backgroundGround.getMinWidth() * assets.resolution.scale;
                         height = backgroundGround.getMinHeight() * assets.resolution.scale;
                         bottomTrail = new ColoredTrailEffect(backgroundGround, 0, width, height, AdaptiveViewport.WORLD_WIDTH, 156, gameModel.getSpeed());
-                        bottomTrail.scale(backgroundGround.getMinHeight() * assets.resolution.scale);
+                        bottomTrail.setSegmentHeight(backgroundGround.getMinHeight() * assets.resolution.scale);
                         bottomTrail.setColor(getStyle().primary);
 
                         final Group topGroup = topTrail.buildGroup();
@@ -221,16 +221,16 @@ public final class GameScreen implements Disposable, Styled {
                         // The best-score marker appears only when there is earlier progress. Its
                         // offset is MathUtils.floorPositive(ownScore * 0.5) minus scoring.total, scaled by the unit
                         // width.
-                        int ownScore = scoring.getProgress();
+                        int ownScore = scoring.getHighScore();
                         if (ownScore > 0) {
                             final float unitWidth = scoring.config.getScrollSpeed();
-                            final HighScoreLine line = createObstacleActor(assets, ball, (MathUtils.floorPositive(ownScore * 0.5f) - scoring.total) * unitWidth, true);
+                            final HighScoreLine line = createHighScoreLine(assets, ball, (MathUtils.floorPositive(ownScore * 0.5f) - scoring.startSlot) * unitWidth, true);
                             // The line and its label cycle through the same two colors in opposite
                             // order, 0.2 s per step, so one shows BLACK while the other shows WHITE.
                             line.addAction(Actions.forever(Actions.sequence(
                                     Actions.color(Color.WHITE, 0.2f, null),
                                     Actions.color(Color.BLACK, 0.2f, null))));
-                            final Label label = new Label("Best", assets.getNormalTint(Color.WHITE));
+                            final Label label = new Label("Best", assets.getMediumLabelStyle(Color.WHITE));
                             label.addAction(Actions.forever(Actions.sequence(
                                     Actions.color(Color.BLACK, 0.2f, null),
                                     Actions.color(Color.WHITE, 0.2f, null))));
@@ -239,7 +239,7 @@ public final class GameScreen implements Disposable, Styled {
                                 @Override
                                 public void onFinished() {
                                     if (audioManager.settings.soundOn) {
-                                        audioManager.host.buttonSkinR.play();
+                                        audioManager.assets.accomplishedSound.play();
                                     }
                                 }
                             };
@@ -248,14 +248,14 @@ public final class GameScreen implements Disposable, Styled {
 
                         // One marker is added for each level after the current one, placed at that
                         // level's pattern position minus scoring.total.
-                        for (final Avatar.Level level : config.getPattern().levelsFrom(pathId)) {
-                            final float levelOffset = scoring.config.getPattern().slotsBefore(level) - scoring.total;
-                            final HighScoreLine line = createObstacleActor(assets, ball, scoring.config.getScrollSpeed() * levelOffset, false);
+                        for (final Avatar.Level level : config.getPattern().levelsFrom(startLevel)) {
+                            final float levelOffset = scoring.config.getPattern().slotsBefore(level) - scoring.startSlot;
+                            final HighScoreLine line = createHighScoreLine(assets, ball, scoring.config.getScrollSpeed() * levelOffset, false);
                             line.addAction(Actions.forever(Actions.sequence(
                                     Actions.color(Color.WHITE, 0.2f, null),
                                     Actions.color(Color.BLACK, 0.2f, null))));
 
-                            final Label lineLabel = new Label(level.label, assets.getDarkTint(Color.WHITE));
+                            final Label lineLabel = new Label(level.label, assets.getBigLettersLabelStyle(Color.WHITE));
                             lineLabel.addAction(Actions.forever(Actions.sequence(
                                     Actions.color(Color.BLACK, 0.2f, null),
                                     Actions.color(Color.WHITE, 0.2f, null))));
@@ -295,7 +295,7 @@ public final class GameScreen implements Disposable, Styled {
      * x is measured from the ball's start plus its current position.radius. y is always the 156 ground
      * line.
      */
-    private static HighScoreLine createObstacleActor(final GameAssets assets, final GameBall ball, final float relativePosition, final boolean best) {
+    private static HighScoreLine createHighScoreLine(final GameAssets assets, final GameBall ball, final float relativePosition, final boolean best) {
         final HighScoreLine line = new HighScoreLine(assets, ball, best);
         line.setPosition(ball.startX + relativePosition + ball.position.radius, 156);
         return line;
@@ -306,7 +306,7 @@ public final class GameScreen implements Disposable, Styled {
      * advance only while running.
      */
     public void update(final float deltaTime, final GameplayScreen.GameState state) {
-        offset.offsetY += deltaTime;
+        offset.elapsedTime += deltaTime;
         switch (state) {
             case GAME_INIT:
             case GAME_PAUSED:
@@ -328,7 +328,7 @@ public final class GameScreen implements Disposable, Styled {
                 break;
 
             case GAME_RUNNING:
-                offset.offsetX += deltaTime;
+                offset.runTime += deltaTime;
 
                 topTrail.update(deltaTime);
                 bottomTrail.update(deltaTime);
@@ -346,7 +346,7 @@ public final class GameScreen implements Disposable, Styled {
                 // The index counts 0.04 s steps; an offsetX of 1.0 gives index 25. The buffer
                 // holds only 200 samples (8 s), so the index must stay inside that window or get()
                 // throws.
-                final int sampleIndex = Math.round(track.offset.offsetX / 0.04F);
+                final int sampleIndex = Math.round(track.offset.runTime / 0.04F);
                 track.bounds.y = track.samples.get(sampleIndex) - track.bounds.height / 2.0F;
                 final float trackX = track.bounds.x;
                 track.bounds.x = track.speed * deltaTime + trackX;
@@ -385,17 +385,17 @@ public final class GameScreen implements Disposable, Styled {
                 // Counting stops at 999. Every 0.5 s one tick raises duration: each third tick
                 // raises warningTime and the others raise endTime, so warningTime + endTime always
                 // equals duration. After 6 ticks that is 2 and 4.
-                if (counter.duration < 999) {
+                if (counter.score < 999) {
                     counter.elapsed += deltaTime;
                     if (counter.elapsed >= 0.5F) {
-                        counter.duration++;
-                        if (counter.duration % 3 == 0) {
-                            counter.warningTime++;
+                        counter.score++;
+                        if (counter.score % 3 == 0) {
+                            counter.scoreThirds++;
                         } else {
-                            counter.endTime++;
+                            counter.scoreRest++;
                         }
                         counter.elapsed -= 0.5F;
-                        counter.listener.onTick(counter.duration);
+                        counter.listener.onTick(counter.score);
                     }
                 }
 
@@ -429,10 +429,10 @@ public final class GameScreen implements Disposable, Styled {
                     //Clean Score Overlay
                     final Group actor = scoreGroup;
                     if (actor.getChildren().size > 0) {
-                        for (final Actor s_2 : actor.getChildren()) {
-                            if (s_2.getX() < backgroundStage.getLeft() - s_2.getWidth()) {
-                                s_2.clearActions();
-                                s_2.remove();
+                        for (final Actor marker : actor.getChildren()) {
+                            if (marker.getX() < backgroundStage.getLeft() - marker.getWidth()) {
+                                marker.clearActions();
+                                marker.remove();
                             }
                         }
                     }
@@ -504,8 +504,8 @@ public final class GameScreen implements Disposable, Styled {
                         ball.state = GameBall.PlayerState.DEAD;
                         ball.trail.renderer.clearActions();
                         ball.trail.renderer.remove();
-                        ball.renderer.glowSprite.setPosition(ball.position.x, ball.position.y);
-                        final ParticleEffect explosion = ball.renderer.glowSprite;
+                        ball.renderer.puffEffect.setPosition(ball.position.x, ball.position.y);
+                        final ParticleEffect explosion = ball.renderer.puffEffect;
                         final int emitterCount = explosion.getEmitters().size;
                         for (int i = 0; i < emitterCount; i++) {
                             final ParticleEmitter emitter = explosion.getEmitters().get(i);
@@ -515,15 +515,15 @@ public final class GameScreen implements Disposable, Styled {
                         }
 
                         if (audioManager.settings.soundOn) {
-                            audioManager.host.buttonSkinO.play();
+                            audioManager.assets.gameOverSound.play();
                         }
 
                         final boolean newHighScore;
                         // A score equal to the stored high score does not count as new. A new
                         // score is written both to preferences and to the in-memory map.
-                        if (scoring.duration > scoring.profile.getHighScore(scoring.key)) {
+                        if (scoring.score > scoring.profile.getHighScore(scoring.key)) {
                             final GameSettings settings = scoring.profile.settings;
-                            final int score = scoring.duration;
+                            final int score = scoring.score;
                             settings.prefs.putInteger(GameSettings.highScoreKey(scoring.key), score);
                             settings.highScores.put(scoring.key, Integer.valueOf(score));
                             scoring.changed = true;
@@ -532,7 +532,7 @@ public final class GameScreen implements Disposable, Styled {
                             newHighScore = false;
                         }
 
-                        final Avatar.Level currentLevel = scoring.level.sequence.level;
+                        final Avatar.Level currentLevel = scoring.playerSlot.sequence.level;
                         final Array<Avatar.Level> unlocked = new Array<Avatar.Level>();
                         final Avatar.Level reachedLevel = scoring.profile.getRating(scoring.key);
                         // Every level after the stored reached level, up to and including the

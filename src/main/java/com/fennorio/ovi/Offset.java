@@ -4,11 +4,11 @@ package com.fennorio.ovi;
  * Both offsets start at zero; offsetY is package-private.
  */
 public final class Offset {
-    public float offsetX;
-    float offsetY;
+    public float runTime;
+    float elapsedTime;
 
     public Offset() {
-        offsetX = 0f;
-        offsetY = 0f;
+        runTime = 0f;
+        elapsedTime = 0f;
     }
 }

@@ -47,49 +47,49 @@ public final class OviGame extends Game {
     public SpriteBatch spriteBatch;
     public ImmediateModeRenderer shapeRenderer;
     public GameAssets assets;
-    public LevelStats loader;
-    public AvatarStyleManager screenFactory;
-    public RateItPrompt viewportHolder;
-    public AdManager levelManager;
-    public AudioManager progressManager;
-    public SoundController saveManager;
-    public SessionState avatarManager;
-    public AchievementManager levelSelector;
+    public LevelStats levelStats;
+    public AvatarStyleManager styleManager;
+    public RateItPrompt rateItPrompt;
+    public AdManager adManager;
+    public AudioManager audioManager;
+    public SoundController soundController;
+    public SessionState sessionState;
+    public AchievementManager achievementManager;
     public UnlockableManager shopManager;
-    public ProgressStore soundManager;
+    public ProgressStore progressStore;
     private AbstractCreditsScreen currentScreen;
-    private FPSLogger stage;
-    public final AnalyticsTracker platform;
-    public final ReviewManager achievementListener;
-    public final ReviewPrompt everyplayTracker;
-    private final ActivatableTrigger levelConfigs;
-    private final TriggerResponder storeConfigs;
+    private FPSLogger fpsLogger;
+    public final AnalyticsTracker gameServices;
+    public final ReviewManager premiumManager;
+    public final ReviewPrompt analytics;
+    private final ActivatableTrigger adTrigger;
+    private final TriggerResponder adResponder;
     public final Labeled labeled;
     public final ReviewListener reviewListener;
-    private final ReviewMarker avatarConfig;
+    private final ReviewMarker reviewMarker;
     public final PositionListener positionListener;
 
     /**
      * This only stores the platform hooks. The other public fields stay null until create() builds
      * them.
      */
-    public OviGame(final AnalyticsTracker platform,
-            final ReviewManager achievementListener,
-            final ReviewPrompt everyplayTracker,
-            final ActivatableTrigger levelConfigs,
-            final TriggerResponder storeConfigs,
+    public OviGame(final AnalyticsTracker gameServices,
+            final ReviewManager premiumManager,
+            final ReviewPrompt analytics,
+            final ActivatableTrigger adTrigger,
+            final TriggerResponder adResponder,
             final Labeled labeled,
             final ReviewListener reviewListener,
-            final ReviewMarker avatarConfig,
+            final ReviewMarker reviewMarker,
             final PositionListener positionListener) {
-        this.platform = platform;
-        this.achievementListener = achievementListener;
-        this.everyplayTracker = everyplayTracker;
-        this.levelConfigs = levelConfigs;
-        this.storeConfigs = storeConfigs;
+        this.gameServices = gameServices;
+        this.premiumManager = premiumManager;
+        this.analytics = analytics;
+        this.adTrigger = adTrigger;
+        this.adResponder = adResponder;
         this.labeled = labeled;
         this.reviewListener = reviewListener;
-        this.avatarConfig = avatarConfig;
+        this.reviewMarker = reviewMarker;
         this.positionListener = positionListener;
     }
 
@@ -102,7 +102,7 @@ public final class OviGame extends Game {
 
         // gdx
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
-        stage = new FPSLogger();
+        fpsLogger = new FPSLogger();
         spriteBatch = new SpriteBatch();
         shapeRenderer = new ImmediateModeRenderer20(false, true, 1);
 
@@ -112,164 +112,164 @@ public final class OviGame extends Game {
         // one of them is seen by all.
         GameSettings settings = new GameSettings();
 
-        loader = new LevelStats(settings);
-        screenFactory = new AvatarStyleManager(assets, settings);
-        soundManager = new ProgressStore(assets);
+        levelStats = new LevelStats(settings);
+        styleManager = new AvatarStyleManager(assets, settings);
+        progressStore = new ProgressStore(assets);
         shopManager = new UnlockableManager(settings);
         // The shop gets an entry for every colour, skin, trail and ball style before
         // AchievementManager is built. This also happens before the reward mappings below name
         // those items.
         preloadItemShop(shopManager);
-        levelSelector = new AchievementManager(settings, loader, assets, screenFactory, shopManager, platform);
+        achievementManager = new AchievementManager(settings, levelStats, assets, styleManager, shopManager, gameServices);
         // World 1
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.GLORIOUS_MORNING, WorldId.GLORIOUS_MORNING, Level.LEVEL2);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.GLORIOUS_DAY, WorldId.GLORIOUS_MORNING, Level.LEVEL3);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.FLOW_MASTER, WorldId.GLORIOUS_MORNING, Level.ENDLESS);
         // World 2
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.TRIGONOMETRY, WorldId.TRIGONOMETRY, Level.LEVEL2);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.PYTHAGORAS, WorldId.TRIGONOMETRY, Level.LEVEL3);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.BOUNCE_MASTER, WorldId.TRIGONOMETRY, Level.ENDLESS);
         // World 3
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.MIDNIGHT_SUN, WorldId.MIDNIGHT_SUN, Level.LEVEL2);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.POLAR_NIGHT, WorldId.MIDNIGHT_SUN, Level.LEVEL3);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.WAVE_MASTER, WorldId.MIDNIGHT_SUN, Level.ENDLESS);
         // World 4
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.BROKEN_ARROW, WorldId.BROKEN_ARROW, Level.LEVEL2);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.NUCFLASH, WorldId.BROKEN_ARROW, Level.LEVEL3);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.DIVE_MASTER, WorldId.BROKEN_ARROW, Level.ENDLESS);
         // World 5
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.ACTIVE_WORLD_END, WorldId.ACTIVE_WORLD_END, Level.LEVEL2);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.WORLD_SAVIOUR, WorldId.ACTIVE_WORLD_END, Level.LEVEL3);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.GRAVITY_MASTER, WorldId.ACTIVE_WORLD_END, Level.ENDLESS);
         // World  6
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.POPPING_FLOWERS, WorldId.POPPING_FLOWERS, Level.LEVEL2);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.FLOWER_POWER, WorldId.POPPING_FLOWERS, Level.LEVEL3);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.JUMP_MASTER, WorldId.POPPING_FLOWERS, Level.ENDLESS);
         // World 7
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.SKY_FORTRESS, WorldId.SKY_FORTRESS, Level.LEVEL2);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.FORTRESS_TAKEN, WorldId.SKY_FORTRESS, Level.LEVEL3);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.ZIGZAG_MASTER, WorldId.SKY_FORTRESS, Level.ENDLESS);
         // World 8
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.BIT_BURNER, WorldId.BIT_BURNER, Level.LEVEL2);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.BINARY_101010, WorldId.BIT_BURNER, Level.LEVEL3);
-        levelSelector.unlockLevel(
+        achievementManager.unlockLevel(
                 AchievementId.BINARY_MASTER, WorldId.BIT_BURNER, Level.ENDLESS);
         // Streaks
-        levelSelector.unlockStreak(AchievementId.ALL_YOUR_BASE, Level.LEVEL2);
-        levelSelector.unlockStreak(AchievementId.ARE_BELONG_TO_US, Level.LEVEL3);
+        achievementManager.unlockStreak(AchievementId.ALL_YOUR_BASE, Level.LEVEL2);
+        achievementManager.unlockStreak(AchievementId.ARE_BELONG_TO_US, Level.LEVEL3);
         // rewards
-        levelSelector.unlockReward(AchievementId.SKILLED, Level.LEVEL3);
-        levelSelector.unlockReward(AchievementId.ENDLESS_RUNNER, Level.ENDLESS);
+        achievementManager.unlockReward(AchievementId.SKILLED, Level.LEVEL3);
+        achievementManager.unlockReward(AchievementId.ENDLESS_RUNNER, Level.ENDLESS);
         // global score
-        levelSelector.unlockScore(AchievementId.THREEHUNDRED, 300);
-        levelSelector.unlockScore(AchievementId.VERSATILE, 600);
-        levelSelector.unlockScore(AchievementId.ALL_ROUNDER, 1200);
-        levelSelector.unlockScore(AchievementId.THE_JOKER, 1800);
+        achievementManager.unlockScore(AchievementId.THREEHUNDRED, 300);
+        achievementManager.unlockScore(AchievementId.VERSATILE, 600);
+        achievementManager.unlockScore(AchievementId.ALL_ROUNDER, 1200);
+        achievementManager.unlockScore(AchievementId.THE_JOKER, 1800);
         // exact score
-        levelSelector.unlockExactScore(AchievementId.WAIT_WHAAAT, 2, false);
-        levelSelector.unlockExactScore(AchievementId.ARE_YOU_HUMAN, 999, true);
+        achievementManager.unlockExactScore(AchievementId.WAIT_WHAAAT, 2, false);
+        achievementManager.unlockExactScore(AchievementId.ARE_YOU_HUMAN, 999, true);
         // percentages
-        levelSelector.unlockPercent(AchievementId.PUFF_HARD, 20);
-        levelSelector.unlockPercent(AchievementId.PUFF_HARDER, 100);
-        levelSelector.unlockPercent(AchievementId.PUFF_HARDEST, 250);
-        levelSelector.unlockPercent(AchievementId.PUFF_HARDESTER, 1000);
+        achievementManager.unlockPercent(AchievementId.PUFF_HARD, 20);
+        achievementManager.unlockPercent(AchievementId.PUFF_HARDER, 100);
+        achievementManager.unlockPercent(AchievementId.PUFF_HARDEST, 250);
+        achievementManager.unlockPercent(AchievementId.PUFF_HARDESTER, 1000);
         // OUCH is registered as its own achievement object rather than through a threshold helper.
-        levelSelector.register(new DieAtPercentageAchievement(AchievementId.OUCH));
+        achievementManager.register(new DieAtPercentageAchievement(AchievementId.OUCH));
         //social
-        levelSelector.unlockAction(AchievementId.SUPPORTER, "Rate \"Dash till Puff!\" and let us know what you think", false);
-        levelSelector.unlockAction(AchievementId.SOCIALIZER, "Like our Facebook page", false);
-        levelSelector.unlockAction(AchievementId.SHOWOFF, "Share a score online", false);
-        levelSelector.unlockAction(AchievementId.CURIOUS_FINGER, "Puff the Game title", true);
-        levelSelector.unlockAction(AchievementId.MY_SEQUEL, "Download Dash till Puff 2", false);
+        achievementManager.unlockAction(AchievementId.SUPPORTER, "Rate \"Dash till Puff!\" and let us know what you think", false);
+        achievementManager.unlockAction(AchievementId.SOCIALIZER, "Like our Facebook page", false);
+        achievementManager.unlockAction(AchievementId.SHOWOFF, "Share a score online", false);
+        achievementManager.unlockAction(AchievementId.CURIOUS_FINGER, "Puff the Game title", true);
+        achievementManager.unlockAction(AchievementId.MY_SEQUEL, "Download Dash till Puff 2", false);
         // Color bonus
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.GLORIOUS_MORNING, AvatarColor.BLUE_PURPLE);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.GLORIOUS_MORNING, AvatarColor.BLUE_PURPLE);
         // Skin Unlocks
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.GLORIOUS_DAY, Skin.IRONMAN);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.FLOW_MASTER, Skin.TEETH);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.MIDNIGHT_SUN, Skin.TONGUE);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.POLAR_NIGHT, Skin.DROP);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.WAVE_MASTER, Skin.ROBOT);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.GLORIOUS_DAY, Skin.IRONMAN);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.FLOW_MASTER, Skin.TEETH);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.MIDNIGHT_SUN, Skin.TONGUE);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.POLAR_NIGHT, Skin.DROP);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.WAVE_MASTER, Skin.ROBOT);
         // Color bonus
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.TRIGONOMETRY, AvatarColor.RED);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.PYTHAGORAS, Skin.GRUMPY);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.BOUNCE_MASTER, Skin.HAPPY);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.TRIGONOMETRY, AvatarColor.RED);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.PYTHAGORAS, Skin.GRUMPY);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.BOUNCE_MASTER, Skin.HAPPY);
         // Color bonus
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.BROKEN_ARROW, AvatarColor.GREEN);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.NUCFLASH, Skin.EYEBROWS);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.DIVE_MASTER, Skin.LIPS);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.BROKEN_ARROW, AvatarColor.GREEN);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.NUCFLASH, Skin.EYEBROWS);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.DIVE_MASTER, Skin.LIPS);
         // Color bonus
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.POPPING_FLOWERS, AvatarColor.INTENSE_ORANGE);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.FLOWER_POWER, Skin.TOTORO);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.JUMP_MASTER, Skin.BIRD);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.POPPING_FLOWERS, AvatarColor.INTENSE_ORANGE);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.FLOWER_POWER, Skin.TOTORO);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.JUMP_MASTER, Skin.BIRD);
         // Color bonus
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.ACTIVE_WORLD_END, AvatarColor.MAGENTA);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.WORLD_SAVIOUR, Skin.GLASSES);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.GRAVITY_MASTER, Skin.SAURON);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.SKY_FORTRESS, Skin.ROBOCOP);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.FORTRESS_TAKEN, Skin.SHIVA);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.ZIGZAG_MASTER, Skin.STAR);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.BIT_BURNER, Skin.SMILEY);
-        levelSelector.recordAction(levelSelector.tracker, AchievementId.BINARY_101010, BallStyle.WHITE);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.BINARY_MASTER, Skin.FUGU);
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.VERSATILE, AvatarColor.LIME);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.ACTIVE_WORLD_END, AvatarColor.MAGENTA);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.WORLD_SAVIOUR, Skin.GLASSES);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.GRAVITY_MASTER, Skin.SAURON);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.SKY_FORTRESS, Skin.ROBOCOP);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.FORTRESS_TAKEN, Skin.SHIVA);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.ZIGZAG_MASTER, Skin.STAR);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.BIT_BURNER, Skin.SMILEY);
+        achievementManager.recordAction(achievementManager.tracker, AchievementId.BINARY_101010, BallStyle.WHITE);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.BINARY_MASTER, Skin.FUGU);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.VERSATILE, AvatarColor.LIME);
         // Trails
-        levelSelector.recordRating(levelSelector.tracker, AchievementId.THREEHUNDRED, TrailType.VERTICAL_GRADIENT);
-        levelSelector.recordRating(levelSelector.tracker, AchievementId.ALL_YOUR_BASE, TrailType.BICOLOR);
-        levelSelector.recordRating(levelSelector.tracker, AchievementId.ARE_BELONG_TO_US, TrailType.HALF_HALF);
+        achievementManager.recordRating(achievementManager.tracker, AchievementId.THREEHUNDRED, TrailType.VERTICAL_GRADIENT);
+        achievementManager.recordRating(achievementManager.tracker, AchievementId.ALL_YOUR_BASE, TrailType.BICOLOR);
+        achievementManager.recordRating(achievementManager.tracker, AchievementId.ARE_BELONG_TO_US, TrailType.HALF_HALF);
 
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.ALL_ROUNDER, Skin.RAINBOW);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.THE_JOKER, Skin.CYCLOP);
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.WAIT_WHAAAT, AvatarColor.LIGHT_BLUE);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.ALL_ROUNDER, Skin.RAINBOW);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.THE_JOKER, Skin.CYCLOP);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.WAIT_WHAAAT, AvatarColor.LIGHT_BLUE);
         // Other avatars
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.PUFF_HARD, Skin.DUMB);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.PUFF_HARDER, Skin.BALL);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.PUFF_HARDEST, Skin.SPIDER);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.PUFF_HARDESTER, Skin.ANGRY);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.PUFF_HARD, Skin.DUMB);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.PUFF_HARDER, Skin.BALL);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.PUFF_HARDEST, Skin.SPIDER);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.PUFF_HARDESTER, Skin.ANGRY);
         //Color
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.OUCH, AvatarColor.SOFT_ORANGE);
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.SOCIALIZER, AvatarColor.AQUAMARINE);
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.SHOWOFF, AvatarColor.INTENSE_MAGENTA);
-        levelSelector.recordBonus(levelSelector.tracker, AchievementId.CURIOUS_FINGER, AvatarColor.BLUE);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.ARE_YOU_HUMAN, Skin.GOD);
-        levelSelector.recordAction(levelSelector.tracker, AchievementId.SKILLED, BallStyle.TRANSPARENT);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.ENDLESS_RUNNER, Skin.HEADPHONES);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.SUPPORTER, Skin.XX);
-        levelSelector.recordCount(levelSelector.tracker, AchievementId.MY_SEQUEL, Skin.THUG);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.OUCH, AvatarColor.SOFT_ORANGE);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.SOCIALIZER, AvatarColor.AQUAMARINE);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.SHOWOFF, AvatarColor.INTENSE_MAGENTA);
+        achievementManager.recordBonus(achievementManager.tracker, AchievementId.CURIOUS_FINGER, AvatarColor.BLUE);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.ARE_YOU_HUMAN, Skin.GOD);
+        achievementManager.recordAction(achievementManager.tracker, AchievementId.SKILLED, BallStyle.TRANSPARENT);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.ENDLESS_RUNNER, Skin.HEADPHONES);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.SUPPORTER, Skin.XX);
+        achievementManager.recordCount(achievementManager.tracker, AchievementId.MY_SEQUEL, Skin.THUG);
         // SessionState takes the AudioManager, and AdManager takes the RateItPrompt, so these
         // constructions must stay in this order.
-        progressManager = new AudioManager(assets, settings);
-        saveManager = new SoundController(assets, settings);
-        avatarManager = new SessionState(avatarConfig, settings, progressManager);
-        viewportHolder = new RateItPrompt(settings);
-        levelManager = new AdManager(levelConfigs, storeConfigs, settings, viewportHolder);
+        audioManager = new AudioManager(assets, settings);
+        soundController = new SoundController(assets, settings);
+        sessionState = new SessionState(reviewMarker, settings, audioManager);
+        rateItPrompt = new RateItPrompt(settings);
+        adManager = new AdManager(adTrigger, adResponder, settings, rateItPrompt);
         // AdManager is initialized with the AudioManager right after it is built.
-        levelManager.initialize(progressManager);
+        adManager.initialize(audioManager);
         // Keeps settings.adsRemoved in step with the ReviewManager callbacks and saves only when
         // the flag changes.
-        achievementListener.addListener(new ReviewManager.ManagerListener() {
+        premiumManager.addListener(new ReviewManager.ManagerListener() {
 
             @Override
             public void onShown() {

@@ -8,7 +8,7 @@ import com.fennorio.ovi.level.Frame;
  * Holds playback of one Avatar sequence taken from an AvatarLibrary, reporting to a Listener.
  */
 public final class PlayerSlot {
-    public final AvatarLibrary host;
+    public final AvatarLibrary library;
     public Avatar sequence;
     public Frame state;
     public Frame lastState;
@@ -24,9 +24,9 @@ public final class PlayerSlot {
         elapsed = 0;
         finished = false;
 
-        this.host = library;
-        this.sequence = host.avatarFor(level);
-        host.resetFrames();
+        this.library = library;
+        this.sequence = this.library.avatarFor(level);
+        this.library.resetFrames();
         state = sequence.firstFrame();
     }
 

@@ -34,13 +34,13 @@ public final class PopupQueue {
     public static final class Popup {
 
         final Table actor;
-        final float holdTime;
+        final float margin;
 
         public Popup(Table actor) {
             this.actor = actor;
             // Every popup gets the fixed value 10 here; playNext uses it as an offset, apart from
             // its own holdTime argument.
-            this.holdTime = 10;
+            this.margin = 10;
         }
     }
 
@@ -61,13 +61,13 @@ public final class PopupQueue {
                             startDelay
                     ),
                     Actions.moveBy(
-                            0, -actor.getHeight() + item.holdTime, delay
+                            0, -actor.getHeight() + item.margin, delay
                     ),
                     Actions.delay(
                         holdTime
                     ),
                     Actions.moveBy(
-                            0, actor.getHeight() - item.holdTime, slideDuration
+                            0, actor.getHeight() - item.margin, slideDuration
                     ),
                     new Action() {
                         @Override

@@ -8,22 +8,22 @@ import com.fennorio.ovi.level2.WorldSettings;
 public final class ProgressStore {
 
     // Settings per world
-    public final ArrayMap<WorldId, WorldSettings> progressByKey;
+    public final ArrayMap<WorldId, WorldSettings> settingsByWorld;
 
-    public final GameAssets game;
+    public final GameAssets assets;
 
     // --------------------------------------------------------------------
 
-    public ProgressStore(GameAssets game) {
-        this.progressByKey = new ArrayMap<>();
-        this.game = game;
+    public ProgressStore(GameAssets assets) {
+        this.settingsByWorld = new ArrayMap<>();
+        this.assets = assets;
     }
 
     // Get ----------------------------------------------------------------
 
-    public final WorldSettings getProgress(WorldId key) {
+    public final WorldSettings getWorldSettings(WorldId key) {
         // The constructor leaves progressByKey empty, so lookups depend on entries put in through
         // the public field.
-        return progressByKey.get(key);
+        return settingsByWorld.get(key);
     }
 }

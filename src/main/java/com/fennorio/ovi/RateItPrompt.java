@@ -3,19 +3,19 @@ package com.fennorio.ovi;
 /** Holds the state of the rate-it prompt. */
 public final class RateItPrompt {
 
-    public final GameSettings game;
+    public final GameSettings settings;
 
-    public int launchCount;
-    public long firstLaunchTime;
-    public long lastPromptTime;
+    public int sessionGames;
+    public long runStartTime;
+    public long sessionPlayTime;
 
     // --------------------------------------------------------------------
 
-    public RateItPrompt(GameSettings game) {
-        this.game = game;
-        this.launchCount = 0;
-        this.firstLaunchTime = 0;
-        this.lastPromptTime = 0;
+    public RateItPrompt(GameSettings settings) {
+        this.settings = settings;
+        this.sessionGames = 0;
+        this.runStartTime = 0;
+        this.sessionPlayTime = 0;
     }
 
     // Dismiss ------------------------------------------------------------
@@ -23,8 +23,8 @@ public final class RateItPrompt {
     public final void dismiss() {
         // The stored "show.rateit" entry and the in-memory flag are both set to false before save
         // is called.
-        game.prefs.putBoolean("show.rateit", false);
-        game.showRateIt = false;
-        game.save();
+        settings.prefs.putBoolean("show.rateit", false);
+        settings.showRateIt = false;
+        settings.save();
     }
 }

@@ -76,7 +76,7 @@ public final class ScalingViewport extends ViewportBase {
     }
 
     @Override
-    public float getLeftGutter() {
+    public float getHiddenBottomHeight() {
         return letterboxOffset;
     }
 }

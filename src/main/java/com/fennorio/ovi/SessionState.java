@@ -3,15 +3,15 @@ package com.fennorio.ovi;
 import com.fennorio.ovi.platform.marker.ReviewMarker;
 
 public final class SessionState {
-    private final ReviewMarker settings;
-    public final GameSettings store;
+    private final ReviewMarker reviewMarker;
+    public final GameSettings settings;
 
     public boolean paused;
     public boolean finished;
 
     public SessionState(ReviewMarker review, GameSettings settings, AudioManager audio) {
-        this.settings = review;
-        this.store = settings;
+        this.reviewMarker = review;
+        this.settings = settings;
         paused = false;
         finished = false;
         new Object() {
@@ -29,7 +29,7 @@ public final class SessionState {
 
     public boolean canContinue() {
         // True only while paused and only if the store has recordingEnabled set.
-        return paused ? store.recordingEnabled : false;
+        return paused ? settings.recordingEnabled : false;
     }
 
 }

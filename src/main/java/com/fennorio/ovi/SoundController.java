@@ -4,12 +4,12 @@ package com.fennorio.ovi;
 public final class SoundController {
 
     public final GameSettings settings;
-    public final GameAssets game;
+    public final GameAssets assets;
 
     // --------------------------------------------------------------------
 
-    public SoundController(GameAssets game, GameSettings settings) {
-        this.game = game;
+    public SoundController(GameAssets assets, GameSettings settings) {
+        this.assets = assets;
         this.settings = settings;
     }
 
@@ -22,8 +22,8 @@ public final class SoundController {
         settings.prefs.putBoolean("sound", enabled);         // Boolean entry
     }
 
-    public final void refreshSound() {
+    public final void playClick() {
         // Plays nothing while the sound setting is off.
-        if (settings.soundOn) game.buttonSkinM.play();
+        if (settings.soundOn) assets.clickSound.play();
     }
 }

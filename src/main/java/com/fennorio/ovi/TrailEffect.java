@@ -17,7 +17,7 @@ public class TrailEffect {
 
   private final float shiftInterval;
   private int headIndex;
-  private final int segmentCount;
+  private final int rowCount;
   private float elapsed;
   
   private final float loopLength;
@@ -27,12 +27,12 @@ public class TrailEffect {
 
     // This local is the column count, one more than the width ratio gives. The field with the same
     // name is rows per column.
-    final int segmentCount = MathUtils.floorPositive(width / segmentWidth) + 1;
-    this.segmentCount = MathUtils.floorPositive(height / segmentHeight);
+    final int columnCount = MathUtils.floorPositive(width / segmentWidth) + 1;
+    this.rowCount = MathUtils.floorPositive(height / segmentHeight);
     Actor seg;
 
-    for (int i = 0; i < segmentCount; i++) {
-      for (int j = 0; j < this.segmentCount; j++) {
+    for (int i = 0; i < columnCount; i++) {
+      for (int j = 0; j < this.rowCount; j++) {
 
         seg = new Image(tile);
 
@@ -52,7 +52,7 @@ public class TrailEffect {
     headIndex = 0;
     elapsed = 0;
     // Moving a column by the full strip width places it after the last column.
-    loopLength = segmentCount * segmentWidth;
+    loopLength = columnCount * segmentWidth;
   }
 
   public final void update(final float dt) {
@@ -65,7 +65,7 @@ public class TrailEffect {
       // move the leading segments to the far end of the trail
       Actor seg;
       // Moves one column, whose rows are consecutive entries, wrapping headIndex to 0.
-      for (int i = 0; i < segmentCount; i++) {
+      for (int i = 0; i < rowCount; i++) {
         seg = sprites.get(headIndex);
         seg.setX(seg.getX() + loopLength);
   
@@ -78,9 +78,9 @@ public class TrailEffect {
     }
   }
 
-  public final void scale(final float scalex) {
+  public final void setSegmentHeight(final float height) {
     for (int i = 0; i < sprites.size; i++) {
-      sprites.get(i).setHeight(scalex);
+      sprites.get(i).setHeight(height);
     }
   }
   

@@ -9,20 +9,20 @@ import com.badlogic.gdx.graphics.g2d.Batch;
  */
 public final class ViewportActorBounds extends Stage {
 
-    public ViewportActorBounds(ViewportBase viewport, Batch actor) {
-        super(viewport, actor);
+    public ViewportActorBounds(ViewportBase viewport, Batch batch) {
+        super(viewport, batch);
     }
 
-    public float getLeftEdge() {
-        return ((ViewportBase) getViewport()).getLeftGutter();
+    public float getBottomEdge() {
+        return ((ViewportBase) getViewport()).getHiddenBottomHeight();
     }
 
     public float getTopEdge() {
         return ((ViewportBase) getViewport()).getVisibleWorldHeight();
     }
 
-    public float getCenterX() {
-        return getLeftEdge() + (getViewport().getWorldHeight() - getLeftEdge()) / 2f;
+    public float getCenterY() {
+        return getBottomEdge() + (getViewport().getWorldHeight() - getBottomEdge()) / 2f;
     }
 
     public float getLeft() {

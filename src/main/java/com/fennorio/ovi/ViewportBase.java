@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
  */
 public abstract class ViewportBase extends Viewport {
 
-    abstract float getLeftGutter();
+    abstract float getHiddenBottomHeight();
 
     public abstract float getVisibleWorldHeight();
 }

@@ -68,14 +68,14 @@ public final class Widgets {
         return button;
     }
 
-    public static Button createIconButton(GameAssets game, Drawable icon, float size) {
+    public static Button createIconButton(GameAssets assets, Drawable icon, float size) {
         Button w = new Button(
-                game.getWhiteBorder(Color.WHITE),
-                game.getWhiteBorder(Color.GRAY)
+                assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(Color.GRAY)
         );
 
         Table inlayStack = new Table();
-        Drawable background = game.getOverlay(SHADE_80);
+        Drawable background = assets.getOverlay(SHADE_80);
 
         inlayStack.setBackground(background);
         inlayStack.add(new Image(icon)).size(size);
@@ -87,17 +87,17 @@ public final class Widgets {
         return w;
     }
 
-    public static Button createLabelButton(GameAssets game, String text, Color color) {
+    public static Button createLabelButton(GameAssets assets, String text, Color color) {
         // Only the second border takes the color argument; the first is always white.
         Button w = new Button(
-                game.getWhiteBorder(Color.WHITE),
-                game.getWhiteBorder(color)
+                assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(color)
         );
 
-        Label label = new Label(text, game.getWhiteTint(Color.WHITE));
+        Label label = new Label(text, assets.getSmallLabelStyle(Color.WHITE));
 
         Table inlayStack = new Table();
-        Drawable background = game.getOverlay(SHADE_80);
+        Drawable background = assets.getOverlay(SHADE_80);
 
         inlayStack.setBackground(background);
         inlayStack.add(label).padBottom(3);
@@ -111,16 +111,16 @@ public final class Widgets {
      * Same layout as createLabelButton, except the overlay behind the label uses backgroundColor
      * instead of SHADE_80.
      */
-    public static Button createColoredLabelButton(GameAssets game, String text, Color borderColor, Color backgroundColor) {
+    public static Button createColoredLabelButton(GameAssets assets, String text, Color borderColor, Color backgroundColor) {
         Button w = new Button(
-                game.getWhiteBorder(Color.WHITE),
-                game.getWhiteBorder(borderColor)
+                assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(borderColor)
         );
 
-        Label label = new Label(text, game.getWhiteTint(Color.WHITE));
+        Label label = new Label(text, assets.getSmallLabelStyle(Color.WHITE));
 
         Table iconStack = new Table();
-        Drawable background = game.getOverlay(backgroundColor);
+        Drawable background = assets.getOverlay(backgroundColor);
 
         iconStack.setBackground(background);
         iconStack.add(label).padBottom(3);

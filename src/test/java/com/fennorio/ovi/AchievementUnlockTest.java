@@ -92,7 +92,7 @@ public class AchievementUnlockTest {
         prefs = tmp.newFolder("prefs");
         game = launch();
         // The loading screen fills the assets the gameplay screen draws with.
-        for (int i = 0; i < 20000 && game.soundManager.progressByKey.get(WorldId.GLORIOUS_MORNING) == null; i++) {
+        for (int i = 0; i < 20000 && game.progressStore.settingsByWorld.get(WorldId.GLORIOUS_MORNING) == null; i++) {
             game.render();
         }
     }
@@ -138,14 +138,14 @@ public class AchievementUnlockTest {
 
     private void assertUnlocked(boolean unlocked, AchievementId... ids) {
         for (AchievementId id : ids) {
-            assertEquals(id.name(), unlocked, game.levelSelector.achievementsById.get(id).isUnlocked());
+            assertEquals(id.name(), unlocked, game.achievementManager.achievementsById.get(id).isUnlocked());
         }
     }
 
     @Test
     public void eachKindUnlocksAtItsThresholdAndNotOneBelow() throws Exception {
         services.signedIn = true;
-        GameSettings settings = game.loader.settings;
+        GameSettings settings = game.levelStats.settings;
         settings.gamesPlayed = 19;
         for (WorldId world : WorldId.values()) {
             settings.bestRatings.put(world, Avatar.Level.LEVEL2.key);
@@ -176,19 +176,19 @@ public class AchievementUnlockTest {
         Gdx.input.getInputProcessor().touchDown(400, 240, 0, 0);
         Gdx.input.getInputProcessor().touchUp(400, 240, 0, 0);
         // No more input: the ball crashes and the run ends.
-        for (int i = 0; i < 20000 && game.loader.settings.gamesPlayed == 0; i++) {
+        for (int i = 0; i < 20000 && game.levelStats.settings.gamesPlayed == 0; i++) {
             game.render();
         }
         assertEquals(List.of(), services.sent);
 
         game = launch();
-        assertEquals(Avatar.Level.LEVEL2, game.loader.getRating(WorldId.TRIGONOMETRY));
+        assertEquals(Avatar.Level.LEVEL2, game.levelStats.getRating(WorldId.TRIGONOMETRY));
         assertUnlocked(true, TRIGONOMETRY);
         assertUnlocked(false, PYTHAGORAS);
         assertFalse(game.shopManager.isLocked(game.shopManager.colorUnlocks.get(AvatarColor.RED)));
         assertTrue(game.shopManager.isLocked(game.shopManager.skinUnlocks.get(Skin.GRUMPY)));
 
-        int best = game.loader.getHighScore(WorldId.TRIGONOMETRY);
+        int best = game.levelStats.getHighScore(WorldId.TRIGONOMETRY);
         services.signIn();
         assertEquals(List.of("TRIGONOMETRY " + best, "overall " + best, "TRIGONOMETRY"), services.sent);
         // Sent once: the outbox is empty after.

@@ -78,17 +78,17 @@ public class GameAssetsLoadingTest {
             assets.backgroundAtlas.getDrawable("groundgrey");
             assets.getBicolorTrail();
             assets.getBlinkingTrail();
-            for (BitmapFont font : new BitmapFont[] {assets.normalTint,
-                    assets.whiteTint, assets.blackTint, assets.darkTint}) {
+            for (BitmapFont font : new BitmapFont[] {assets.mediumFont,
+                    assets.smallFont, assets.bigNumbersFont, assets.bigLettersFont}) {
                 assertTrue(font.getLineHeight() > 0 && font.getRegion() != null);
             }
-            for (ParticleEffect effect : new ParticleEffect[] {assets.loadingSprite,
-                    assets.iconSprite, assets.arrowSprite, assets.logoSprite, assets.titleSprite}) {
+            for (ParticleEffect effect : new ParticleEffect[] {assets.puffEffect,
+                    assets.etherEffect, assets.frictionEffect, assets.bigPuffEffect, assets.lineBreakEffect}) {
                 assertTrue(effect.getEmitters().size > 0);
             }
-            for (Object clip : new Object[] {assets.buttonSkinM, assets.buttonSkinN, assets.buttonSkinO,
-                    assets.buttonSkinP, assets.buttonSkinQ, assets.buttonSkinR, assets.fontS, assets.fontT,
-                    assets.fontU, assets.fontV, assets.fontW, assets.fontX, assets.fontY, assets.fontZ, assets.skin}) {
+            for (Object clip : new Object[] {assets.clickSound, assets.gameStartSound, assets.gameOverSound,
+                    assets.levelUpSound, assets.swooshSound, assets.accomplishedSound, assets.menuMusic, assets.conclusionMusic,
+                    assets.gloriousMorningMusic, assets.falconArmadaMusic, assets.activeMusic, assets.poppingFlowersMusic, assets.skyFortressMusic, assets.midnightSunMusic, assets.bitBurnerMusic}) {
                 assertTrue(clip != null);
             }
         }

@@ -21,13 +21,13 @@ public class ViewportTest {
     private static float[] adaptive(int w, int h) {
         AdaptiveViewport v = new AdaptiveViewport();
         v.update(w, h, true);
-        return new float[] {v.getVisibleWorldHeight(), v.getLeftGutter(), v.getScreenWidth(), v.getScreenHeight(), v.getScreenX(), v.getScreenY(), v.getCamera().position.y};
+        return new float[] {v.getVisibleWorldHeight(), v.getHiddenBottomHeight(), v.getScreenWidth(), v.getScreenHeight(), v.getScreenX(), v.getScreenY(), v.getCamera().position.y};
     }
 
     private static float[] scaling(int w, int h) {
         ScalingViewport v = new ScalingViewport();
         v.update(w, h, true);
-        return new float[] {v.getVisibleWorldHeight(), v.getLeftGutter(), v.getScreenWidth(), v.getScreenHeight(), v.getScreenX(), v.getScreenY()};
+        return new float[] {v.getVisibleWorldHeight(), v.getHiddenBottomHeight(), v.getScreenWidth(), v.getScreenHeight(), v.getScreenX(), v.getScreenY()};
     }
 
     @Test
@@ -51,7 +51,7 @@ public class ViewportTest {
         ScalingViewport turned = new ScalingViewport();
         turned.update(2400, 1080, true);
         turned.update(1024, 1024, true);
-        assertArray(new float[] {600, 0, 0}, new float[] {turned.getVisibleWorldHeight(), turned.getLeftGutter(), turned.getScreenY()});
+        assertArray(new float[] {600, 0, 0}, new float[] {turned.getVisibleWorldHeight(), turned.getHiddenBottomHeight(), turned.getScreenY()});
     }
 
     private static void assertArray(float[] expected, float[] actual) {

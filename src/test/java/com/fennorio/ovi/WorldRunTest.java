@@ -48,7 +48,7 @@ public class WorldRunTest {
     @Before
     public void launch() throws Exception {
         test = new TestGame(home.getRoot());
-        settings = test.game.loader.settings;
+        settings = test.game.levelStats.settings;
     }
 
     /** The run's world as GameplayScreen builds it for that world and level. */
@@ -78,18 +78,18 @@ public class WorldRunTest {
             float start = left(run);
             test.frames(30);
             assertEquals(id + ": nothing moves before the first tap", start, left(run), 0);
-            assertEquals(0, run.scoring.duration);
+            assertEquals(0, run.scoring.score);
 
             TestGame.touch(true);
             TestGame.touch(false);
             test.frames(15);
-            assertEquals(id + " scores every 0.5 s", 1, run.scoring.duration);
+            assertEquals(id + " scores every 0.5 s", 1, run.scoring.score);
             assertEquals(id + " scrolls at its speed", start + run.gameModel.getSpeed() * 0.5f, left(run), 1);
 
             test.game.pause();
             float pausedAt = left(run);
             test.frames(60);
-            assertEquals(id + ": the app's pause stops the clock", 1, run.scoring.duration);
+            assertEquals(id + ": the app's pause stops the clock", 1, run.scoring.score);
             assertEquals(pausedAt, left(run), 0);
             TestGame.click((Actor) TestGame.field(TestGame.field(play, "pauseOverlay"), "playPauseButton"));
             assertEquals(GameState.GAME_RUNNING, TestGame.state(play));
@@ -102,7 +102,7 @@ public class WorldRunTest {
             }
             TestGame.touch(false);
             assertEquals(id + " ends on a hit", GameState.GAME_DYING, TestGame.state(play));
-            int score = run.scoring.duration;
+            int score = run.scoring.score;
             assertTrue(id + " " + score, score >= 2);
             Group ground = (Group) run.backgroundStage.getRoot().getChildren().get(4);
             assertTrue(id + " draws its obstacles", ground.getChildren().size > 0);
@@ -126,7 +126,7 @@ public class WorldRunTest {
         // 12 slots a frame, 5 frames a level, 400 units a second; lines start at the ball's edge (270)
         assertEquals(Arrays.asList(8270f, 24270f, 48270f, 72270f), lines(play(id, Level.LEVEL1)));
         GameScreen second = play(id, Level.LEVEL2);
-        assertEquals("the count starts at the level", 120, second.scoring.duration);
+        assertEquals("the count starts at the level", 120, second.scoring.score);
         assertEquals("the best line behind the start is dropped", Arrays.asList(24270f, 48270f), lines(second));
     }
 
@@ -153,10 +153,10 @@ public class WorldRunTest {
     public void theCountTicksEveryHalfSecondUpTo999() throws Exception {
         GameScreen run = play(WorldId.GLORIOUS_MORNING, Level.LEVEL2);
         run(run, 1);
-        assertEquals(122, run.scoring.duration);
-        run.scoring.duration = 998;
+        assertEquals(122, run.scoring.score);
+        run.scoring.score = 998;
         run(run, 1);
-        assertEquals(999, run.scoring.duration);
+        assertEquals(999, run.scoring.score);
     }
 
     @Test
@@ -177,15 +177,15 @@ public class WorldRunTest {
         }
         test.frames(1);
         assertEquals(GameState.GAME_DYING, TestGame.state(play));
-        int score = run.scoring.duration;
+        int score = run.scoring.score;
         test.frames(45);
         assertEquals(GameState.GAME_OVER, TestGame.state(play));
         assertEquals(score, settings.prefs.getInteger(GameSettings.highScoreKey(id), 0));
         assertEquals("2", settings.prefs.getString(GameSettings.unlockedKey(id), ""));
         assertTrue(test.calls.contains("ReviewPrompt.showAll[[LEVEL2], SKY_FORTRESS]"));
         // signed out, the new best waits for game services
-        assertEquals(LeaderboardSync.encodeScore(score), test.game.levelSelector.notifier.outbox.getString(LeaderboardSync.leaderboardKey(id), ""));
-        assertEquals(1, ((AndroidSound) test.game.assets.buttonSkinO).plays);
+        assertEquals(LeaderboardSync.encodeScore(score), test.game.achievementManager.notifier.outbox.getString(LeaderboardSync.leaderboardKey(id), ""));
+        assertEquals(1, ((AndroidSound) test.game.assets.gameOverSound).plays);
 
         play(id, Level.LEVEL1);
         test.calls.clear();
@@ -203,7 +203,7 @@ public class WorldRunTest {
             @Override public void onStart() { levelStarts[0]++; }
             @Override public void onEvent(com.fennorio.ovi.level.Frame frame) { }
             @Override public void onSpawn(com.fennorio.ovi.obstacle.Obstacle<?> obstacle) { spawns[0]++; }
-        }, test.game.soundManager.getProgress(WorldId.GLORIOUS_MORNING));
+        }, test.game.progressStore.getWorldSettings(WorldId.GLORIOUS_MORNING));
         float[] at = {1f, 10.2f, 11.8f, 12.2f, 60.2f};
         int[] expected = {3, 26, 26, 27};     // key 2 every 0.4 s, none in the last 1.6 s, then key 3 at once
         float time = 0;
@@ -215,7 +215,7 @@ public class WorldRunTest {
         assertEquals(1, levelStarts[0]);
 
         // with no listener the frames and timers run all the same
-        VehiclePlayer unheard = new VehiclePlayer(Level.LEVEL1, null, test.game.soundManager.getProgress(WorldId.GLORIOUS_MORNING));
+        VehiclePlayer unheard = new VehiclePlayer(Level.LEVEL1, null, test.game.progressStore.getWorldSettings(WorldId.GLORIOUS_MORNING));
         for (time = 0; time < 12.2f; time += 0.05f) unheard.update(0.05f);
         assertEquals(2, unheard.getLayout().index);
     }

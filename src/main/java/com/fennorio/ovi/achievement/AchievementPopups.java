@@ -58,7 +58,7 @@ public final class AchievementPopups {
 
                     // The item's kind label fills the text, as in "New " + label + " Unlocked!".
                     String rowText = "New " + item.kind.label + " Unlocked!";
-                    Label label = new Label(rowText, game.getWhiteTint(Color.WHITE));
+                    Label label = new Label(rowText, game.getSmallLabelStyle(Color.WHITE));
                     unlockRow.add(new Image(itemIcon)).size(30, 30);
                     unlockRow.add(label).padLeft(10);
 
@@ -96,7 +96,7 @@ public final class AchievementPopups {
         achievementRow.setBackground(game.getOverlay(Widgets.SHADE_90));
 
         // Label at right side
-        Label label = new Label(toDisplay.title, game.getNormalTint(Color.WHITE));
+        Label label = new Label(toDisplay.title, game.getMediumLabelStyle(Color.WHITE));
         // Icon at left side
         achievementRow.add(new Image(game.getAchievement())).size(44).padTop(5);
         achievementRow.add(label).padLeft(12);

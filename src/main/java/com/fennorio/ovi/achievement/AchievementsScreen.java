@@ -50,7 +50,7 @@ public final class AchievementsScreen extends DismissableMenu {
     protected final Table buildTable() {
 
         Window.WindowStyle windowStyle = new Window.WindowStyle(
-                game.normalTint,
+                game.mediumFont,
                 Color.WHITE,
                  game.getWhiteBorder(Color.WHITE)
         );
@@ -71,7 +71,7 @@ public final class AchievementsScreen extends DismissableMenu {
         Table titleRow = new Table();
 
         Image icon = new Image(game.getAchievement());
-        Label label = new Label("Achievements", game.getNormalTint(Color.WHITE));
+        Label label = new Label("Achievements", game.getMediumLabelStyle(Color.WHITE));
 
         titleRow.add(icon).size(40).padTop(4);
         titleRow.add(label).padLeft(10);
@@ -92,9 +92,9 @@ public final class AchievementsScreen extends DismissableMenu {
             }
 
             Table row0 = new Table();
-            Label label0 = new Label(item.getId().title, game.getWhiteTint(Color.WHITE));
+            Label label0 = new Label(item.getId().title, game.getSmallLabelStyle(Color.WHITE));
             // getDescription shows "Secret Achievement!" for secret achievements still locked.
-            Label descLabel = new Label(item.getDescription(), game.getWhiteTint(Color.LIGHT_GRAY));
+            Label descLabel = new Label(item.getDescription(), game.getSmallLabelStyle(Color.LIGHT_GRAY));
             row0.defaults().left();
             row0.add(label0);
             row0.row();

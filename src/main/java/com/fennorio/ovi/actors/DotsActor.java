@@ -13,16 +13,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * single radius.
  */
 public final class DotsActor extends BaseTrailActor<CircleRing> {
-    private final GameAssets gameState;
+    private final GameAssets gameAssets;
     private final float dotScale;
     private Obstacle<CircleRing> dotTarget;
-    private Drawable dotOuter;
-    private Drawable dotInner;
+    private Drawable dotOutline;
+    private Drawable dotGlow;
     private float dotSize;
 
     public DotsActor(GameAssets assets) {
-        gameState = assets;
-        dotScale = gameState.resolution.scale;
+        gameAssets = assets;
+        dotScale = gameAssets.resolution.scale;
         setTouchable(Touchable.disabled);
     }
 
@@ -37,19 +37,19 @@ public final class DotsActor extends BaseTrailActor<CircleRing> {
         // This must run before drawing.
         dotTarget = target;
         float radius = target.getShape().elementRadius;
-        dotOuter = gameState.getCircle(radius);
-        dotInner = gameState.getCircleGlow(radius);
+        dotOutline = gameAssets.getCircle(radius);
+        dotGlow = gameAssets.getCircleGlow(radius);
         float actualWidth = radius * 2f;
-        float scale = actualWidth / (dotOuter.getMinWidth() * dotScale);
+        float scale = actualWidth / (dotOutline.getMinWidth() * dotScale);
         // Example: radius 10, outline width 32, dotScale 1 gives scale 0.625; a glow width of 48
         // gives dotSize 30.
-        dotSize = dotInner.getMinWidth() * dotScale * scale;
+        dotSize = dotGlow.getMinWidth() * dotScale * scale;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        final Drawable dotInner = this.dotInner;
-        final Drawable dotOuter = this.dotOuter;
+        final Drawable dotGlow = this.dotGlow;
+        final Drawable dotOutline = this.dotOutline;
 
         // Draw dots
         batch.setColor(tint);
@@ -58,7 +58,7 @@ public final class DotsActor extends BaseTrailActor<CircleRing> {
         for (CircleBounds ring : dotTarget.getShape().getElements()) {
             float dotX = ring.getX() - dotSize / 2f;
             float dotY = ring.getY() - dotSize / 2f;
-            dotInner.draw(batch, dotX, dotY, dotSize, dotSize);
+            dotGlow.draw(batch, dotX, dotY, dotSize, dotSize);
         }
 
         batch.setColor(getColor());
@@ -66,7 +66,7 @@ public final class DotsActor extends BaseTrailActor<CircleRing> {
             float radius = dotTarget.getShape().elementRadius;
             float dotX = ring.getX() - radius;
             float dotY = ring.getY() - radius;
-            dotOuter.draw(batch, dotX, dotY, radius * 2f, radius * 2f);
+            dotOutline.draw(batch, dotX, dotY, radius * 2f, radius * 2f);
         }
     }
 }

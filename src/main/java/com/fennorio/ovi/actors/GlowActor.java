@@ -17,7 +17,7 @@ public final class GlowActor extends Image {
     public Color highlightColor;
     boolean selected;
 
-    private final Drawable baseActor;
+    private final Drawable selectedDrawable;
     private float padding;
 
     private Drawable overlay;
@@ -27,9 +27,9 @@ public final class GlowActor extends Image {
      * @param actor     Drawable shown by this image
      * @param baseActor Drawable drawn, enlarged by the padding, while this actor is selected
      */
-    public GlowActor(Drawable actor, Drawable baseActor, float padding) {
-        super(actor);
-        this.baseActor = baseActor;
+    public GlowActor(Drawable drawable, Drawable selectedDrawable, float padding) {
+        super(drawable);
+        this.selectedDrawable = selectedDrawable;
         this.padding = padding;
         selected = false;
         highlightColor = Color.WHITE;
@@ -43,8 +43,8 @@ public final class GlowActor extends Image {
             // Draw background
             float padWidth = getWidth() + padding;
             float padHeight = getHeight() + padding;
-            if (baseActor != null) {
-                baseActor.draw(batch, getX() + (getWidth() - padWidth) / 2, getY() + (getHeight() - padHeight) / 2, padWidth, padHeight);
+            if (selectedDrawable != null) {
+                selectedDrawable.draw(batch, getX() + (getWidth() - padWidth) / 2, getY() + (getHeight() - padHeight) / 2, padWidth, padHeight);
             }
         }
         // The image goes over its background.

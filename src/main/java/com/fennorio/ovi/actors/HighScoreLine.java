@@ -28,22 +28,22 @@ public final class HighScoreLine extends Group {
     private static final float lineHalf = lineSpacing / 2f;
     public Callback callback;
     private final Drawable dotDrawable;
-    private final GameBall viewState;
+    private final GameBall ball;
     private final boolean sparkEnabled;
     private ParticleEffect sparkSprite;
     private float sparkTime;
     private boolean visible;
     private boolean reached;
-    private Actor nextActor;
+    private Actor attachedLabel;
     private boolean sparkActive;
 
-    public HighScoreLine(GameAssets assets, GameBall viewState, boolean sparkEnabled) {
+    public HighScoreLine(GameAssets assets, GameBall ball, boolean sparkEnabled) {
         this.dotDrawable = assets.gameAtlas.getDrawable("highscoredot");
-        this.viewState = viewState;
+        this.ball = ball;
         this.sparkEnabled = sparkEnabled;
 
         if (sparkEnabled) {
-            sparkSprite = assets.titleSprite;
+            sparkSprite = assets.lineBreakEffect;
 
             sparkSprite.reset();
             sparkSprite.start();
@@ -88,13 +88,13 @@ public final class HighScoreLine extends Group {
             visible = true;
         super.act(delta);
         // Fires once, when position.x + position.radius first exceeds getX(). reached blocks any repeat.
-        if (!reached && viewState.position.x + viewState.position.radius > getX()) {
+        if (!reached && ball.position.x + ball.position.radius > getX()) {
             clearActions();
 
             // The attached table takes lineColor too, so it matches the line.
-            if (nextActor != null) {
-                nextActor.clearActions();
-                nextActor.setColor(lineColor);
+            if (attachedLabel != null) {
+                attachedLabel.clearActions();
+                attachedLabel.setColor(lineColor);
             }
 
             setColor(lineColor);
@@ -130,13 +130,13 @@ public final class HighScoreLine extends Group {
     /**
      * Places the given table beside the line and adds it as a child.
      */
-    public void attach(Label table, float x) {
+    public void attach(Label label, float y) {
         // Kept as nextActor so it is recolored when the line is reached.
-        nextActor = table;
-        table.setPosition(15f, x);
-        table.layout();
-        addActor(table);
-        setWidth(table.getWidth() + 15f);
+        attachedLabel = label;
+        label.setPosition(15f, y);
+        label.layout();
+        addActor(label);
+        setWidth(label.getWidth() + 15f);
     }
 
     public interface Callback {

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class ItemsActor extends BaseTrailActor<StarBounds> {
-    private final GameAssets game;
+    private final GameAssets assets;
 
     private final float scale;
     private float offsetX;
@@ -22,7 +22,7 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
     private Drawable itemGlow;
 
     public ItemsActor(GameAssets gameAssets) {
-        game = gameAssets;
+        assets = gameAssets;
         scale = gameAssets.resolution.scale;
         setTouchable(Touchable.disabled);
     }
@@ -39,8 +39,8 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        final float x = getScaleX();
-        final float y = getScaleY();
+        final float scaleX = getScaleX();
+        final float scaleY = getScaleY();
 
         // All glows are drawn in one pass before any background, so no glow covers a neighbouring
         // background.
@@ -52,14 +52,14 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
             final float drawY = bounds.getY() - bounds.getBaseDistance() + offsetY;
             final float w = bounds.getX() - drawX;
             final float h = bounds.getY() - drawY;
-            ((TextureRegionDrawable) itemGlow).draw(batch, drawX, drawY, w, h, sizeX, sizeY, x, y, bounds.getRotation());
+            ((TextureRegionDrawable) itemGlow).draw(batch, drawX, drawY, w, h, sizeX, sizeY, scaleX, scaleY, bounds.getRotation());
         }
 
         batch.setColor(getColor());
         for (TriangleBounds bounds : model.getShape().getElements()) {
             final float drawX = bounds.getX() - bounds.getHalfWidth();
             final float drawY = bounds.getY() - bounds.getBaseDistance();
-            ((TextureRegionDrawable) itemBackground).draw(batch, drawX, drawY, bounds.getHalfWidth(), bounds.getBaseDistance(), getWidth(), getHeight(), x, y, bounds.getRotation());
+            ((TextureRegionDrawable) itemBackground).draw(batch, drawX, drawY, bounds.getHalfWidth(), bounds.getBaseDistance(), getWidth(), getHeight(), scaleX, scaleY, bounds.getRotation());
         }
     }
 
@@ -76,8 +76,8 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
         // Reads entry 0 of d(), so d() needs at least one entry.
         final float h = model.getShape().getElements().get(0).height;
         setSize(w, h);
-        itemBackground = game.getTriangle(w);
-        itemGlow = game.getTriangleGlow(w);
+        itemBackground = assets.getTriangle(w);
+        itemGlow = assets.getTriangleGlow(w);
 
         // The glow is scaled by the same ratio as the background. Example: background getMinWidth() 20,
         // scale 2, w 80 gives wR 2; a glow getMinWidth() of 30 gives sizeX 120.

@@ -13,15 +13,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * unequal sides the polyrect ones.
  */
 public final class PolyRectActor extends BaseTrailActor<PolygonBounds> {
-    private final GameAssets gameState;
+    private final GameAssets gameAssets;
     private Obstacle<PolygonBounds> polyTarget;
 
-    private float polyWidth, polyHeight;
+    private float glowWidth, glowHeight;
     private Drawable polyFill;
     private Drawable polyGlow;
 
     public PolyRectActor(GameAssets assets) {
-        gameState = assets;
+        gameAssets = assets;
         setTouchable(Touchable.disabled);
     }
 
@@ -39,10 +39,10 @@ public final class PolyRectActor extends BaseTrailActor<PolygonBounds> {
     public void draw(Batch batch, float parentAlpha) {
         float x = getX(), y = getY(), scaleX = getScaleX(), scaleY = getScaleY();
         float cx = x + getWidth() / 2f, cy = y + getHeight() / 2f;
-        float hw = polyWidth / 2f, hh = polyHeight / 2f;
+        float hw = glowWidth / 2f, hh = glowHeight / 2f;
         // The glow always uses the transformed call, so it always follows getRotation().
         batch.setColor(tint);
-        ((TextureRegionDrawable) polyGlow).draw(batch, cx - hw, cy - hh, hw, hh, polyWidth, polyHeight, scaleX, scaleY, getRotation());
+        ((TextureRegionDrawable) polyGlow).draw(batch, cx - hw, cy - hh, hw, hh, glowWidth, glowHeight, scaleX, scaleY, getRotation());
 
         batch.setColor(getColor());
         float rotation = getRotation();
@@ -65,20 +65,20 @@ public final class PolyRectActor extends BaseTrailActor<PolygonBounds> {
 
         // Exact float comparison: any difference at all selects the polyrect regions.
         if (actualWidth != actualHeight) {
-            polyFill = gameState.gameAtlas.getDrawable("polyrect");
-            polyGlow = gameState.gameAtlas.getDrawable("polyrectglow");
+            polyFill = gameAssets.gameAtlas.getDrawable("polyrect");
+            polyGlow = gameAssets.gameAtlas.getDrawable("polyrectglow");
         } else {
-            polyFill = gameState.getSquare();
-            polyGlow = gameState.getSquareGlow();
+            polyFill = gameAssets.getSquare();
+            polyGlow = gameAssets.getSquareGlow();
         }
 
-        float pix = gameState.resolution.scale;
+        float pix = gameAssets.resolution.scale;
         // Per-axis factors let a non-square glow stretch with the fill. Example: 120×60, fill
         // 64×32, glow 96×64, pix 1 gives sx = sy = 1.875 and a glow of 180×120.
         float sx = actualWidth / (polyFill.getMinWidth() * pix);
         float sy = actualHeight / (polyFill.getMinHeight() * pix);
-        polyWidth = (sx) * (polyGlow.getMinWidth() * pix);
-        polyHeight = (sy) * (polyGlow.getMinHeight() * pix);
+        glowWidth = (sx) * (polyGlow.getMinWidth() * pix);
+        glowHeight = (sy) * (polyGlow.getMinHeight() * pix);
     }
 
     @Override

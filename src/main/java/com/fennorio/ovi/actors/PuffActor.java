@@ -16,7 +16,7 @@ public final class PuffActor extends Actor {
 
     public PuffActor(GameAssets assets) {
         puffSprite = assets.uiAtlas.getDrawable("puff");
-        burstSprite = assets.logoSprite;
+        burstSprite = assets.bigPuffEffect;
         burstSprite.reset();
         burstSprite.start();
         // Sized from the region at the current resolution scale.

@@ -18,38 +18,38 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * inactive it draws only glowSprite.
  */
 public final class PuffGlowActor extends Actor {
-    private final TrailRenderer puffState;
-    public final ParticleEffect glowSprite;
-    private final ParticleEffect glowBatch;
-    private final GameBall puffView;
-    public Drawable glowFront;
-    public Drawable glowBack;
+    private final TrailRenderer trailRenderer;
+    public final ParticleEffect puffEffect;
+    private final ParticleEffect frictionEffect;
+    private final GameBall ball;
+    public Drawable ballDrawable;
+    public Drawable skinDrawable;
     private final Drawable eyeGlow;
     private final float glowSize;
 
-    public PuffGlowActor(GameBall puffView, AvatarStyleManager avatarStyleManager, GameAssets assets, TrailRenderer puffState) {
-        this.puffState = puffState;
+    public PuffGlowActor(GameBall ball, AvatarStyleManager avatarStyleManager, GameAssets assets, TrailRenderer trailRenderer) {
+        this.trailRenderer = trailRenderer;
 
-        glowSprite = assets.loadingSprite;
-        glowBatch = assets.arrowSprite;
+        puffEffect = assets.puffEffect;
+        frictionEffect = assets.frictionEffect;
 
         applyColors(avatarStyleManager.primaryColor.color, avatarStyleManager.secondaryColor.color);
 
-        glowBatch.reset();
-        glowBatch.start();
+        frictionEffect.reset();
+        frictionEffect.start();
 
-        this.puffView = puffView;
-        this.glowFront = avatarStyleManager.getBallDrawable();
-        this.glowBack = avatarStyleManager.getSkinDrawable();
+        this.ball = ball;
+        this.ballDrawable = avatarStyleManager.getBallDrawable();
+        this.skinDrawable = avatarStyleManager.getSkinDrawable();
         this.eyeGlow = assets.gameAtlas.getDrawable("eyeglow");
 
-        float radius = puffView.position.radius * 2f;
+        float radius = ball.position.radius * 2f;
         setSize(radius, radius);
 
         float glowRadius = getWidth();
         setTouchable(Touchable.disabled);
         float eyeWidth = eyeGlow.getMinWidth() * assets.resolution.scale;
-        float ballWidth = glowBack.getMinWidth() * assets.resolution.scale;
+        float ballWidth = skinDrawable.getMinWidth() * assets.resolution.scale;
         // Scales the eye glow by the ratio that maps the skin drawable's width onto glowRadius.
         // Example: glowRadius 40, skin width 80, eye width 120 gives glowSize 60.
         glowSize = glowRadius / ballWidth * eyeWidth;
@@ -67,7 +67,7 @@ public final class PuffGlowActor extends Actor {
             }
         });
         // puffView holds a reference back to this actor.
-        puffView.renderer = this;
+        ball.renderer = this;
     }
 
     @Override
@@ -76,31 +76,31 @@ public final class PuffGlowActor extends Actor {
 
         // isActive() and the active field are separate checks. glowBatch only follows the ball and
         // advances while both hold.
-        if (puffView.isActive()) {
-            float x = puffView.position.x;
-            float y = puffView.position.y;
+        if (ball.isActive()) {
+            float x = ball.position.x;
+            float y = ball.position.y;
             setPosition(x, y);
-            setRotation(puffView.rotation);
+            setRotation(ball.rotation);
 
-            if (puffView.active) {
-                glowBatch.setPosition(x, y);
-                glowBatch.update(delta);
+            if (ball.active) {
+                frictionEffect.setPosition(x, y);
+                frictionEffect.update(delta);
             }
         } else {
-            glowSprite.update(delta);
+            puffEffect.update(delta);
         }
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
 
-        if (puffView.isActive()) {
-            if (puffView.active) {
-                glowBatch.draw(batch);
+        if (ball.isActive()) {
+            if (ball.active) {
+                frictionEffect.draw(batch);
             }
 
             // tint the eye glow with the trail color
-            Color col = puffState.getColor();
+            Color col = trailRenderer.getColor();
             // The fourth component is multiplied by parentAlpha, so the glow fades along with its
             // parent.
             batch.setColor(col.r, col.g, col.b, col.a * parentAlpha);
@@ -115,20 +115,20 @@ public final class PuffGlowActor extends Actor {
 
             // Both layers use the same position and transform. glowBack is drawn after glowFront,
             // so it lands on top.
-            float x = getX() - puffView.position.radius;
-            float y = getY() - puffView.position.radius;
-            ((TextureRegionDrawable) glowFront).draw(batch, x, y, getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), 1, 1, getRotation());
-            ((TextureRegionDrawable) glowBack).draw(batch, x, y, getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), 1, 1, getRotation());
+            float x = getX() - ball.position.radius;
+            float y = getY() - ball.position.radius;
+            ((TextureRegionDrawable) ballDrawable).draw(batch, x, y, getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), 1, 1, getRotation());
+            ((TextureRegionDrawable) skinDrawable).draw(batch, x, y, getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), 1, 1, getRotation());
         } else {
-            glowSprite.draw(batch);
+            puffEffect.draw(batch);
         }
     }
 
     private void applyColors(Color a, Color b) {
         // Index 0 takes the first color's r, g, b and index 1 the second's. a is not copied.
-        glowSprite.getEmitters().get(0).getTint().setColors(new float[]{a.r, a.g, a.b});
-        glowSprite.getEmitters().get(1).getTint().setColors(new float[]{b.r, b.g, b.b});
-        glowSprite.reset();
-        glowSprite.start();
+        puffEffect.getEmitters().get(0).getTint().setColors(new float[]{a.r, a.g, a.b});
+        puffEffect.getEmitters().get(1).getTint().setColors(new float[]{b.r, b.g, b.b});
+        puffEffect.reset();
+        puffEffect.start();
     }
 }

@@ -16,7 +16,7 @@ public final class RectActor extends BaseTrailActor<RectangleBounds> {
     private final float rectScale;
     private Obstacle<RectangleBounds> rectTarget;
 
-    private float rectWidth, rectHeight;
+    private float glowWidth, glowHeight;
 
     public RectActor(GameAssets assets) {
         rectFill = assets.getSquare();
@@ -37,10 +37,10 @@ public final class RectActor extends BaseTrailActor<RectangleBounds> {
     public void draw(Batch batch, float parentAlpha) {
         float x = getX(), y = getY();
         float cx = x + getWidth() / 2f, cy = y + getHeight() / 2f;
-        float hw = rectWidth / 2f, hh = rectHeight / 2f;
+        float hw = glowWidth / 2f, hh = glowHeight / 2f;
         batch.setColor(tint);
         // The glow is centered on cx, cy and does not depend on the fill's offsets.
-        rectGlow.draw(batch, cx - hw, cy - hh, rectWidth, rectHeight);
+        rectGlow.draw(batch, cx - hw, cy - hh, glowWidth, glowHeight);
 
         batch.setColor(getColor());
         if (rectFill != null) {
@@ -63,8 +63,8 @@ public final class RectActor extends BaseTrailActor<RectangleBounds> {
         float sx = actualWidth / (rectFill.getMinWidth() * rectScale);
         float sy = actualHeight / (rectFill.getMinHeight() * rectScale);
         setSize(actualWidth, actualHeight);
-        rectWidth = (sx) * (rectGlow.getMinWidth() * rectScale);
-        rectHeight = (sy) * (rectGlow.getMinHeight() * rectScale);
+        glowWidth = (sx) * (rectGlow.getMinWidth() * rectScale);
+        glowHeight = (sy) * (rectGlow.getMinHeight() * rectScale);
         setOrigin(actualWidth / 2f, actualHeight / 2f);
     }
 }

@@ -13,17 +13,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * circle.radius changes.
  */
 public final class RingActor extends BaseTrailActor<CircleBounds> {
-    private final GameAssets gameState;
+    private final GameAssets gameAssets;
     private final float ringScale;
     private Obstacle<CircleBounds> ringModel;
 
-    private Drawable ringOuter;
-    private Drawable ringInner;
+    private Drawable ringOutline;
+    private Drawable ringGlow;
     private float ringRadius, ringSize;
 
     public RingActor(GameAssets assets) {
-        gameState = assets;
-        ringScale = gameState.resolution.scale;
+        gameAssets = assets;
+        ringScale = gameAssets.resolution.scale;
         setTouchable(Touchable.disabled);
     }
 
@@ -36,16 +36,16 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
         // update ringRadius, so the first frame after it repeats the lookup once.
         if (ringRadius != ringModel.getShape().circle.radius) {
             ringRadius = ringModel.getShape().circle.radius;
-            ringOuter = gameState.getCircle(ringRadius);
-            ringInner = gameState.getCircleGlow(ringRadius);
+            ringOutline = gameAssets.getCircle(ringRadius);
+            ringGlow = gameAssets.getCircleGlow(ringRadius);
             float actualWidth = ringRadius * 2f;
             // The glow is scaled by the same factor as the outline. Example: circle.radius 50, outline
             // width 64, ringScale 1 gives scale 1.5625; a glow width of 96 gives ringSize 150.
-            float scale = actualWidth / (ringOuter.getMinWidth() * ringScale);
+            float scale = actualWidth / (ringOutline.getMinWidth() * ringScale);
 
             setSize(actualWidth, actualWidth);
 
-            float w = ringInner.getMinWidth() * ringScale * scale;
+            float w = ringGlow.getMinWidth() * ringScale * scale;
             ringSize = w;
             setOrigin(ringModel.getShape().circle.radius, ringModel.getShape().circle.radius);
         }
@@ -60,21 +60,21 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
         // tint applies to the glow, getColor() to the outline.
         batch.setColor(this.tint);
         float halfSize = ringSize / 2f;
-        ((TextureRegionDrawable) ringInner).draw(batch, x + getWidth() / 2f - halfSize, y + getHeight() / 2f - halfSize, halfSize, halfSize, ringSize, ringSize, scaleX, scaleY, getRotation());
+        ((TextureRegionDrawable) ringGlow).draw(batch, x + getWidth() / 2f - halfSize, y + getHeight() / 2f - halfSize, halfSize, halfSize, ringSize, ringSize, scaleX, scaleY, getRotation());
         batch.setColor(getColor());
-        if (ringOuter instanceof TextureRegionDrawable) {
+        if (ringOutline instanceof TextureRegionDrawable) {
             float rotation = getRotation();
             // The transformed call is used only when the scale or rotation differ from identity.
             if (scaleX != 1 || scaleY != 1 || rotation != 0) {
-                ((TextureRegionDrawable) ringOuter).draw(batch, x, y, getOriginX(), getOriginY(), getWidth(), getHeight(), scaleX, scaleY, rotation);
+                ((TextureRegionDrawable) ringOutline).draw(batch, x, y, getOriginX(), getOriginY(), getWidth(), getHeight(), scaleX, scaleY, rotation);
                 return;
             }
         }
 
         // Reached when ringOuter lacks the transform interface, or when nothing is scaled or
         // rotated.
-        if (ringOuter != null) {
-            ringOuter.draw(batch, x, y, scaleX * getWidth(), scaleY * getHeight());
+        if (ringOutline != null) {
+            ringOutline.draw(batch, x, y, scaleX * getWidth(), scaleY * getHeight());
         }
     }
 
@@ -86,14 +86,14 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
     @Override
     public void setTarget(Obstacle<CircleBounds> target) {
         ringModel = target;
-        float width = target.getShape().circle.radius;
-        ringOuter = gameState.getCircle(width);
-        ringInner = gameState.getCircleGlow(width);
-        float actualWidth = width * 2f;
-        float scale = actualWidth / (ringOuter.getMinWidth() * ringScale);
+        float radius = target.getShape().circle.radius;
+        ringOutline = gameAssets.getCircle(radius);
+        ringGlow = gameAssets.getCircleGlow(radius);
+        float actualWidth = radius * 2f;
+        float scale = actualWidth / (ringOutline.getMinWidth() * ringScale);
         setSize(actualWidth, actualWidth);
 
-        float w = ringInner.getMinWidth() * ringScale * scale;
+        float w = ringGlow.getMinWidth() * ringScale * scale;
         ringSize = w;
 
         setOrigin(target.getShape().circle.radius, target.getShape().circle.radius);

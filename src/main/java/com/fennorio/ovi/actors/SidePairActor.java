@@ -11,16 +11,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * Draws the top and bottom rectangles of a DualRectangleBounds, each with a centered glow.
  */
 public final class SidePairActor extends BaseTrailActor<DualRectangleBounds> {
-    private final Drawable sideFirst;
-    private final Drawable sideSecond;
+    private final Drawable sideFill;
+    private final Drawable sideGlow;
     private final float sideScale;
     private Obstacle<DualRectangleBounds> sideTarget;
 
     private float sideSize;
 
     public SidePairActor(GameAssets assets) {
-        sideFirst = assets.getSquare();
-        sideSecond = assets.getSquareGlow();
+        sideFill = assets.getSquare();
+        sideGlow = assets.getSquareGlow();
         sideScale = assets.resolution.scale;
         setTouchable(Touchable.disabled);
     }
@@ -35,7 +35,7 @@ public final class SidePairActor extends BaseTrailActor<DualRectangleBounds> {
         sideTarget = target;
         // Only top.width sets the glow size, and bottom reuses it. Example: top.width 40, fill width 32,
         // glow width 48, scale 1 gives sideSize 60.
-        sideSize = target.getShape().topRect.width / (sideFirst.getMinWidth() * sideScale) * (sideSecond.getMinWidth() * sideScale);
+        sideSize = target.getShape().topRect.width / (sideFill.getMinWidth() * sideScale) * (sideGlow.getMinWidth() * sideScale);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class SidePairActor extends BaseTrailActor<DualRectangleBounds> {
         float posTopY = sideTarget.getShape().topRect.y + sideTarget.getShape().topRect.height / 2f - sideSize / 2f;
         float posBottomX = sideTarget.getShape().bottomRect.x + sideTarget.getShape().bottomRect.width / 2f - sideSize / 2f;
         float posBottomY = sideTarget.getShape().bottomRect.y + sideTarget.getShape().bottomRect.height / 2f - sideSize / 2f;
-        sideSecond.draw(batch, posTopX, posTopY, sideSize, sideSize);
-        sideSecond.draw(batch, posBottomX, posBottomY, sideSize, sideSize);
+        sideGlow.draw(batch, posTopX, posTopY, sideSize, sideSize);
+        sideGlow.draw(batch, posBottomX, posBottomY, sideSize, sideSize);
 
         // Glows go first under tint and fills after under getColor(), so the fills sit on top.
         batch.setColor(getColor());
@@ -57,8 +57,8 @@ public final class SidePairActor extends BaseTrailActor<DualRectangleBounds> {
         float topY = sideTarget.getShape().topRect.y;
         float bottomX = sideTarget.getShape().bottomRect.x;
         float bottomY = sideTarget.getShape().bottomRect.y;
-        sideFirst.draw(batch, topX, topY, sideTarget.getShape().topRect.width, sideTarget.getShape().topRect.height);
-        sideFirst.draw(batch, bottomX, bottomY, sideTarget.getShape().bottomRect.width, sideTarget.getShape().bottomRect.height);
+        sideFill.draw(batch, topX, topY, sideTarget.getShape().topRect.width, sideTarget.getShape().topRect.height);
+        sideFill.draw(batch, bottomX, bottomY, sideTarget.getShape().bottomRect.width, sideTarget.getShape().bottomRect.height);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
-    private final GameAssets game;
+    private final GameAssets assets;
     private final float scale;
     private Drawable itemBackground;
     private Drawable itemGlow;
@@ -20,7 +20,7 @@ public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
     private float offsetY;
 
     public SingleItemActor(GameAssets gameAssets) {
-        game = gameAssets;
+        assets = gameAssets;
         scale = gameAssets.resolution.scale;
         setTouchable(Touchable.disabled);
     }
@@ -67,8 +67,8 @@ public final class SingleItemActor extends BaseTrailActor<TriangleBounds> {
         float w = model.getShape().width;
         float h = model.getShape().height;
         setSize(w, h);
-        itemBackground = game.getTriangle(w);
-        itemGlow = game.getTriangleGlow(w);
+        itemBackground = assets.getTriangle(w);
+        itemGlow = assets.getTriangleGlow(w);
         // Uses the same position formula as in the per-frame update, so the actor is placed
         // correctly before its first update.
         setPosition(model.getShape().getX() - model.getShape().getHalfWidth(), model.getShape().getY() - model.getShape().getBaseDistance());

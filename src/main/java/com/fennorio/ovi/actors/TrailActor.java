@@ -10,28 +10,28 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * Draws only while the ball is active.
  */
 public final class TrailActor extends Actor {
-    private final Drawable trailDrawable;
-    private final GameBall trailState;
+    private final Drawable shadowDrawable;
+    private final GameBall ball;
 
-    public TrailActor(Drawable trailSprite, GameBall state) {
-        this.trailDrawable = trailSprite;
-        this.trailState = state;
-        setSize(state.position.radius * 2, 10);
+    public TrailActor(Drawable shadowDrawable, GameBall ball) {
+        this.shadowDrawable = shadowDrawable;
+        this.ball = ball;
+        setSize(ball.position.radius * 2, 10);
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        if (trailState.isActive()) {
-            trailDrawable.draw(batch, getX(), getY(), getWidth(), getHeight());
+        if (ball.isActive()) {
+            shadowDrawable.draw(batch, getX(), getY(), getWidth(), getHeight());
         }
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        if (trailState.isActive()) {
+        if (ball.isActive()) {
             // Shifted left by position.radius, half the first value passed to setSize in the constructor.
-            setPosition(trailState.position.x - trailState.position.radius, 156f);
+            setPosition(ball.position.x - ball.position.radius, 156f);
         }
     }
 }

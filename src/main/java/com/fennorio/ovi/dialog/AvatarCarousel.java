@@ -75,7 +75,7 @@ public final class AvatarCarousel extends Group {
 		for(AvatarSlot slot : slots){
 			// Every matching slot triggers a scroll, so with several matches the last one wins.
 			if(slot.actor instanceof LevelProvider 
-					&& ((LevelProvider) slot.actor).getLevel() == id ){
+					&& ((LevelProvider) slot.actor).getWorldId() == id ){
 				scroll.scrollTo(slot.getX() + slot.getWidth() / 2 - scroll.getWidth() / 2, 0, scroll.getWidth(), 0);
 			}
 		}
@@ -121,7 +121,7 @@ public final class AvatarCarousel extends Group {
 
 			// Plays only when the selection actually changes.
 			if (sound.settings.soundOn) {
-				sound.game.buttonSkinQ.play();
+				sound.assets.swooshSound.play();
 			}
 		}
 	}

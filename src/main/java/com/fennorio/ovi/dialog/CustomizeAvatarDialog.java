@@ -19,18 +19,18 @@ public final class CustomizeAvatarDialog extends Table {
   /**
    * The Go button's first look always uses Color.WHITE, and its second is built from buttonColor.
    */
-  public CustomizeAvatarDialog(final GameAssets game, final SoundController sound, com.badlogic.gdx.graphics.Color buttonColor, final Action action) {
-    Label title = new Label("Customize Avatar", game.getNormalTint(Color.WHITE));
-    Image availableIcon = new Image(game.uiAtlas.getDrawable("editavatar"));
+  public CustomizeAvatarDialog(final GameAssets assets, final SoundController sound, com.badlogic.gdx.graphics.Color buttonColor, final Action action) {
+    Label title = new Label("Customize Avatar", assets.getMediumLabelStyle(Color.WHITE));
+    Image availableIcon = new Image(assets.uiAtlas.getDrawable("editavatar"));
 
-    Label text = new Label("Go!", game.getNormalTint(Color.WHITE));
-    Button goButton = new Button(game.getWhiteBorder(Color.WHITE), game.getWhiteBorder(buttonColor));
+    Label text = new Label("Go!", assets.getMediumLabelStyle(Color.WHITE));
+    Button goButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(buttonColor));
     goButton.add(text).padBottom(5f).expandX();
     goButton.addListener(new ChangeListener() {
       @Override
       public void changed(ChangeEvent event, Actor actor) {
         // The sound is refreshed before the caller's action runs.
-        sound.refreshSound();
+        sound.playClick();
         action.run();
       }
     });

@@ -7,6 +7,6 @@ import com.fennorio.ovi.level2.WorldId;
  */
 public interface LevelProvider {
 
-    WorldId getLevel();
+    WorldId getWorldId();
 
 }

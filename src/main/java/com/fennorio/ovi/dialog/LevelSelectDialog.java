@@ -26,10 +26,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 public final class LevelSelectDialog extends Table implements LevelProvider {
 
-    private final WorldId level;
+    private final WorldId worldId;
     private final Image difficultyIcon;
     private final GameAssets assets;
-    private final WorldSettings levelData;
+    private final WorldSettings worldSettings;
     private final Label statusLabel;
     /**
      * This is the only state the arrows change. Go reads it at click time, and the constructor
@@ -37,17 +37,17 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
      */
     private Avatar.Level selectedLevel;
 
-    public LevelSelectDialog(GameAssets assets, final WorldSettings levelData, final LevelStats stats, final LevelSelectListener listener, final SoundController soundController) {
+    public LevelSelectDialog(GameAssets assets, final WorldSettings worldSettings, final LevelStats stats, final LevelSelectListener listener, final SoundController soundController) {
         super();
         this.assets = assets;
-        this.levelData = levelData;
-        this.level = levelData.getWorldId();
-        final WorldId levelId = level;
+        this.worldSettings = worldSettings;
+        this.worldId = worldSettings.getWorldId();
+        final WorldId levelId = worldId;
         final Color color = levelId.color;
-        Label.LabelStyle selectionTint = assets.getWhiteTint(Color.WHITE);
-        Label.LabelStyle titleTint = assets.getNormalTint(color);
-        Label.LabelStyle buttonLabelTint = assets.getNormalTint(Color.WHITE);
-        Label.LabelStyle buttonLabelHighlightTint = assets.getWhiteTint(color);
+        Label.LabelStyle selectionTint = assets.getSmallLabelStyle(Color.WHITE);
+        Label.LabelStyle titleTint = assets.getMediumLabelStyle(color);
+        Label.LabelStyle buttonLabelTint = assets.getMediumLabelStyle(Color.WHITE);
+        Label.LabelStyle buttonLabelHighlightTint = assets.getSmallLabelStyle(color);
 
         Label title = new Label(levelId.title, titleTint);
 
@@ -56,24 +56,24 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
         rightButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                soundController.refreshSound();
+                soundController.playClick();
                 //switch to next level, if reached
-                Level nextLevel = levelData.getPattern().nextLevel(selectedLevel);
+                Level nextLevel = worldSettings.getPattern().nextLevel(selectedLevel);
 
                 // Null comes back past the last level. Either null or a locked next level wraps
                 // the selection to LEVEL1.
                 if (nextLevel == null || !stats.meetsRating(levelId, nextLevel)) {
                     nextLevel = Level.LEVEL1;//otherwise fall back to level 1
                 }
-                applyLevel(levelData.getPattern().avatarFor(nextLevel), color);
+                applyLevel(worldSettings.getPattern().avatarFor(nextLevel), color);
             }
         });
         Button leftButton = new Button(assets.getSelectorArrowLeft(Color.WHITE), assets.getSelectorArrowLeft(color));
         leftButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                soundController.refreshSound();
-                AvatarLibrary avatars = levelData.getPattern();
+                soundController.playClick();
+                AvatarLibrary avatars = worldSettings.getPattern();
                 Level selected = selectedLevel;
                 // Linear scan for the entry just before the selected one. If the selection is the
                 // first entry, previous stays null.
@@ -97,14 +97,14 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
                 if (previous == null || !stats.meetsRating(levelId, previous)) {
                     previous = stats.getRating(levelId);//locked or missing levels fall back to the current rating
                 }
-                applyLevel(levelData.getPattern().avatarFor(previous), color);
+                applyLevel(worldSettings.getPattern().avatarFor(previous), color);
             }
         });
 
         statusLabel = new Label("", buttonLabelTint);
         // The arrows are added only when LEVEL2 meets the rating. With one level reached, no
         // arrows are shown and the selection stays at the stored rating.
-        boolean unlockedMoreThanOneLevel = stats.meetsRating(this.level, Level.LEVEL2);
+        boolean unlockedMoreThanOneLevel = stats.meetsRating(this.worldId, Level.LEVEL2);
         if (unlockedMoreThanOneLevel) {
             selectRow.add(leftButton).size(leftButton.getWidth() * assets.resolution.scale, rightButton.getHeight() * assets.resolution.scale).padTop(5);
         }
@@ -115,7 +115,7 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
 
         Label bestLabel = new Label("Best ", selectionTint);
         Table statsRow = new Table();
-        int bestScore = stats.getHighScore(level);
+        int bestScore = stats.getHighScore(worldId);
         Label bestScoreLabel = new Label(String.valueOf(bestScore), buttonLabelHighlightTint);
         statsRow.add(bestLabel);
         statsRow.add(bestScoreLabel);
@@ -138,7 +138,7 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
             public void changed(ChangeEvent event, Actor actor) {
                 // A null listener turns Go into a no-op.
                 if (listener != null)
-                    listener.onLevelChosen(level, selectedLevel);
+                    listener.onLevelChosen(worldId, selectedLevel);
             }
         });
 
@@ -152,8 +152,8 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
         add(infoTable).padBottom(10);
 
         // The selection opens at the stored rating for this world.
-        Avatar.Level initialLevel = stats.getRating(level);
-        final Avatar initialAvatar = levelData.getPattern().avatarFor(initialLevel);
+        Avatar.Level initialLevel = stats.getRating(worldId);
+        final Avatar initialAvatar = worldSettings.getPattern().avatarFor(initialLevel);
         applyLevel(initialAvatar, color);
     }
 
@@ -162,18 +162,18 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
         // ENDLESS shows its own label. Other levels show labelOf plus "/" plus avatarsByLevel.size
         // minus one; for example, with size = 5 the suffix is "/4".
         String statusString = selectedLevel == Level.ENDLESS ? selectedLevel.label :
-                Level.labelOf(avatar.level) + "/" + (levelData.getPattern().avatarsByLevel.size - 1);
+                Level.labelOf(avatar.level) + "/" + (worldSettings.getPattern().avatarsByLevel.size - 1);
         statusLabel.setText(statusString);
         difficultyIcon.setDrawable(assets.getDifficultyDrawable(avatar.difficulty));
         difficultyIcon.setColor(color);
     }
 
     @Override
-    public WorldId getLevel() {
-        return level;
+    public WorldId getWorldId() {
+        return worldId;
     }
 
     public interface LevelSelectListener {
-        void onLevelChosen(WorldId level, Level selectedLevel);
+        void onLevelChosen(WorldId worldId, Level selectedLevel);
     }
 }

@@ -23,11 +23,11 @@ public final class PremiumDialog extends Table {
 		void run();
 	}
 
-	public PremiumDialog(final GameAssets game, final SoundController sound, Color buttonColor, final Action action) {
-		Label title = new Label("Premium", game.getNormalTint(Color.WHITE));
-		Label privilege1 = new Label("+Remove Ads", game.getWhiteTint(ACCENT));
-		Label privilege2 = new Label("+Exclusive avatars", game.getWhiteTint(ACCENT));
-		Label privilege3 = new Label("+Support us", game.getWhiteTint(ACCENT));
+	public PremiumDialog(final GameAssets assets, final SoundController sound, Color buttonColor, final Action action) {
+		Label title = new Label("Premium", assets.getMediumLabelStyle(Color.WHITE));
+		Label privilege1 = new Label("+Remove Ads", assets.getSmallLabelStyle(ACCENT));
+		Label privilege2 = new Label("+Exclusive avatars", assets.getSmallLabelStyle(ACCENT));
+		Label privilege3 = new Label("+Support us", assets.getSmallLabelStyle(ACCENT));
 		privilege1.setAlignment(Align.left);
 		privilege3.setAlignment(Align.left);
 		privilege2.setAlignment(Align.left);
@@ -42,15 +42,15 @@ public final class PremiumDialog extends Table {
 		privilegesTable.row();
 		privilegesTable.add(privilege3);
 
-		Label text = new Label("Buy now", game.getNormalTint(Color.WHITE));
+		Label text = new Label("Buy now", assets.getMediumLabelStyle(Color.WHITE));
 
-		Button buyButton = new Button(game.getWhiteBorder(Color.WHITE), game.getWhiteBorder(buttonColor));
+		Button buyButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(buttonColor));
 		buyButton.add(text).padBottom(5f).expandX();
 		buyButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
 				// The sound is refreshed before the caller's action runs.
-				sound.refreshSound();
+				sound.playClick();
 				action.run();
 			}
 		});
@@ -65,7 +65,7 @@ public final class PremiumDialog extends Table {
 
 		// The gold image is added with addActor() after pack(), and its size and position are set directly
 		// here rather than through a cell.
-		Image offer = new Image(game.uiAtlas.getDrawable("gold"));
+		Image offer = new Image(assets.uiAtlas.getDrawable("gold"));
 		offer.setSize(50f, 50f);
 		offer.setPosition(200f, 195f);
 

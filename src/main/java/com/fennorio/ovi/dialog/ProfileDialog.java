@@ -16,41 +16,41 @@ public final class ProfileDialog extends Table {
 
 	public final Button rankingButton;
 
-	public final GameAssets game;
-	public final Button playButton;
-	public boolean pressed;
+	public final GameAssets assets;
+	public final Button achievementsButton;
+	public boolean shown;
 
-	public ProfileDialog(final GameAssets game, final AnalyticsTracker analytics, final SoundController sound) {
-		this.game = game;
-		this.pressed = false;
+	public ProfileDialog(final GameAssets assets, final AnalyticsTracker gameServices, final SoundController sound) {
+		this.assets = assets;
+		this.shown = false;
 
 		defaults().pad(5f);
 
 		// Both buttons come from makeButton, so they share createIconButton with size 32.
-		this.playButton = makeButton(game.getAchievement());
-		this.playButton.addListener(new ChangeListener() {
+		this.achievementsButton = makeButton(assets.getAchievement());
+		this.achievementsButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
 				// In both listeners, the sound refresh comes before the analytics call.
-				sound.refreshSound();
-				analytics.showAchievements();
+				sound.playClick();
+				gameServices.showAchievements();
 			}
 		});
 
-		this.rankingButton = makeButton(game.uiAtlas.getDrawable("rankingssquared"));
+		this.rankingButton = makeButton(assets.uiAtlas.getDrawable("rankingssquared"));
 		// This listener is a different type from the play button's and overrides clicked() instead of
 		// changed().
 		this.rankingButton.addListener(new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				sound.refreshSound();
-				analytics.showLeaderboards();
+				sound.playClick();
+				gameServices.showLeaderboards();
 			}
 
 		});
 
-		add(this.playButton).size(50f);
+		add(this.achievementsButton).size(50f);
 		row();
 		add(this.rankingButton).size(50f);
 
@@ -58,7 +58,7 @@ public final class ProfileDialog extends Table {
 	}
 
 	private Button makeButton(Drawable icon) {
-		return Widgets.createIconButton(game, icon, 32f);
+		return Widgets.createIconButton(assets, icon, 32f);
 	}
 
 }

@@ -16,19 +16,19 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public final class UnlockDialog extends Table implements LevelProvider {
 
-    private final WorldId level;
+    private final WorldId worldId;
 
-    public UnlockDialog(final WorldId level, GameAssets assets, final UnlockListener listener) {
+    public UnlockDialog(final WorldId worldId, GameAssets assets, final UnlockListener listener) {
         super();
-        this.level = level;
+        this.worldId = worldId;
 
-        Label title = new Label(level.title, assets.getNormalTint(level.color));
-        Label upperLine = new Label("Watch a short video", assets.getWhiteTint(Color.WHITE));
-        Label lowerLine = new Label("to Unlock", assets.getWhiteTint(Color.WHITE));
-        Label watchButtonLabel = new Label("Unlock!", assets.getNormalTint(Color.WHITE));
+        Label title = new Label(worldId.title, assets.getMediumLabelStyle(worldId.color));
+        Label upperLine = new Label("Watch a short video", assets.getSmallLabelStyle(Color.WHITE));
+        Label lowerLine = new Label("to Unlock", assets.getSmallLabelStyle(Color.WHITE));
+        Label watchButtonLabel = new Label("Unlock!", assets.getMediumLabelStyle(Color.WHITE));
         Image videoIcon = new Image(assets.getWatchVideo());
 
-        Button watchButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(level.color));
+        Button watchButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(worldId.color));
         // The icon is sized from its own getWidth() and getHeight() times the resolution scale, so it follows the
         // asset resolution.
         watchButton.add(videoIcon).size(videoIcon.getWidth() * assets.resolution.scale, videoIcon.getHeight() * assets.resolution.scale).padLeft(10).padRight(5);
@@ -53,8 +53,8 @@ public final class UnlockDialog extends Table implements LevelProvider {
     }
 
     @Override
-    public WorldId getLevel() {
-        return level;
+    public WorldId getWorldId() {
+        return worldId;
     }
 
     public interface UnlockListener {

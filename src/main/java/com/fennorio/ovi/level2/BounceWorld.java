@@ -44,7 +44,7 @@ public final class BounceWorld extends Vehicle {
 	private final ObjectMap<Integer, ObstacleSource> spawners;
 
 	public BounceWorld(WorldId id, GameAssets assets) {
-		super(id, assets, assets.fontT, MotionType.BOUNCE, 300);
+		super(id, assets, assets.conclusionMusic, MotionType.BOUNCE, 300);
 
 		// All four palettes below share this one scheme object.
 		final ColorScheme colors = new ColorScheme(ColorPresets.LIGHTEN_SMALL, ColorPresets.NONE, ColorPresets.WHITE);

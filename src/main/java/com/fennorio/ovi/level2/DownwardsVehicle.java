@@ -29,7 +29,7 @@ public final class DownwardsVehicle extends Vehicle {
     public DownwardsVehicle(WorldId world, GameAssets assets) {
         // VehiclePlayer divides the world width by this speed to get the simulation length.
         // Raising it shortens that length in proportion.
-        super(world, assets, assets.fontV, MotionType.DOWNWARDS_PROPULSION, 350f);
+        super(world, assets, assets.falconArmadaMusic, MotionType.DOWNWARDS_PROPULSION, 350f);
         ColorScheme gamut = new ColorScheme(ColorPresets.LIGHTEN_MEDIUM, ColorPresets.NONE, ColorPresets.LIGHTEN_SMALL);
         // These colours are static fields, so they are already set when this constructor runs,
         // even though they are declared lower down.

@@ -60,7 +60,7 @@ public final class GravitySwitchLevel extends Vehicle {
 	private final ObjectMap<Integer, ObstacleSource> spawnerFactories;
 
 	public GravitySwitchLevel(WorldId world, GameAssets assets) {
-		super(world, assets, assets.fontW, MotionType.GRAVITY_SWITCH, 400);
+		super(world, assets, assets.activeMusic, MotionType.GRAVITY_SWITCH, 400);
 
 		AvatarLibrary.Builder avatars = new AvatarLibrary.Builder();
 		Avatar.Builder avatar1 = new Avatar.Builder(Difficulty.NORMAL, schemeNormal);

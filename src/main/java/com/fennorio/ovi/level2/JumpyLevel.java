@@ -47,7 +47,7 @@ public final class JumpyLevel extends Vehicle {
 	private final ObjectMap<Integer, ObstacleSource> spawnersByIndex;
 
 	public JumpyLevel(WorldId world, GameAssets assets) {
-		super(world, assets, assets.fontX, MotionType.JUMPY, 260);
+		super(world, assets, assets.poppingFlowersMusic, MotionType.JUMPY, 260);
 
 		// One scheme is shared by all four palettes.
 		ColorScheme scheme = new ColorScheme(ColorPresets.DARKEN_LARGE, ColorPresets.NONE, ColorPresets.WHITE);

@@ -49,7 +49,7 @@ public final class SawWorld extends Vehicle {
 	private final ObjectMap<Integer, ObstacleSource> spawners;
 
 	public SawWorld(WorldId id, GameAssets assets) {
-		super(id, assets, assets.fontY, MotionType.SAW, 340);
+		super(id, assets, assets.skyFortressMusic, MotionType.SAW, 340);
 
 		final ColorScheme colors = new ColorScheme(ColorPresets.NONE, ColorPresets.WHITE, ColorPresets.BLACK);
 		final Palette primarySet = new Palette(primaryColor, secondaryColor, colors);

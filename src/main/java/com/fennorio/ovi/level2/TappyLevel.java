@@ -51,7 +51,7 @@ public final class TappyLevel extends Vehicle {
 	private final ObjectMap<Integer, ObstacleSource> spawnerFactories;
 
 	public TappyLevel(WorldId world, GameAssets assets) {
-		super(world, assets, assets.skin, MotionType.TAPPY, 400);
+		super(world, assets, assets.bitBurnerMusic, MotionType.TAPPY, 400);
 
 		// The scheme and palettes are created per instance here, so each TappyLevel holds its own
 		// palette objects.

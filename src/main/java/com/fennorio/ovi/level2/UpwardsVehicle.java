@@ -28,7 +28,7 @@ import com.badlogic.gdx.graphics.Color;
 public final class UpwardsVehicle extends Vehicle {
 
     public UpwardsVehicle(WorldId world, GameAssets assets) {
-        super(world, assets, assets.fontU, MotionType.UPWARDS_PROPULSION, 400f);
+        super(world, assets, assets.gloriousMorningMusic, MotionType.UPWARDS_PROPULSION, 400f);
 
         final ColorScheme gamut = new ColorScheme(ColorPresets.NONE, ColorPresets.WHITE, ColorPresets.BLACK);
         final Palette alpha = new Palette(inkColor, skyColor, gamut);

@@ -119,7 +119,7 @@ public final class VehiclePlayer implements WorldRuntime {
             // look up the following frame shortly before the current one runs out
             if (!simulation.finished && simulation.elapsed >= 12.0F - simulation.speed) {
                 simulation.finished = true;
-                AvatarLibrary library = simulation.host;
+                AvatarLibrary library = simulation.library;
                 Frame current = simulation.state;
                 Avatar avatar = library.avatarsByLevel.get(current.level);
                 Frame next;
@@ -145,7 +145,7 @@ public final class VehiclePlayer implements WorldRuntime {
                 simulation.state = simulation.lastState;
                 // On a level change the avatar is swapped and onEnd fires before onChange.
                 if (simulation.lastState.level != simulation.sequence.level) {
-                    simulation.sequence = simulation.host.avatarFor(simulation.lastState.level);
+                    simulation.sequence = simulation.library.avatarFor(simulation.lastState.level);
                     if (simulation.listener != null) {
                         simulation.listener.onEnd();
                     }

@@ -51,7 +51,7 @@ public final class WaveLevel extends Vehicle {
 	private final ObjectMap<Integer, ObstacleSource> spawnersByIndex;
 
 	public WaveLevel(WorldId world, GameAssets assets) {
-		super(world, assets, assets.fontZ, MotionType.WAVE, 400);
+		super(world, assets, assets.midnightSunMusic, MotionType.WAVE, 400);
 
 		// The list order is the order handed to CyclingColor. One scheme, and so one CyclingColor,
 		// backs all four palettes.

@@ -10,15 +10,15 @@ import com.badlogic.gdx.Screen;
 public abstract class AbstractCreditsScreen implements Screen {
 
     protected final OviGame game;
-    private final ScreenId state;
+    private final ScreenId screenId;
 
-    public AbstractCreditsScreen(OviGame game, ScreenId state) {
+    public AbstractCreditsScreen(OviGame game, ScreenId screenId) {
         this.game = game;
-        this.state = state;
+        this.screenId = screenId;
     }
 
-    protected final void showScreenWith(ScreenId screen, ObjectMap<ParamKey, Object> rulesets) {
-        game.showScreen(screen, rulesets);
+    protected final void showScreenWith(ScreenId screen, ObjectMap<ParamKey, Object> params) {
+        game.showScreen(screen, params);
     }
 
     protected final void showScreen(ScreenId screen) {

@@ -22,31 +22,31 @@ public final class ConfirmDialog extends Panel {
 		void onCancel();
 	}
 	
-	private final GameAssets context;
+	private final GameAssets assets;
 	private final String message;
 	private final Color messageColor;
 	private final String detail;
 	
 	ConfirmDialog.DialogListener listener;
 	
-	public ConfirmDialog(GameAssets context, ViewportActorBounds stage, String message,
-			Color editTitleColor) {
+	public ConfirmDialog(GameAssets assets, ViewportActorBounds stage, String message,
+			Color messageColor) {
 		super(stage, false,
-				context.getOverlay(Color.CLEAR),
+				assets.getOverlay(Color.CLEAR),
 				false, Panel2.Transition.INSTANT, Panel2.Transition.INSTANT);
-		this.context = context;
+		this.assets = assets;
 		this.message = message;
 		// This constructor always leaves detail null, so the subtitle branches below never run for
 		// it.
 		this.detail = null;
-		this.messageColor = editTitleColor;
+		this.messageColor = messageColor;
 	}
 	
 	@Override
-	protected PanelBody showCompleteAction() {
+	protected PanelBody buildBody() {
 		// Half-alpha copy of the message colour, used for both buttons' second colour.
 		Color disabledTextColor = HslUtils.withHalfAlpha(messageColor);
-		Button yesButton = Widgets.createColoredLabelButton(context, "Yes", messageColor,
+		Button yesButton = Widgets.createColoredLabelButton(assets, "Yes", messageColor,
 				disabledTextColor);
 		yesButton.addListener(new ClickListener() {
 			@Override
@@ -58,7 +58,7 @@ public final class ConfirmDialog extends Panel {
 				hide();
 			}
 		});
-		Button noButton = Widgets.createColoredLabelButton(context, "No", messageColor,
+		Button noButton = Widgets.createColoredLabelButton(assets, "No", messageColor,
 				disabledTextColor);
 		noButton.addListener(new ClickListener() {
 			@Override
@@ -71,23 +71,23 @@ public final class ConfirmDialog extends Panel {
 		});
 		
 		Label messageActor = new Label(message,
-				context.getWhiteTint(Color.WHITE));
+				assets.getSmallLabelStyle(Color.WHITE));
 		messageActor.setWrap(true);
 		messageActor.setAlignment(Align.center);
 		
 		Label subtitleActor = null;
 		if (detail != null) {
-			subtitleActor = new Label(detail, context.getWhiteTint(Color.LIGHT_GRAY));
+			subtitleActor = new Label(detail, assets.getSmallLabelStyle(Color.LIGHT_GRAY));
 			subtitleActor.setWrap(true);
 			subtitleActor.setAlignment(Align.center);
 		}
 		
 		PanelBody body = new PanelBody();
-		body.setBackground(context.getWhiteBorder(Color.WHITE));
+		body.setBackground(assets.getWhiteBorder(Color.WHITE));
 		
 		Table messageRoot = new Table();
 		messageRoot.pad(20);
-		messageRoot.setBackground(context.getOverlay(Widgets.SHADE_95));
+		messageRoot.setBackground(assets.getOverlay(Widgets.SHADE_95));
 		// The message is on its own row above the buttons, with No placed before Yes.
 		messageRoot.add(messageActor).prefWidth(300).fill().expand().colspan(2);
 		messageRoot.row().padTop(20);

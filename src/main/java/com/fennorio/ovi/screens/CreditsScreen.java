@@ -26,14 +26,14 @@ public final class CreditsScreen extends DismissableMenu {
     private final String version;
     @SuppressWarnings("FieldCanBeLocal")
     private Button backButton;
-    final SoundController navigator;
+    final SoundController soundController;
 
     public CreditsScreen(OviGame game, ViewportActorBounds bounds) {
         super(bounds, true, game.assets.getOverlay(Widgets.SHADE_90), true, Panel2.Transition.SLIDE, Panel2.Transition.SLIDE_FAST, true);
         assets = game.assets;
         // The save manager serves as the SoundController here, and only refreshSound is ever
         // called on it.
-        navigator = game.saveManager;
+        soundController = game.soundController;
         this.version = game.labeled.getLabel();
     }
 
@@ -41,7 +41,7 @@ public final class CreditsScreen extends DismissableMenu {
     protected Table buildTable() {
 
         final float scale = assets.resolution.scale;
-        final CreditsTable credits = new CreditsTable(assets.getNormalTint(Color.WHITE), assets.getNormalTint(Color.ORANGE), scale);
+        final CreditsTable credits = new CreditsTable(assets.getMediumLabelStyle(Color.WHITE), assets.getMediumLabelStyle(Color.ORANGE), scale);
         credits.align(Align.center);
         credits.defaults().center();
         // A null cell with height(25) separates blocks. addSection and addDrawableRow end with the same
@@ -97,8 +97,8 @@ public final class CreditsScreen extends DismissableMenu {
         scrollPane.setFadeScrollBars(false);
         //create menu table
         Table menu = new Table();
-        menu.add(scrollPane).size(screen.getViewport().getWorldWidth(), screen.getViewport().getWorldHeight());
-        menu.setSize(screen.getViewport().getWorldWidth(), screen.getViewport().getWorldHeight());
+        menu.add(scrollPane).size(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
+        menu.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
 
         //create back button
         Image backArrow = new Image(assets.getBackArrow());
@@ -109,11 +109,11 @@ public final class CreditsScreen extends DismissableMenu {
         backButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                navigator.refreshSound();
+                soundController.playClick();
                 hide();
             }
         });
-        backButton.setY(screen.getViewport().getWorldHeight() - backButton.getHeight() - 10);
+        backButton.setY(stage.getViewport().getWorldHeight() - backButton.getHeight() - 10);
         this.backButton = backButton;
 
         menu.addActor(this.backButton);
@@ -127,7 +127,7 @@ public final class CreditsScreen extends DismissableMenu {
      */
     private Button createFullVersionLink(final String url) {
         Button fullVersionButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(Color.GRAY));
-        fullVersionButton.add(new Label("Full Version", assets.getWhiteTint(Color.WHITE))).padBottom(3);
+        fullVersionButton.add(new Label("Full Version", assets.getSmallLabelStyle(Color.WHITE))).padBottom(3);
         fullVersionButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
@@ -147,9 +147,9 @@ public final class CreditsScreen extends DismissableMenu {
         private Label.LabelStyle textStyle;
         private final float scale;
 
-        public CreditsTable(Label.LabelStyle whiteTint, Label.LabelStyle normalTint, float scale) {
-            this.labelStyle = whiteTint;
-            this.textStyle = normalTint;
+        public CreditsTable(Label.LabelStyle labelStyle, Label.LabelStyle textStyle, float scale) {
+            this.labelStyle = labelStyle;
+            this.textStyle = textStyle;
             this.scale = scale;
         }
 
@@ -177,9 +177,9 @@ public final class CreditsScreen extends DismissableMenu {
             Label titleLabel = new Label(title, textStyle);
             row.row();
             row.add(titleLabel);
-            Label titleLabel2 = new Label(" by ", labelStyle);
+            Label byLabel = new Label(" by ", labelStyle);
             Label siteLabel = new Label(site, textStyle);
-            row.add(titleLabel2);
+            row.add(byLabel);
             row.add(siteLabel);
             row.row();
             row.add(downloadButton).size(140, 60).colspan(3).padTop(10);

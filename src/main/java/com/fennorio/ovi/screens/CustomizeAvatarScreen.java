@@ -59,13 +59,13 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 	private final GameAssets assets;
 	final SoundController sounds;
-	final AvatarStyleManager avatarData;
-	private final AchievementManager shopData;
+	final AvatarStyleManager styleManager;
+	private final AchievementManager achievements;
 	private final UnlockableManager unlocks;
 
 	final ViewportActorBounds stage;
 
-	private Panel2 avatarActions;
+	private Panel2 achievementsPanel;
 	private Button backButton;
 	private Button achievementsButton;
 	Image backdrop;
@@ -76,9 +76,9 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		super(game, ScreenId.CUSTOMIZE_AVATAR_SCREEN);
 
 		assets = game.assets;
-		sounds = game.saveManager;
-		avatarData = game.screenFactory;
-		shopData = game.levelSelector;
+		sounds = game.soundController;
+		styleManager = game.styleManager;
+		achievements = game.achievementManager;
 		unlocks = game.shopManager;
 
 		stage = new ViewportActorBounds(new AdaptiveViewport(), game.spriteBatch);
@@ -96,7 +96,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				if (keycode == Input.Keys.BACK) {
 					// Settings are saved only when leaving the screen, here or through the back
 					// button; the option handlers only set the preference values.
-					avatarData.avatarData.save();
+					styleManager.settings.save();
 					showScreen(ScreenId.WORLD_SELECTION_SCREEN);
 				}
 				// Returns true for every key, not only the back key, so every key-down reported
@@ -163,8 +163,8 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		backButtonActor.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				sounds.refreshSound();
-				avatarData.avatarData.save();
+				sounds.playClick();
+				styleManager.settings.save();
 				showScreen(ScreenId.WORLD_SELECTION_SCREEN);
 			}
 		});
@@ -183,7 +183,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 		Image achievementImage = new Image(achievementIcon);
 		Label achievementsLabel = new Label("Achievements",
-			assets.getWhiteTint(Color.WHITE));
+			assets.getSmallLabelStyle(Color.WHITE));
 
 		achievementsRow.add(achievementImage).size(34, 34).padRight(10).padLeft(10);
 		achievementsRow.add(achievementsLabel).padBottom(3).expandX();
@@ -194,19 +194,19 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		achievementsButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				sounds.refreshSound();
-				avatarActions.show();
+				sounds.playClick();
+				achievementsPanel.show();
 			}
 		});
 		// The achievements listener reads avatarActions only when clicked, so assigning it after
 		// the listener is attached is fine.
-		avatarActions = new AchievementsScreen(shopData, unlocks, assets, stage);
+		achievementsPanel = new AchievementsScreen(achievements, unlocks, assets, stage);
 
 		previewPlayer = new GameBall(MotionType.UPWARDS_PROPULSION, 400, 0, Vector2.Zero, Vector2.Zero);
 		// Must run before the trail seeding below, which reads the ball position.
 		positionPreview();
-		trailActor = new TrailRenderer(stage.getViewport().getCamera(), previewPlayer.trail, avatarData, game.shapeRenderer);
-		final PuffGlowActor puffGlow = new PuffGlowActor(previewPlayer, avatarData, assets, trailActor);
+		trailActor = new TrailRenderer(stage.getViewport().getCamera(), previewPlayer.trail, styleManager, game.shapeRenderer);
+		final PuffGlowActor puffGlow = new PuffGlowActor(previewPlayer, styleManager, assets, trailActor);
 		previewPlayer.trail.active = true;
 
 		// Seed the preview trail with points to the left of the ball
@@ -269,7 +269,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				actor.addListener(createOptionListener(option));
 
 			} else {
-				Drawable avatarIcon = avatarData.getStyleDrawable(option);
+				Drawable avatarIcon = styleManager.getStyleDrawable(option);
 				final GlowActor glow = new GlowActor(avatarIcon, assets.getSelected(), 12);
 				actor = glow;
 				avatarSelector.add(glow);
@@ -277,22 +277,22 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				glow.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
-						sounds.refreshSound();
-						GameSettings settings = avatarData.avatarData;
+						sounds.playClick();
+						GameSettings settings = styleManager.settings;
 						String skinKey = skin.key;
 						settings.prefs.putString("avatar.skin", skinKey);
 						settings.avatarSkin = skinKey;
 						// The setting and the manager field both change here; the preference is
 						// written now, but save() runs only on leaving the screen.
-						avatarData.skinData = skin;
+						styleManager.skinData = skin;
 						// puffGlow keeps its own drawable, so it is reassigned here to make the
 						// preview show the new skin at once.
-						puffGlow.glowBack = avatarData.getSkinDrawable();
+						puffGlow.skinDrawable = styleManager.getSkinDrawable();
 						avatarSelector.select(glow);
 					}
 				});
 
-				if (avatarData.skinData == skin) {
+				if (styleManager.skinData == skin) {
 					avatarSelector.select(glow);
 				}
 			}
@@ -316,11 +316,11 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 			final AvatarColor color = option.color;
 
-			final GlowActor mainGlow = new GlowActor(avatarData.getStyleDrawable(option), assets.getSelected(), 8);
+			final GlowActor mainGlow = new GlowActor(styleManager.getStyleDrawable(option), assets.getSelected(), 8);
 			if (unlocks.isLocked(option))
 				mainGlow.setOverlay(assets.getLock(), 30);
 
-			final GlowActor extraGlow = new GlowActor(avatarData.getStyleDrawable(option), assets.getSelected(), 8);
+			final GlowActor extraGlow = new GlowActor(styleManager.getStyleDrawable(option), assets.getSelected(), 8);
 			if (unlocks.isLocked(option))
 				extraGlow.setOverlay(assets.getLock(), 30);
 
@@ -345,17 +345,17 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				mainGlow.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
-						sounds.refreshSound();
-						GameSettings settings = avatarData.avatarData;
+						sounds.playClick();
+						GameSettings settings = styleManager.settings;
 						String colorKey = color.key;
 						settings.prefs.putString("avatar.color1", colorKey);
 						settings.avatarColor1 = colorKey;
-						avatarData.primaryColor = color;
+						styleManager.primaryColor = color;
 						// Listeners always get the trail type and both tints, even when only one
 						// color changed.
-						for (AvatarStyleManager.Listener listener : avatarData.listeners) {
-							listener.onColorsChanged(avatarData.trailType, avatarData.primaryColor.color,
-								avatarData.secondaryColor.color);
+						for (AvatarStyleManager.Listener listener : styleManager.listeners) {
+							listener.onColorsChanged(styleManager.trailType, styleManager.primaryColor.color,
+								styleManager.secondaryColor.color);
 						}
 						mainColorSelector.select(mainGlow);
 					}
@@ -364,15 +364,15 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				extraGlow.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
-						sounds.refreshSound();
-						GameSettings settings = avatarData.avatarData;
+						sounds.playClick();
+						GameSettings settings = styleManager.settings;
 						String colorKey = color.key;
 						settings.prefs.putString("avatar.color2", colorKey);
 						settings.avatarColor2 = colorKey;
-						avatarData.secondaryColor = color;
-						for (AvatarStyleManager.Listener listener : avatarData.listeners) {
-							listener.onColorsChanged(avatarData.trailType, avatarData.primaryColor.color,
-								avatarData.secondaryColor.color);
+						styleManager.secondaryColor = color;
+						for (AvatarStyleManager.Listener listener : styleManager.listeners) {
+							listener.onColorsChanged(styleManager.trailType, styleManager.primaryColor.color,
+								styleManager.secondaryColor.color);
 						}
 						extraColorSelector.select(extraGlow);
 					}
@@ -380,14 +380,14 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 			}
 
 			// Checked separately for each row, so one color can be current as both main and extra.
-			if (avatarData.primaryColor == color)
+			if (styleManager.primaryColor == color)
 				mainColorSelector.select(mainGlow);
-			if (avatarData.secondaryColor == color)
+			if (styleManager.secondaryColor == color)
 				extraColorSelector.select(extraGlow);
 		}
 
-		Label mainColorLabel = new Label("Main Color", assets.getWhiteTint(Color.WHITE));
-		Label extraColorLabel = new Label("Extra Color", assets.getWhiteTint(Color.WHITE));
+		Label mainColorLabel = new Label("Main Color", assets.getSmallLabelStyle(Color.WHITE));
+		Label extraColorLabel = new Label("Extra Color", assets.getSmallLabelStyle(Color.WHITE));
 		colorsContent.top().left().pad(5);
 		colorsContent.defaults().left();
 
@@ -408,7 +408,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		for (Iterator<Option> trailsIt = unlocks.trailUnlocks.values(); trailsIt.hasNext();) {
 			Option option = trailsIt.next();
 			final TrailType trailType = option.trail;
-			final GlowActor trailGlow = new GlowActor(avatarData.getStyleDrawable(option), assets.getSelected(), 12);
+			final GlowActor trailGlow = new GlowActor(styleManager.getStyleDrawable(option), assets.getSelected(), 12);
 			if (unlocks.isLocked(option))
 				trailGlow.setOverlay(assets.getLockedAvatar(), 40);
 
@@ -421,13 +421,13 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				trailGlow.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
-						sounds.refreshSound();
-						GameSettings settings = avatarData.avatarData;
+						sounds.playClick();
+						GameSettings settings = styleManager.settings;
 						String trailKey = trailType.key;
 						settings.prefs.putString("avatar.trail", trailKey);
 						settings.avatarTrail = trailKey;
-						avatarData.trailType = trailType;
-						for (AvatarStyleManager.Listener listener : avatarData.listeners) {
+						styleManager.trailType = trailType;
+						for (AvatarStyleManager.Listener listener : styleManager.listeners) {
 							// A trail change sends only onTrailChanged, not onStyleChanged.
 							listener.onTrailChanged(trailType);
 						}
@@ -440,7 +440,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 			// Width is scaled by assets.resolution.scale, like the back button's icon.
 			trailsRow.add(trailGlow).size(trailGlow.getWidth() * assets.resolution.scale).padRight(30);
 
-			if (avatarData.trailType == trailType) {
+			if (styleManager.trailType == trailType) {
 				trailSelector.select(trailGlow);
 			}
 		}
@@ -452,7 +452,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		for (Iterator<Option> ballIt = unlocks.ballUnlocks.values(); ballIt.hasNext();) {
 			Option option = ballIt.next();
 			final BallStyle ballStyle = option.ball;
-			final GlowActor ballGlow = new GlowActor(avatarData.getStyleDrawable(option), assets.getSelected(), 12);
+			final GlowActor ballGlow = new GlowActor(styleManager.getStyleDrawable(option), assets.getSelected(), 12);
 			if (unlocks.isLocked(option))
 				ballGlow.setOverlay(assets.getLock(), 25);
 
@@ -465,15 +465,15 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				ballGlow.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
-						sounds.refreshSound();
-						GameSettings settings = avatarData.avatarData;
+						sounds.playClick();
+						GameSettings settings = styleManager.settings;
 						String ballKey = ballStyle.key;
 						settings.prefs.putString("avatar.ball", ballKey);
 						settings.avatarBall = ballKey;
-						avatarData.ballStyle = ballStyle;
+						styleManager.ballStyle = ballStyle;
 						// Ball changes replace the front drawable, while skin changes replace the
 						// back one.
-						puffGlow.glowFront = avatarData.getBallDrawable();
+						puffGlow.ballDrawable = styleManager.getBallDrawable();
 						ballSelector.select(ballGlow);
 					}
 				});
@@ -482,7 +482,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 			ballSelector.add(ballGlow);
 			ballsRow.add(ballGlow).size(ballGlow.getWidth() * assets.resolution.scale).padRight(30);
 
-			if (avatarData.ballStyle == ballStyle) {
+			if (styleManager.ballStyle == ballStyle) {
 				ballSelector.select(ballGlow);
 			}
 
@@ -493,7 +493,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				sounds.refreshSound();
+				sounds.playClick();
 				colorsTab.setChecked(false);
 				avatarsTab.setChecked(true);
 				trailsTab.setChecked(false);
@@ -509,7 +509,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				sounds.refreshSound();
+				sounds.playClick();
 				avatarsTab.setChecked(false);
 				colorsTab.setChecked(true);
 				trailsTab.setChecked(false);
@@ -523,7 +523,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				sounds.refreshSound();
+				sounds.playClick();
 				avatarsTab.setChecked(false);
 				colorsTab.setChecked(false);
 				trailsTab.setChecked(true);
@@ -537,7 +537,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				sounds.refreshSound();
+				sounds.playClick();
 				avatarsTab.setChecked(false);
 				colorsTab.setChecked(false);
 				trailsTab.setChecked(false);
@@ -572,13 +572,13 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				sounds.refreshSound();
+				sounds.playClick();
 
 				String message = null;
 				// Only non-premium locked options look up an achievement.
 				if (!option.selected) {
 					// Find the achievement that unlocks this option
-					Iterator entries = shopData.unlockedItems.iterator();
+					Iterator entries = achievements.unlockedItems.iterator();
 					while (entries.hasNext()) {
 						ObjectMap.Entry entry = (ObjectMap.Entry) entries.next();
 						// Identity compare: the reward map must hold the same Option instances as
@@ -586,7 +586,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 						// built.
 						if (entry.value == option) {
 							AchievementId achievement = (AchievementId) entry.key;
-							message = shopData.achievementsById.get(achievement).getDescription();
+							message = achievements.achievementsById.get(achievement).getDescription();
 							// Stops at the first matching reward.
 							break;
 						}
@@ -601,7 +601,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 	}
 
 	private Button createSection(String name) {
-		Label label = new Label(name, assets.getNormalTint(Color.WHITE));
+		Label label = new Label(name, assets.getMediumLabelStyle(Color.WHITE));
 
 		Button button = new Button(assets.getOverlay(buttonColor), assets.getOverlay(panelColor), assets.getOverlay(panelColor));
 		button.add(label);

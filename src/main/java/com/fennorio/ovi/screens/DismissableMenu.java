@@ -14,63 +14,63 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 public abstract class DismissableMenu extends Panel2 {
 
-    private final Image content;
-    boolean pressed;
+    private final Image backdrop;
+    boolean dismissArmed;
     private final boolean dismissOnTouch, useTransform;
 
-    public DismissableMenu(ViewportActorBounds viewport, boolean cacheable, Drawable background, boolean dismissOnTouch,
+    public DismissableMenu(ViewportActorBounds stage, boolean cacheable, Drawable background, boolean dismissOnTouch,
             Panel2.Transition transition, Panel2.Transition hideTransition, boolean useTransform) {
-        super(viewport, cacheable, transition, hideTransition);
+        super(stage, cacheable, transition, hideTransition);
         this.dismissOnTouch = dismissOnTouch;
         this.useTransform = useTransform;
-        content = new Image(background);
-        content.getColor().a = 0;
-        content.setBounds(0, 0, AdaptiveViewport.WORLD_WIDTH, viewport.getTopEdge() + viewport.getLeftEdge());
+        backdrop = new Image(background);
+        backdrop.getColor().a = 0;
+        backdrop.setBounds(0, 0, AdaptiveViewport.WORLD_WIDTH, stage.getTopEdge() + stage.getBottomEdge());
         if (dismissOnTouch) {
-            content.addListener(new ClickListener() {
+            backdrop.addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent actor, float x, float y, int pointer,
                         int button) {
                     // pressed is set in onShow and cleared in hide. A touch outside that window is
                     // taken but does not call hide again.
-                    if (pressed) {
+                    if (dismissArmed) {
                         hide();
                     }
                     // Every touch on the backdrop is consumed, whether or not it dismisses.
                     return true;
                 }
             });
-            pressed = false;
+            dismissArmed = false;
         }
     }
 
     @Override
     protected final void onShow() {
         if (dismissOnTouch) {
-            pressed = true;
+            dismissArmed = true;
         }
     }
 
     @Override
     protected final void onHide() {
-        content.remove();
+        backdrop.remove();
     }
 
     @Override
     public final void onShowStart(com.fennorio.ovi.screens.Panel2.Transition transition) {
-        screen.addActor(content);
+        stage.addActor(backdrop);
         // When useTransform is false, the action is given a null interpolation instead of the
         // transition's one.
         Interpolation transformInter = useTransform ? transition.interpolation : null;
-        content.addAction(Actions.fadeIn(transition.duration, transformInter));
+        backdrop.addAction(Actions.fadeIn(transition.duration, transformInter));
     }
 
     @Override
     public final void onHideStart(com.fennorio.ovi.screens.Panel2.Transition transition) {
         if (dismissOnTouch) {
-            pressed = false;
+            dismissArmed = false;
         }
         Interpolation transformInter = useTransform ? transition.interpolation : null;
-        content.addAction(Actions.fadeOut(transition.duration, transformInter));
+        backdrop.addAction(Actions.fadeOut(transition.duration, transformInter));
     }
 }

@@ -64,24 +64,24 @@ public final class GameplayScreen extends AbstractCreditsScreen {
     }
 
     // models & view
-    final WorldId level;
+    final WorldId worldId;
     private final Avatar.Level levelData;
     GameScreen world;
-    GameState state2;
+    GameState state;
 
     // resources
     NumberText numberFormatter;
     final GameAssets assets;
-    final LevelStats score;
+    final LevelStats levelStats;
     final AchievementManager achievements;
-    final RateItPrompt stats;
+    final RateItPrompt rateItPrompt;
     final AdManager adManager;
-    final AudioManager lifeController;
+    final AudioManager audioManager;
     final SessionState deviceChecker;
 
     // callbacks
-    final AnalyticsTracker replayHandler;
-    final PositionListener levelCompleteHandler;
+    final AnalyticsTracker gameServices;
+    final PositionListener positionListener;
     final ReviewPrompt analytics;
 
     // our stages + HUD stuff
@@ -95,21 +95,21 @@ public final class GameplayScreen extends AbstractCreditsScreen {
     private Image pauseButton;
     ClickListener tutorialListener;
 
-    public GameplayScreen(OviGame game, WorldId level, Avatar.Level levelNumber) {
+    public GameplayScreen(OviGame game, WorldId worldId, Avatar.Level levelNumber) {
         super(game, ScreenId.GAMEPLAY_SCREEN);
         // init resources
         this.assets = game.assets;
-        this.score = game.loader;
-        this.achievements = game.levelSelector;
-        this.stats = game.viewportHolder;
-        this.adManager = game.levelManager;
-        this.lifeController = game.progressManager;
-        this.replayHandler = game.platform;
-        this.levelCompleteHandler = game.positionListener;
-        this.analytics = game.everyplayTracker;
-        this.deviceChecker = game.avatarManager;
+        this.levelStats = game.levelStats;
+        this.achievements = game.achievementManager;
+        this.rateItPrompt = game.rateItPrompt;
+        this.adManager = game.adManager;
+        this.audioManager = game.audioManager;
+        this.gameServices = game.gameServices;
+        this.positionListener = game.positionListener;
+        this.analytics = game.analytics;
+        this.deviceChecker = game.sessionState;
         // init models
-        this.level = level;
+        this.worldId = worldId;
         this.levelData = levelNumber;
         // init stage
         this.numberFormatter = new NumberText();
@@ -125,9 +125,9 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         // One long frame never advances the game by more than 1/30 s. For example, a 0.1 s hitch
         // is played as 0.0333 s.
         float deltaTime = Math.min(delta, 1/30f);   // cap at 1/30 s
-        world.update(deltaTime, state2);
+        world.update(deltaTime, state);
         stage.act(deltaTime);
-        lifeController.act(deltaTime);
+        audioManager.act(deltaTime);
 
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -137,7 +137,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
     private void goToWorldSelection() {
         final ObjectMap<ParamKey, Object> params = new ObjectMap<>();
-        params.put(ParamKey.WORLDSETTINGS, level);
+        params.put(ParamKey.WORLDSETTINGS, worldId);
         showScreenWith(ScreenId.WORLD_SELECTION_SCREEN, params);
     }
 
@@ -161,7 +161,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 // The back key leaves before the first tap, pauses a running game and does nothing
                 // while dying or paused.
                 if (keycode == Input.Keys.BACK) {
-                    switch (state2) {
+                    switch (state) {
                         case GAME_INIT:
                             goToWorldSelection();
                             break;
@@ -183,7 +183,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                         case GAME_PAUSED:
                             break;
                         // Any new GameState must be handled here, or the back key throws.
-                        default: throw new IllegalArgumentException("Unhandled state:" + state2);
+                        default: throw new IllegalArgumentException("Unhandled state:" + state);
                     }
                 }
                 return false;
@@ -195,20 +195,20 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 // Returns true so the stage keeps sending this pointer's release to touchUp. Holding a
                 // touch calls world.pause and releasing calls world.resume, but only while running
                 // or before the first tap.
-                if ((state2 == GameState.GAME_RUNNING || state2 == GameState.GAME_INIT)) {
+                if ((state == GameState.GAME_RUNNING || state == GameState.GAME_INIT)) {
                     world.pause();
                 }
                 return true;
             }
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if ((state2 == GameState.GAME_RUNNING || state2 == GameState.GAME_INIT)) {
+                if ((state == GameState.GAME_RUNNING || state == GameState.GAME_INIT)) {
                     world.resume();
                 }
             }
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
-                if (state2 == GameState.GAME_RUNNING || state2 == GameState.GAME_INIT) {
+                if (state == GameState.GAME_RUNNING || state == GameState.GAME_INIT) {
                     // The d-pad's up and down keys mirror the touch hold and release.
                     if (keycode == Input.Keys.DPAD_UP) {
                         world.pause();
@@ -223,7 +223,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
         // hud
         hudTable = new Group();
-        scoreLabel = new Label(numberFormatter.formatDigits(0), assets.getNormalTint(Color.WHITE));
+        scoreLabel = new Label(numberFormatter.formatDigits(0), assets.getMediumLabelStyle(Color.WHITE));
         scoreLabel.setX(AdaptiveViewport.WORLD_WIDTH - 72);
         scoreLabel.setTouchable(Touchable.disabled);
         hudTable.addActor(scoreLabel);
@@ -236,14 +236,14 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         image.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (state2 == GameState.GAME_RUNNING) {
+                if (state == GameState.GAME_RUNNING) {
                     pauseGame();
-                } else if (state2 == GameState.GAME_PAUSED) {
-                    lifeController.playLoop();
+                } else if (state == GameState.GAME_PAUSED) {
+                    audioManager.playLoop();
                     // This is the same resume step as PauseListener.onPlayPause. The overlay root is
                     // acted on only when actually leaving GAME_PAUSED.
-                    if (state2 == GameState.GAME_PAUSED) {
-                        state2 = GameState.GAME_RUNNING;
+                    if (state == GameState.GAME_PAUSED) {
+                        state = GameState.GAME_RUNNING;
                         pauseOverlay.root.remove();
                     }
                 }
@@ -254,7 +254,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         hudTable.addActor(pauseButton);
         stage.addActor(hudTable);
 
-        Color tint = level.color;
+        Color tint = worldId.color;
         gameOverPanel = new ResultsPanel(game, tint, stage, new ResultsPanel.ResultsListener() {
             @Override
             public void onHome() {
@@ -263,23 +263,23 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
             @Override
             public void onRankings() {
-                replayHandler.showLeaderboard(level);
+                gameServices.showLeaderboard(worldId);
             }
 
             @Override
-            public void onPlayLevel(int currentBestScore) {
+            public void onShare(int currentBestScore) {
                 // Ads are off only for the duration of the share handler and are re-enabled right
                 // after it.
                 adManager.setEnabled(false);
-                levelCompleteHandler.onPosition(currentBestScore, level);
+                positionListener.onPosition(currentBestScore, worldId);
                 adManager.setEnabled(true);
                 achievements.unlockAndShow(stage, AchievementId.SHOWOFF, 0f);
             }
 
             @Override
-            public void onOptionSelected(Avatar.Level levelNumber) {
+            public void onRetry(Avatar.Level levelNumber) {
                 final ObjectMap<ParamKey, Object> parameters = new ObjectMap<>();
-                parameters.put(ParamKey.WORLDSETTINGS, level);
+                parameters.put(ParamKey.WORLDSETTINGS, worldId);
                 parameters.put(ParamKey.LEVELNUMBER, levelNumber);
                 showScreenWith(ScreenId.GAMEPLAY_SCREEN, parameters);
             }
@@ -305,7 +305,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         world = new GameScreen(levelData, new GameScreen.GameListener() {
             @Override
             public void onDying() {
-                state2 = GameState.GAME_DYING;
+                state = GameState.GAME_DYING;
             }
 
             @Override
@@ -315,8 +315,8 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
             @Override
             public void onGameOver(Avatar bird, Array<Avatar.Level> deathStats, boolean isNewScore, int newScore, int oldScore, float percentage) {
-                String title = level.title;
-                state2 = GameState.GAME_OVER;
+                String title = worldId.title;
+                state = GameState.GAME_OVER;
 
                 Color tint = world.getStyle().primary;
                 // The panel is built with level.color, but the results take the current world
@@ -327,13 +327,13 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
                 AchievementManager manager = achievements;
                 ViewportActorBounds stage1 = stage;
-                WorldId world = level;
+                WorldId world = worldId;
                 Avatar.Level stars = bird.level;
                 LevelStats score = manager.profile;
                 // Both totals are read before gamesPlayed is incremented at 361, so RETRIES_NUMBER
                 // compares the count of earlier games and excludes the one just ended.
-                int totalScore = GameplayScreen.this.score.totalScore();
-                int retriesTotal = stats.game.gamesPlayed;
+                int totalScore = GameplayScreen.this.levelStats.totalScore();
+                int retriesTotal = rateItPrompt.settings.gamesPlayed;
 
                 Array<AchievementId> unlocked = new Array<>();
                 // Already-unlocked achievements are skipped. Matches are collected first and
@@ -403,15 +403,15 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                     }
                 }
                 manager.unlockAllAndShow(stage1, unlocked);
-                final RateItPrompt statsRef = stats;
-                final GameSettings game_ = statsRef.game;
-                statsRef.launchCount++;
+                final RateItPrompt statsRef = rateItPrompt;
+                final GameSettings game_ = statsRef.settings;
+                statsRef.sessionGames++;
                 final long now = System.currentTimeMillis();
                 // diff is the length of this run in ms, because firstLaunchTime is set when the
                 // READY hint is tapped (510). For example, a start at 1,000,000 and game over at
                 // 1,045,000 gives 45,000 added to timePlayed and lastPromptTime.
-                final long diff = now - statsRef.firstLaunchTime;
-                statsRef.lastPromptTime += diff;
+                final long diff = now - statsRef.runStartTime;
+                statsRef.sessionPlayTime += diff;
                 // Each counter is written to prefs before its in-memory field is updated, then
                 // persisted by save().
                 game_.prefs.putLong("time.played", game_.timePlayed + diff);
@@ -421,7 +421,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 game_.gamesPlayed = gamesPlayed +1;
                 game_.save();
                 if (isNewScore) {
-                    int newTotal = GameplayScreen.this.score.totalScore();
+                    int newTotal = GameplayScreen.this.levelStats.totalScore();
                     LeaderboardSync notifier = manager.notifier;
                     // When the store is not ready, both scores are queued in the outbox under
                     // their leaderboard keys and flushed.
@@ -452,8 +452,8 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                     }
                     if (doit) {
                         RateItPrompt statsRef1 = statsRef;
-                        final long totalTimeInMillis = statsRef1.game.timePlayed;
-                        final GameSettings gameRef = statsRef1.game;
+                        final long totalTimeInMillis = statsRef1.settings.timePlayed;
+                        final GameSettings gameRef = statsRef1.settings;
                         // The stored mark is accumulated play time, not wall-clock time, so it
                         // stays comparable with timePlayed at 383.
                         gameRef.prefs.putLong("last.rateit.display", totalTimeInMillis);
@@ -464,14 +464,14 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                             public void onRate() {
                                 analytics.handleChoice(ReviewPrompt.Choice.RATE);
                                 game.reviewListener.onRate();
-                                stats.dismiss();
+                                rateItPrompt.dismiss();
                                 achievements.unlockAndShow(stage, AchievementId.SUPPORTER, 0f);
                             }
 
                             @Override
                             public void onNoThanks() {
                                 analytics.handleChoice(ReviewPrompt.Choice.NOTAGAIN);
-                                stats.dismiss();
+                                rateItPrompt.dismiss();
                             }
 
                             @Override
@@ -485,31 +485,31 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 }
                 // Ads are turned off at 531 for the whole run and enabled again only once the game
                 // is over.
-                lifeController.fadeOut();
+                audioManager.fadeOut();
                 adManager.setEnabled(true);
                 adManager.triggerAd(Trigger.AFTER_GAME);
                 // send it
-                analytics.showAt(newScore, level);
-                analytics.showAll(deathStats, level);
+                analytics.showAt(newScore, worldId);
+                analytics.showAll(deathStats, worldId);
             }
-        }, assets, game.loader, game.soundManager.getProgress(level),
-                game.screenFactory,
-                game.progressManager,
+        }, assets, game.levelStats, game.progressStore.getWorldSettings(worldId),
+                game.styleManager,
+                game.audioManager,
                 game.spriteBatch, game.shapeRenderer);
 
         final PauseMenu.PauseListener listener = new PauseMenu.PauseListener() {
             @Override
             public void onPlayPause() {
-                lifeController.playLoop();
-                if (state2 == GameState.GAME_PAUSED) {
-                    state2 = GameState.GAME_RUNNING;
+                audioManager.playLoop();
+                if (state == GameState.GAME_PAUSED) {
+                    state = GameState.GAME_RUNNING;
                     pauseOverlay.root.remove();
                 }
             }
 
             @Override
             public void onMenu() {
-                final String title = level.title;
+                final String title = worldId.title;
                 goToWorldSelection();
             }
 
@@ -518,11 +518,11 @@ public final class GameplayScreen extends AbstractCreditsScreen {
 
         // state2 stays GAME_INIT until the first tap, while the world receives a single
         // zero-length update with GAME_RUNNING.
-        state2 = GameState.GAME_INIT;
+        state = GameState.GAME_INIT;
         world.update(0, GameState.GAME_RUNNING);
         final Table container = new Table();
-        final Label info = new Label(levelData.label, assets.getNormalTint(Color.WHITE));
-        final Label ready = new Label("READY!", assets.getDarkTint(Color.WHITE));
+        final Label info = new Label(levelData.label, assets.getMediumLabelStyle(Color.WHITE));
+        final Label ready = new Label("READY!", assets.getBigLettersLabelStyle(Color.WHITE));
 
         final MotionType control = world.gameModel.getHazardType();
         final Drawable tutorialRegion;
@@ -576,7 +576,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 Gdx.app.log("DtP!", "Hide Ready/Tutorial hint");
-                state2 = GameState.GAME_RUNNING;
+                state = GameState.GAME_RUNNING;
                 container.remove();
 
                 // remove this listener from the stage root
@@ -587,8 +587,8 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 // The listener removes itself from the root, so it fires only once per screen.
                 stage.getRoot().getListeners().removeValue(toRemove, true);
 
-                stats.firstLaunchTime = System.currentTimeMillis();
-                lifeController.playLoop();
+                rateItPrompt.runStartTime = System.currentTimeMillis();
+                audioManager.playLoop();
                 return false;
             }
 
@@ -596,9 +596,9 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         stage.addListener(tutorialListener);
 
         final Drawable fade = assets.getOverlay(Color.WHITE);
-        final Image image1 = new Image(fade);
-        image1.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
-        image1.addAction(Actions.sequence(Actions.color(new Color(1, 1, 1, 0), 0.4f, null), Actions.removeActor(image1)));
+        final Image fadeOverlay = new Image(fade);
+        fadeOverlay.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
+        fadeOverlay.addAction(Actions.sequence(Actions.color(new Color(1, 1, 1, 0), 0.4f, null), Actions.removeActor(fadeOverlay)));
         // fade the whole stage in
         stage.getRoot().getColor().a = 0;
         Group root = stage.getRoot();
@@ -611,7 +611,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         adManager.flags.enabled = false;
         adManager.refresh();
 
-        lifeController.playMusic(world.gameModel.getBackground());
+        audioManager.setLoopMusic(world.gameModel.getBackground());
     }
 
     @Override
@@ -619,7 +619,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         // Ads and audio are stopped before the world is disposed. The stage itself is released
         // later, through the posted runnable.
         adManager.setEnabled(false);
-        lifeController.stopLoop();
+        audioManager.stopLoop();
         world.dispose();
         // dispose the stage on the next frame
         Gdx.app.postRunnable(new Runnable() {
@@ -634,7 +634,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
     public void pause() {
         // Lifecycle pauses affect only a running game. Init, dying and game-over states are left
         // as they are.
-        if (state2 == GameState.GAME_RUNNING) pauseGame();
+        if (state == GameState.GAME_RUNNING) pauseGame();
     }
 
     @Override
@@ -647,9 +647,9 @@ public final class GameplayScreen extends AbstractCreditsScreen {
      * change, so repeated calls never show it twice.
      */
     final void pauseGame() {
-        lifeController.pauseLoop();
-        if (state2 == GameState.GAME_RUNNING) {
-            state2 = GameState.GAME_PAUSED;
+        audioManager.pauseLoop();
+        if (state == GameState.GAME_RUNNING) {
+            state = GameState.GAME_PAUSED;
             pauseOverlay.handleShow();
         }
     }

@@ -13,17 +13,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  */
 public final class LoadingPanel extends Panel {
 
-    private final Label.LabelStyle label;
+    private final Label.LabelStyle labelStyle;
 
-    public LoadingPanel(ViewportActorBounds stage, GameAssets game) {
+    public LoadingPanel(ViewportActorBounds stage, GameAssets assets) {
         // Modal, and a background tap does not dismiss it, so it stays until code hides it.
-        super(stage, true, game.getOverlay(Widgets.SHADE_70), false, Panel2.Transition.INSTANT, Panel2.Transition.INSTANT);
-        label = game.getNormalTint(Color.WHITE);
+        super(stage, true, assets.getOverlay(Widgets.SHADE_70), false, Panel2.Transition.INSTANT, Panel2.Transition.INSTANT);
+        labelStyle = assets.getMediumLabelStyle(Color.WHITE);
     }
 
     @Override
-    protected final PanelBody showCompleteAction() {
-        Label loadingLabel = new Label("Loading...", this.label);
+    protected final PanelBody buildBody() {
+        Label loadingLabel = new Label("Loading...", this.labelStyle);
 
         final PanelBody table = new PanelBody();
         table.setTransform(true);

@@ -44,8 +44,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
  */
 public final class LoadingScreen extends AbstractCreditsScreen {
 
-	private final AdManager preferences;
-	final GameAssets game2;
+	private final AdManager adManager;
+	final GameAssets assets;
 	private final SpriteBatch batch;
 	ViewportActorBounds stage;
 	private Image loadingImage;
@@ -58,8 +58,8 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 
 	public LoadingScreen(OviGame game) {
 		super(game, ScreenId.LOADING_SCREEN);
-		this.preferences = game.levelManager;
-		this.game2 = game.assets;
+		this.adManager = game.adManager;
+		this.assets = game.assets;
 		this.batch = game.spriteBatch;
 		this.progress = 0.0f;
 		this.progressText = new StringBuilder();
@@ -73,8 +73,8 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 	@Override
 	public final void render(float delta) {
 		// everything is loaded: hand the assets over and move on
-		if (this.game2.assetManager.update() && this.progress == 1.0f) {
-			GameAssets assets = this.game2;
+		if (this.assets.assetManager.update() && this.progress == 1.0f) {
+			GameAssets assets = this.assets;
 			TextureAtlas menuAtlas;
 			TextureAtlas mainAtlas;
 			// Keys must match the main and menu paths queued in show().
@@ -98,76 +98,76 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 			assets.gameAtlas = new Skin(mainAtlas);
 			// Each cast must match the class the file was queued with in show(). A mismatch, such as
 			// reading a sound as music, fails with ClassCastException.
-			assets.normalTint = (BitmapFont) assets.assetManager.get("data/font/fontmedium.fnt");
+			assets.mediumFont = (BitmapFont) assets.assetManager.get("data/font/fontmedium.fnt");
 			// Both filters are set to Linear on every font texture.
-			assets.normalTint.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			assets.normalTint.getData().setScale(0.6f, 0.6f);
-			assets.whiteTint = (BitmapFont) assets.assetManager.get("data/font/small.fnt");
-			assets.whiteTint.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			assets.whiteTint.getData().setScale(0.6f, 0.6f);
-			assets.whiteTint.getData().markupEnabled = true;
-			assets.blackTint = (BitmapFont) assets.assetManager.get("data/font/bignumbers.fnt");
-			assets.blackTint.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			assets.blackTint.getData().setScale(0.5f, 0.5f);
-			assets.darkTint = (BitmapFont) assets.assetManager.get("data/font/bigletters.fnt");
-			assets.darkTint.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			assets.darkTint.getData().setScale(0.7f, 0.7f);
+			assets.mediumFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			assets.mediumFont.getData().setScale(0.6f, 0.6f);
+			assets.smallFont = (BitmapFont) assets.assetManager.get("data/font/small.fnt");
+			assets.smallFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			assets.smallFont.getData().setScale(0.6f, 0.6f);
+			assets.smallFont.getData().markupEnabled = true;
+			assets.bigNumbersFont = (BitmapFont) assets.assetManager.get("data/font/bignumbers.fnt");
+			assets.bigNumbersFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			assets.bigNumbersFont.getData().setScale(0.5f, 0.5f);
+			assets.bigLettersFont = (BitmapFont) assets.assetManager.get("data/font/bigletters.fnt");
+			assets.bigLettersFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			assets.bigLettersFont.getData().setScale(0.7f, 0.7f);
 			// Short effects are read as Sound and music tracks as Music, matching the classes used
 			// when queuing.
-			assets.buttonSkinM = (Sound) assets.assetManager.get("data/sounds/menuclick" + assets.soundExtension);
-			assets.buttonSkinN = (Sound) assets.assetManager.get("data/sounds/gamestart" + assets.soundExtension);
-			assets.buttonSkinO = (Sound) assets.assetManager.get("data/sounds/gameover" + assets.soundExtension);
-			assets.buttonSkinP = (Sound) assets.assetManager.get("data/sounds/levelup" + assets.soundExtension);
-			assets.buttonSkinQ = (Sound) assets.assetManager.get("data/sounds/swoosh" + assets.soundExtension);
-			assets.buttonSkinR = (Sound) assets.assetManager.get("data/sounds/accomplished" + assets.soundExtension);
-			assets.fontS = (Music) assets.assetManager.get("data/sounds/menu" + assets.soundExtension);
-			assets.fontT = (Music) assets.assetManager.get("data/sounds/conclusion" + assets.soundExtension);
-			assets.fontU = (Music) assets.assetManager.get("data/sounds/gloriousmorning2" + assets.soundExtension);
-			assets.fontV = (Music) assets.assetManager.get("data/sounds/thefalconarmada" + assets.soundExtension);
-			assets.fontW = (Music) assets.assetManager.get("data/sounds/active2012" + assets.soundExtension);
-			assets.fontX = (Music) assets.assetManager.get("data/sounds/poppingflowers" + assets.soundExtension);
-			assets.fontY = (Music) assets.assetManager.get("data/sounds/skyfortress" + assets.soundExtension);
-			assets.fontZ = (Music) assets.assetManager.get("data/sounds/midnightsun" + assets.soundExtension);
-			assets.skin = (Music) assets.assetManager.get("data/sounds/bitburner" + assets.soundExtension);
+			assets.clickSound = (Sound) assets.assetManager.get("data/sounds/menuclick" + assets.soundExtension);
+			assets.gameStartSound = (Sound) assets.assetManager.get("data/sounds/gamestart" + assets.soundExtension);
+			assets.gameOverSound = (Sound) assets.assetManager.get("data/sounds/gameover" + assets.soundExtension);
+			assets.levelUpSound = (Sound) assets.assetManager.get("data/sounds/levelup" + assets.soundExtension);
+			assets.swooshSound = (Sound) assets.assetManager.get("data/sounds/swoosh" + assets.soundExtension);
+			assets.accomplishedSound = (Sound) assets.assetManager.get("data/sounds/accomplished" + assets.soundExtension);
+			assets.menuMusic = (Music) assets.assetManager.get("data/sounds/menu" + assets.soundExtension);
+			assets.conclusionMusic = (Music) assets.assetManager.get("data/sounds/conclusion" + assets.soundExtension);
+			assets.gloriousMorningMusic = (Music) assets.assetManager.get("data/sounds/gloriousmorning2" + assets.soundExtension);
+			assets.falconArmadaMusic = (Music) assets.assetManager.get("data/sounds/thefalconarmada" + assets.soundExtension);
+			assets.activeMusic = (Music) assets.assetManager.get("data/sounds/active2012" + assets.soundExtension);
+			assets.poppingFlowersMusic = (Music) assets.assetManager.get("data/sounds/poppingflowers" + assets.soundExtension);
+			assets.skyFortressMusic = (Music) assets.assetManager.get("data/sounds/skyfortress" + assets.soundExtension);
+			assets.midnightSunMusic = (Music) assets.assetManager.get("data/sounds/midnightsun" + assets.soundExtension);
+			assets.bitBurnerMusic = (Music) assets.assetManager.get("data/sounds/bitburner" + assets.soundExtension);
 			// These effects were queued with atlas parameters: bigpuff with the menu atlas, the
 			// rest with the main atlas.
-			assets.loadingSprite = (ParticleEffect) assets.assetManager.get("data/particle/puff.p");
-			assets.iconSprite = (ParticleEffect) assets.assetManager.get("data/particle/ether.p");
-			assets.arrowSprite = (ParticleEffect) assets.assetManager.get("data/particle/friction.p");
-			assets.logoSprite = (ParticleEffect) assets.assetManager.get("data/particle/bigpuff.p");
-			assets.titleSprite = (ParticleEffect) assets.assetManager.get("data/particle/linebreak.p");
-			AudioManager audio = game.progressManager;
+			assets.puffEffect = (ParticleEffect) assets.assetManager.get("data/particle/puff.p");
+			assets.etherEffect = (ParticleEffect) assets.assetManager.get("data/particle/ether.p");
+			assets.frictionEffect = (ParticleEffect) assets.assetManager.get("data/particle/friction.p");
+			assets.bigPuffEffect = (ParticleEffect) assets.assetManager.get("data/particle/bigpuff.p");
+			assets.lineBreakEffect = (ParticleEffect) assets.assetManager.get("data/particle/linebreak.p");
+			AudioManager audio = game.audioManager;
 			// Only the first time through; if intro music is already set, it is left as it is.
 			if (audio.introMusic == null) {
-				Music music = audio.introMusic = audio.host.fontS;
+				Music music = audio.introMusic = audio.assets.menuMusic;
 				music.setVolume(0.7f);
 				music.setLooping(true);
 			}
-			ProgressStore store = game.soundManager;
+			ProgressStore store = game.progressStore;
 			// Each of the eight WorldIds is paired with a new level object built from store.game,
 			// after all assets exist.
-			store.progressByKey.put(WorldId.GLORIOUS_MORNING,
-					new UpwardsVehicle(WorldId.GLORIOUS_MORNING, store.game));
-			store.progressByKey.put(WorldId.TRIGONOMETRY, new BounceWorld(WorldId.TRIGONOMETRY, store.game));
-			store.progressByKey.put(WorldId.MIDNIGHT_SUN, new WaveLevel(WorldId.MIDNIGHT_SUN, store.game));
-			store.progressByKey.put(WorldId.BROKEN_ARROW, new DownwardsVehicle(WorldId.BROKEN_ARROW, store.game));
-			store.progressByKey.put(WorldId.ACTIVE_WORLD_END,
-					new GravitySwitchLevel(WorldId.ACTIVE_WORLD_END, store.game));
-			store.progressByKey.put(WorldId.POPPING_FLOWERS, new JumpyLevel(WorldId.POPPING_FLOWERS, store.game));
-			store.progressByKey.put(WorldId.SKY_FORTRESS, new SawWorld(WorldId.SKY_FORTRESS, store.game));
-			store.progressByKey.put(WorldId.BIT_BURNER, new TappyLevel(WorldId.BIT_BURNER, store.game));
-			RateItPrompt rateItPrompt = game.viewportHolder;
-			GameSettings settings = rateItPrompt.game;
+			store.settingsByWorld.put(WorldId.GLORIOUS_MORNING,
+					new UpwardsVehicle(WorldId.GLORIOUS_MORNING, store.assets));
+			store.settingsByWorld.put(WorldId.TRIGONOMETRY, new BounceWorld(WorldId.TRIGONOMETRY, store.assets));
+			store.settingsByWorld.put(WorldId.MIDNIGHT_SUN, new WaveLevel(WorldId.MIDNIGHT_SUN, store.assets));
+			store.settingsByWorld.put(WorldId.BROKEN_ARROW, new DownwardsVehicle(WorldId.BROKEN_ARROW, store.assets));
+			store.settingsByWorld.put(WorldId.ACTIVE_WORLD_END,
+					new GravitySwitchLevel(WorldId.ACTIVE_WORLD_END, store.assets));
+			store.settingsByWorld.put(WorldId.POPPING_FLOWERS, new JumpyLevel(WorldId.POPPING_FLOWERS, store.assets));
+			store.settingsByWorld.put(WorldId.SKY_FORTRESS, new SawWorld(WorldId.SKY_FORTRESS, store.assets));
+			store.settingsByWorld.put(WorldId.BIT_BURNER, new TappyLevel(WorldId.BIT_BURNER, store.assets));
+			RateItPrompt rateItPrompt = game.rateItPrompt;
+			GameSettings settings = rateItPrompt.settings;
 			// Example: 4 stored sessions become 5. The value is written to prefs under
 			// "app.sessions" and cached before save().
-			int sessions = rateItPrompt.game.appSessions + 1;
+			int sessions = rateItPrompt.settings.appSessions + 1;
 			settings.prefs.putInteger("app.sessions", sessions);
 			settings.appSessions = sessions;
-			rateItPrompt.game.save();
+			rateItPrompt.settings.save();
 			// Done last, so the next screen sees every asset field and world already set.
 			showScreen(ScreenId.WORLD_SELECTION_SCREEN);
 		}
-		float loaded = this.game2.assetManager.getProgress();
+		float loaded = this.assets.assetManager.getProgress();
 		this.progress = this.interpolation.apply(loaded);
 		// The builder is reused and cleared each frame rather than allocated anew. The int cast
 		// truncates, so 0.456 shows "Loading: 45%".
@@ -212,7 +212,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 	public final void show() {
 		Gdx.app.log("DtP!", "Show Loading Screen");
 		this.stage = new ViewportActorBounds(new AdaptiveViewport(), this.batch);
-		GameAssets assets = this.game2;
+		GameAssets assets = this.assets;
 		String loadingPath;
 		String backgroundPath;
 		switch (assets.resolution) {
@@ -253,7 +253,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 			throw new IllegalStateException("Unsupported resolution " + assets.resolution);
 		}
 		// The atlases can be built here only because the queue was finished just above.
-		assets.ballAtlasA = new Skin(loadingAtlas);
+		assets.loadingAtlas = new Skin(loadingAtlas);
 		TextureAtlas ninePatchAtlas = (TextureAtlas) assets.assetManager.get("data/ninepatch.txt");
 		assets.backgroundAtlas = new Skin(backgroundTextures);
 		assets.effectAtlas = new Skin(ninePatchAtlas);
@@ -315,23 +315,23 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 		assets.assetManager.load("data/particle/friction.p", ParticleEffect.class, mainAtlasParams);
 		assets.assetManager.load("data/particle/bigpuff.p", ParticleEffect.class, menuAtlasParams);
 		assets.assetManager.load("data/particle/linebreak.p", ParticleEffect.class, mainAtlasParams);
-		this.backgroundImage = new Image(this.game2.getBackground());
+		this.backgroundImage = new Image(this.assets.getBackground());
 		this.backgroundImage.setColor(Widgets.BLUE);
 		this.backgroundImage.setWidth(this.stage.getViewport().getWorldWidth());
-		this.loadingImage = new Image(this.game2.ballAtlasA.getDrawable("loading"));
+		this.loadingImage = new Image(this.assets.loadingAtlas.getDrawable("loading"));
 		// The size is scaled by the resolution's factor before centring, so centring uses the
 		// scaled size.
-		this.loadingImage.setSize(this.loadingImage.getWidth() * this.game2.resolution.scale,
-				this.loadingImage.getHeight() * this.game2.resolution.scale);
+		this.loadingImage.setSize(this.loadingImage.getWidth() * this.assets.resolution.scale,
+				this.loadingImage.getHeight() * this.assets.resolution.scale);
 		// Centred horizontally: half WORLD_WIDTH minus half the scaled getWidth().
 		this.loadingImage.setX(AdaptiveViewport.WORLD_WIDTH / 2.0f - this.loadingImage.getWidth() / 2.0f);
 		this.loadingImage.setOrigin(this.loadingImage.getWidth() / 2f, this.loadingImage.getHeight() / 2f);
 		this.progressBar = new Table();
 		this.progressBar.pad(2);
-		this.progressBar.setBackground(this.game2.getWhiteBorder(Color.WHITE));
+		this.progressBar.setBackground(this.assets.getWhiteBorder(Color.WHITE));
 		final Table widgetGroup = new Table();
-		widgetGroup.setBackground(this.game2.getOverlay(Widgets.SHADE_70));
-		this.progressFill = new ShimmerDrawable(this.game2.getOverlayRegion(),
+		widgetGroup.setBackground(this.assets.getOverlay(Widgets.SHADE_70));
+		this.progressFill = new ShimmerDrawable(this.assets.getOverlayRegion(),
 				new Color(0.07f, 0.53f, 1.0f, 1.0f),
 				new Color(0.19f, 0.59f, 1.0f, 1.0f));
 		this.progressFill.setShineScale(0.0f);
@@ -356,18 +356,18 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 			@Override
 			public void run() {
 				LoadingScreen.this.stage.dispose();
-				GameAssets assets = LoadingScreen.this.game2;
+				GameAssets assets = LoadingScreen.this.assets;
 				if (assets.resolution == GameAssets.Resolution.HD
 						&& assets.assetManager.isLoaded("data/HD/loading.txt")) {
-					assets.ballAtlasA.dispose();
+					assets.loadingAtlas.dispose();
 					assets.assetManager.unload("data/HD/loading.txt");
 				} else if (assets.resolution == GameAssets.Resolution.MD
 						&& assets.assetManager.isLoaded("data/MD/loading.txt")) {
-					assets.ballAtlasA.dispose();
+					assets.loadingAtlas.dispose();
 					assets.assetManager.unload("data/MD/loading.txt");
 				} else if (assets.resolution == GameAssets.Resolution.SD
 						&& assets.assetManager.isLoaded("data/SD/loading.txt")) {
-					assets.ballAtlasA.dispose();
+					assets.loadingAtlas.dispose();
 					assets.assetManager.unload("data/SD/loading.txt");
 				}
 			}

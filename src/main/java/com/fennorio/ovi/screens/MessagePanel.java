@@ -18,27 +18,27 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 public final class MessagePanel extends Panel {
 
-    private final GameAssets game;
+    private final GameAssets assets;
     private final String message;
     private final Color color;
 
     /**
      * Not modal, dismissed by a tap on the background, and shown and hidden without animation.
      */
-    public MessagePanel(GameAssets game, ViewportActorBounds stage, String message, Color color) {
-        super(stage, false, game.getOverlay(Color.CLEAR), true, Panel2.Transition.INSTANT, Panel2.Transition.INSTANT);
-        this.game = game;
+    public MessagePanel(GameAssets assets, ViewportActorBounds stage, String message, Color color) {
+        super(stage, false, assets.getOverlay(Color.CLEAR), true, Panel2.Transition.INSTANT, Panel2.Transition.INSTANT);
+        this.assets = assets;
         this.message = message;
         this.color = color;
     }
 
     @Override
-    protected final PanelBody showCompleteAction() {
+    protected final PanelBody buildBody() {
         // The half-alpha tint of the panel colour is the button's second colour.
         Color darkTint = HslUtils.withHalfAlpha(this.color);
 
         // form elements
-        Button ok = Widgets.createColoredLabelButton(game, "Ok", this.color, darkTint);
+        Button ok = Widgets.createColoredLabelButton(assets, "Ok", this.color, darkTint);
         // Clicking Ok hides this panel; no other action is attached.
         ok.addListener(new ChangeListener() {
 
@@ -47,7 +47,7 @@ public final class MessagePanel extends Panel {
                 MessagePanel.this.hide();
             }
         });
-        Label msg = new Label(message, game.getWhiteTint(Color.WHITE));
+        Label msg = new Label(message, assets.getSmallLabelStyle(Color.WHITE));
         msg.setWrap(true);
         msg.setAlignment(Align.center);
 
@@ -55,12 +55,12 @@ public final class MessagePanel extends Panel {
         final PanelBody table = new PanelBody();
         // The outer table has the white border and the inner one the 95% shade, so the shade sits
         // inside the border.
-        table.setBackground(game.getWhiteBorder(Color.WHITE));
+        table.setBackground(assets.getWhiteBorder(Color.WHITE));
 
         // message and button inside subpanel
         Table inner = new Table();
         inner.pad(20);
-        inner.setBackground(game.getOverlay(Widgets.SHADE_95));
+        inner.setBackground(assets.getOverlay(Widgets.SHADE_95));
         // The message gets a fixed 290 and the Ok button 100 by 55, so the panel size does not
         // depend on the message length.
         inner.add(msg).prefWidth(290).fill().expand();

@@ -22,25 +22,25 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public final class OptionsMenu extends Panel {
 
     @Override
-    protected final Panel.PanelBody showCompleteAction() {
-        Panel.PanelBody proxy = new Panel.PanelBody();
+    protected final Panel.PanelBody buildBody() {
+        Panel.PanelBody body = new Panel.PanelBody();
 
-        proxy.setBackground(assets.getWhiteBorder(Color.WHITE));
+        body.setBackground(assets.getWhiteBorder(Color.WHITE));
         // The two heights differ by 50, the height of one row. 245 is used when FrameRate.getFps()
         // equals Application.ApplicationType.Android, and 295 otherwise.
-        proxy.setSize(260, FrameRate.getFps() == Application.ApplicationType.Android ? 245 : 295);
+        body.setSize(260, FrameRate.getFps() == Application.ApplicationType.Android ? 245 : 295);
 
         Table content = new Table();
 
         content.setBackground(assets.getOverlay(Widgets.GREY_LIGHT));
 
         musicLabel = new Label("",
-                assets.getWhiteTint(Color.WHITE));
+                assets.getSmallLabelStyle(Color.WHITE));
         Button musicLabelButton = createRowButton(musicLabel);
         musicLabelButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 if (listener != null) {
                     listener.onMusicToggle();
                 }
@@ -51,12 +51,12 @@ public final class OptionsMenu extends Panel {
         // writes into it.
         setMusicOn(musicOn);
         soundLabel = new Label("",
-                assets.getWhiteTint(Color.WHITE));
+                assets.getSmallLabelStyle(Color.WHITE));
         Button soundButton = createRowButton(soundLabel);
         soundButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 if (listener != null) {
                     listener.onSoundToggle();
                 }
@@ -64,12 +64,12 @@ public final class OptionsMenu extends Panel {
         });
         setSoundOn(soundOn);
         replayLabel = new Label("",
-                assets.getWhiteTint(Color.WHITE));
+                assets.getSmallLabelStyle(Color.WHITE));
         Button replaysLabelButton = createRowButton(replayLabel);
         replaysLabelButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 if (listener != null) {
                     listener.onReplaysToggle();
                 }
@@ -82,13 +82,13 @@ public final class OptionsMenu extends Panel {
         resetPurchases.defaults().left();
         resetPurchases.setBackground(assets.getOverlay(Widgets.SHADE_90));
         Label restoreLabel = new Label("Restore Purchases",
-                assets.getWhiteTint(Color.WHITE));
+                assets.getSmallLabelStyle(Color.WHITE));
         resetPurchases.add(restoreLabel).padBottom(3).expandX().padLeft(10);
         resetPurchasesButton.add(resetPurchases).expand().fill();
         resetPurchasesButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
             }
         });
         // The style is applied before the size is set, so that getPrefWidth() and getPrefHeight() give the chosen style's
@@ -104,7 +104,7 @@ public final class OptionsMenu extends Panel {
         signButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 if (listener != null) {
                     listener.onSignToggle();
                 }
@@ -137,8 +137,8 @@ public final class OptionsMenu extends Panel {
         }
         content.add(table);
 
-        proxy.add(content).expand().fill();
-        return proxy;
+        body.add(content).expand().fill();
+        return body;
     }
 
     private Button createRowButton(Label label) {
@@ -219,11 +219,11 @@ public final class OptionsMenu extends Panel {
         void onBack();
     }
 
-    public OptionsMenu(OviGame game, ViewportActorBounds viewport, Color backgroundColor, boolean musicOn, boolean soundOn,
+    public OptionsMenu(OviGame game, ViewportActorBounds stage, Color backgroundColor, boolean musicOn, boolean soundOn,
                        boolean recordReplays, boolean signedIn) {
-        super(viewport, true, game.assets.getOverlay(Widgets.SHADE_70), true, Panel2.Transition.FADE, Panel2.Transition.FADE_FAST);
+        super(stage, true, game.assets.getOverlay(Widgets.SHADE_70), true, Panel2.Transition.FADE, Panel2.Transition.FADE_FAST);
         assets = game.assets;
-        clickHandler = game.saveManager;
+        clickHandler = game.soundController;
         this.backgroundColor = backgroundColor;
         this.musicOn = musicOn;
         this.soundOn = soundOn;

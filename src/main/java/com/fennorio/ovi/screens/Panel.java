@@ -15,8 +15,8 @@ public abstract class Panel extends DismissableMenu {
     /**
      * Forwards every setting to DismissableMenu unchanged and adds false as the final argument.
      */
-    public Panel(ViewportActorBounds stage, boolean modal, Drawable clickListener, boolean clickOnBackgroundDismisses, Panel2.Transition showTransition, Panel2.Transition hideTransition) {
-        super(stage, modal, clickListener, clickOnBackgroundDismisses, showTransition, hideTransition, false);
+    public Panel(ViewportActorBounds stage, boolean cacheable, Drawable background, boolean dismissOnTouch, Panel2.Transition showTransition, Panel2.Transition hideTransition) {
+        super(stage, cacheable, background, dismissOnTouch, showTransition, hideTransition, false);
     }
 
     /**
@@ -24,13 +24,13 @@ public abstract class Panel extends DismissableMenu {
      */
     @Override
     protected final Table buildTable() {
-        return showCompleteAction();
+        return buildBody();
     }
 
     /**
      * Called each time the table is built, so each call should return a new PanelBody.
      */
-    protected abstract PanelBody showCompleteAction();
+    protected abstract PanelBody buildBody();
 
     /**
      * Panel table

@@ -16,7 +16,7 @@ public abstract class Panel2 {
     private final Transition showTransition;
     private final Transition hideTransition;
 
-    protected final ViewportActorBounds screen;
+    protected final ViewportActorBounds stage;
 
     private Table table;
     /**
@@ -27,8 +27,8 @@ public abstract class Panel2 {
     private boolean transitioning;
     private boolean shown;
 
-    public Panel2(ViewportActorBounds screen, boolean cacheable, Transition showTransition, Transition hideTransition) {
-        this.screen = screen;
+    public Panel2(ViewportActorBounds stage, boolean cacheable, Transition showTransition, Transition hideTransition) {
+        this.stage = stage;
         this.cacheable = cacheable;
         this.showTransition = showTransition;
         this.hideTransition = hideTransition;
@@ -59,21 +59,21 @@ public abstract class Panel2 {
         switch (transition.type) {
             case Transition.TransitionType.INSTANT:
                 // INSTANT completes synchronously, so onShow runs before the table is added below.
-                table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, screen.getCenterX() - table.getHeight() / 2);
+                table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, stage.getCenterY() - table.getHeight() / 2);
                 finishShow();
                 break;
             case Transition.TransitionType.SLIDE: {
                 // Starts at minus the screen height and animates to the same resting position the
                 // INSTANT branch uses.
-                table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, -screen.getViewport().getWorldHeight());
+                table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, -stage.getViewport().getWorldHeight());
                 Action showAnimation = Actions
-                        .moveTo(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, screen.getCenterX() - table.getHeight() / 2, transition.duration,
+                        .moveTo(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, stage.getCenterY() - table.getHeight() / 2, transition.duration,
                                 transition.interpolation);
                 table.addAction(Actions.sequence(showAnimation, showCompleteAction()));
                 break;
             }
             case Transition.TransitionType.FADE: {
-                table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, screen.getCenterX() - table.getHeight() / 2);
+                table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, stage.getCenterY() - table.getHeight() / 2);
                 table.getColor().a = 0;
                 Action showAnimation = Actions
                         .fadeIn(transition.duration, transition.interpolation);
@@ -84,7 +84,7 @@ public abstract class Panel2 {
                 break;
         }
         // The table is added after any animation is attached, in every branch.
-        screen.addActor(table);
+        stage.addActor(table);
     }
 
     public final void hide() {
@@ -102,7 +102,7 @@ public abstract class Panel2 {
                 break;
             case Transition.TransitionType.SLIDE: {
                 Action hideAnimation = Actions
-                        .moveTo(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, -screen.getViewport().getWorldHeight(), transition.duration,
+                        .moveTo(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, -stage.getViewport().getWorldHeight(), transition.duration,
                                 transition.interpolation);
                 table.addAction(Actions.sequence(hideAnimation, hideCompleteAction()));
                 break;

@@ -30,73 +30,73 @@ public final class PauseMenu {
     final Button menuButton, musicButton, playPauseButton;
     final Window root;
     final Styled theme;
-    final GameAssets skin;
-    final AudioManager settings;
+    final GameAssets assets;
+    final AudioManager audioManager;
     final SoundController clickHandler;
-    final LevelStats musicPlayer;
-    final ViewportActorBounds screen;
+    final LevelStats levelStats;
+    final ViewportActorBounds stage;
 
-    public PauseMenu(OviGame game, Styled theme, ViewportActorBounds gameScreen, final PauseListener listener) {
+    public PauseMenu(OviGame game, Styled theme, ViewportActorBounds hudStage, final PauseListener listener) {
         this.theme = theme;
-        skin = game.assets;
-        settings = game.progressManager;
-        clickHandler = game.saveManager;
-        musicPlayer = game.loader;
-        screen = gameScreen;
+        assets = game.assets;
+        audioManager = game.audioManager;
+        clickHandler = game.soundController;
+        levelStats = game.levelStats;
+        stage = hudStage;
 
         final Color backgroundColor = theme.getStyle().tertiary;
-        menuButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(Color.WHITE),
-                skin.getWhiteBorder(backgroundColor),
-                skin.getOverlay(Widgets.SHADE_80), new Image(skin.gameAtlas.getDrawable("menupause")), skin.resolution.scale);
+        menuButton = Widgets.pulseButtonWithIcon(assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(backgroundColor),
+                assets.getOverlay(Widgets.SHADE_80), new Image(assets.gameAtlas.getDrawable("menupause")), assets.resolution.scale);
         menuButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 listener.onMenu();
             }
         });
-        final Image musicIcon = new Image(skin.gameAtlas.getDrawable("music"));
+        final Image musicIcon = new Image(assets.gameAtlas.getDrawable("music"));
         // The icon tint reflects the music setting at construction time only.
-        if (settings.settings.musicOn) {
+        if (audioManager.settings.musicOn) {
             musicIcon.setColor(Color.WHITE);
         }
         else {
             musicIcon.setColor(Color.LIGHT_GRAY);
         }
-        musicButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(Color.WHITE),
-                skin.getWhiteBorder(backgroundColor),
-                skin.getOverlay(Widgets.SHADE_80), musicIcon, skin.resolution.scale);
+        musicButton = Widgets.pulseButtonWithIcon(assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(backgroundColor),
+                assets.getOverlay(Widgets.SHADE_80), musicIcon, assets.resolution.scale);
         musicButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 // One press sets music and click sound enabled to the same value. When turning
                 // off, the loop stops before music is disabled. When turning on, the loop starts
                 // only after both are enabled and musicPlayer.settings.save() has run.
-                if (settings.settings.musicOn) {
-                    settings.stopLoop();
-                    settings.setMusicEnabled(false);
+                if (audioManager.settings.musicOn) {
+                    audioManager.stopLoop();
+                    audioManager.setMusicEnabled(false);
                     clickHandler.setSoundEnabled(false);
-                    musicPlayer.settings.save();
+                    levelStats.settings.save();
                     musicIcon.setColor(Color.LIGHT_GRAY);
                 }
                 else {
-                    settings.setMusicEnabled(true);
+                    audioManager.setMusicEnabled(true);
                     clickHandler.setSoundEnabled(true);
-                    musicPlayer.settings.save();
-                    settings.playLoop();
+                    levelStats.settings.save();
+                    audioManager.playLoop();
                     musicIcon.setColor(Color.WHITE);
                 }
             }
         });
-        Image playPauseIcon = new Image(skin.gameAtlas.getDrawable("playpause"));
-        playPauseButton = Widgets.pulseButtonWithIcon(skin.getWhiteBorder(Color.WHITE),
-                skin.getWhiteBorder(backgroundColor),
-                skin.getOverlay(Widgets.SHADE_80), playPauseIcon, skin.resolution.scale);
+        Image playPauseIcon = new Image(assets.gameAtlas.getDrawable("playpause"));
+        playPauseButton = Widgets.pulseButtonWithIcon(assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(backgroundColor),
+                assets.getOverlay(Widgets.SHADE_80), playPauseIcon, assets.resolution.scale);
         playPauseButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 listener.onPlayPause();
             }
         });
@@ -110,25 +110,25 @@ public final class PauseMenu {
         table.add(musicButton).size(90, 90);
         table.add(menuButton).size(90, 90);
 
-        Window.WindowStyle windowStyle = new Window.WindowStyle(skin.normalTint, Color.WHITE, skin.getOverlay(Widgets.SHADE_70));
+        Window.WindowStyle windowStyle = new Window.WindowStyle(assets.mediumFont, Color.WHITE, assets.getOverlay(Widgets.SHADE_70));
         root = new Window("", windowStyle);
         root.setResizable(false);
         root.setKeepWithinStage(false);
         root.add(table).expand();
-        root.setSize(gameScreen.getViewport().getWorldWidth(), gameScreen.getTopEdge());
-        root.setPosition(0, gameScreen.getLeftEdge());
+        root.setSize(hudStage.getViewport().getWorldWidth(), hudStage.getTopEdge());
+        root.setPosition(0, hudStage.getBottomEdge());
     }
 
     /**
      * Lays the window over the full width and the shown height of the stage after each resize.
      */
     public void handleResize() {
-        root.setSize(screen.getViewport().getWorldWidth(), screen.getTopEdge());
-        root.setPosition(0, screen.getLeftEdge());
+        root.setSize(stage.getViewport().getWorldWidth(), stage.getTopEdge());
+        root.setPosition(0, stage.getBottomEdge());
     }
 
     public void handleShow() {
-        screen.addActor(root);
+        stage.addActor(root);
     }
 
 }

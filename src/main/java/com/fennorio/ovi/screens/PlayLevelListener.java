@@ -20,16 +20,16 @@ final class PlayLevelListener implements LevelSelectDialog.LevelSelectListener {
 	public void onLevelChosen(WorldId worldId, Level level) {
 		// The intro stops before the switch. The player's music starts only when the sound setting
 		// is on.
-		screen.optionsState.stopIntro();
+		screen.audioManager.stopIntro();
 
 		ObjectMap<ParamKey, Object> params = 
 				new ObjectMap<ParamKey, Object>();
 		params.put(ParamKey.WORLDSETTINGS, worldId);
 		params.put(ParamKey.LEVELNUMBER, level);
 		screen.showScreenWith(ScreenId.GAMEPLAY_SCREEN, params);
-		SoundController profile = screen.profile;
-		if (profile.settings.soundOn) {
-			profile.game.buttonSkinN.play();
+		SoundController soundController = screen.soundController;
+		if (soundController.settings.soundOn) {
+			soundController.assets.gameStartSound.play();
 		}
 	}
 }

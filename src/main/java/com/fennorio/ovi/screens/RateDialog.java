@@ -27,19 +27,19 @@ public final class RateDialog extends DismissableMenu {
 
     final RateListener listener;
     private final Color backgroundColor;
-    private final GameAssets skin;
+    private final GameAssets assets;
 
-    public RateDialog(RateListener listener, GameAssets skin, ViewportActorBounds viewport, Color backgroundColor) {
-        super(viewport, true, skin.getOverlay(Widgets.SHADE_70), false, Panel2.Transition.FADE, Panel2.Transition.FADE_FAST, false);
+    public RateDialog(RateListener listener, GameAssets assets, ViewportActorBounds stage, Color backgroundColor) {
+        super(stage, true, assets.getOverlay(Widgets.SHADE_70), false, Panel2.Transition.FADE, Panel2.Transition.FADE_FAST, false);
         this.listener = listener;
         this.backgroundColor = backgroundColor;
-        this.skin = skin;
+        this.assets = assets;
     }
 
     @Override
     protected final Table buildTable() {
-        Window.WindowStyle windowStyle = new Window.WindowStyle(skin.normalTint, Color.WHITE,
-                skin.getWhiteBorder(Color.WHITE));
+        Window.WindowStyle windowStyle = new Window.WindowStyle(assets.mediumFont, Color.WHITE,
+                assets.getWhiteBorder(Color.WHITE));
         Window window = new Window("", windowStyle);
         window.setMovable(false);
         window.setModal(false);
@@ -48,21 +48,21 @@ public final class RateDialog extends DismissableMenu {
         window.setSize(500, 380);
 
         Table dialogTable = new Table();
-        dialogTable.setBackground(skin.getOverlay(Widgets.SHADE_90));
+        dialogTable.setBackground(assets.getOverlay(Widgets.SHADE_90));
         Table table = new Table();
         table.defaults().pad(5);
         Label prefixLabel1 = new Label("If you're enjoying the game, please rate it",
-                skin.getWhiteTint(Color.WHITE));
+                assets.getSmallLabelStyle(Color.WHITE));
         Label prefixLabel2 = new Label("to help us make it even better!",
-                skin.getWhiteTint(Color.WHITE));
+                assets.getSmallLabelStyle(Color.WHITE));
 
         // Only the Rate label is tinted with the background color, so it stands apart from the
         // white labels.
-        Label okLabel = new Label("Rate It!", skin.getNormalTint(backgroundColor));
-        Label noLabel = new Label("Remind me Later", skin.getWhiteTint(Color.WHITE));
-        Label cancelLabel = new Label("No, thanks", skin.getWhiteTint(Color.WHITE));
-        Button okButton = new Button(skin.getWhiteBorder(Color.WHITE),
-                skin.getWhiteBorder(backgroundColor));
+        Label okLabel = new Label("Rate It!", assets.getMediumLabelStyle(backgroundColor));
+        Label remindLabel = new Label("Remind me Later", assets.getSmallLabelStyle(Color.WHITE));
+        Label noThanksLabel = new Label("No, thanks", assets.getSmallLabelStyle(Color.WHITE));
+        Button okButton = new Button(assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(backgroundColor));
         okButton.add(okLabel);
         // Unlike the other two buttons, Rate does not call hide() here.
         okButton.addListener(new ChangeListener() {
@@ -74,14 +74,14 @@ public final class RateDialog extends DismissableMenu {
             }
         });
 
-        Button noButton = new Button(skin.getWhiteBorder(Color.WHITE),
-                skin.getWhiteBorder(backgroundColor));
-        noButton.add(noLabel);
+        Button remindButton = new Button(assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(backgroundColor));
+        remindButton.add(remindLabel);
 
-        Button cancelButton = new Button(skin.getWhiteBorder(Color.WHITE),
-                skin.getWhiteBorder(backgroundColor));
+        Button noThanksButton = new Button(assets.getWhiteBorder(Color.WHITE),
+                assets.getWhiteBorder(backgroundColor));
         // The listener is told first. hide() then runs whether or not a listener is set.
-        noButton.addListener(new ChangeListener() {
+        remindButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (listener != null) {
@@ -91,8 +91,8 @@ public final class RateDialog extends DismissableMenu {
             }
         });
 
-        cancelButton.add(cancelLabel);
-        cancelButton.addListener(new ChangeListener() {
+        noThanksButton.add(noThanksLabel);
+        noThanksButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (listener != null) {
@@ -110,9 +110,9 @@ public final class RateDialog extends DismissableMenu {
         // by 60.
         table.add(okButton).colspan(3).size(200, 80).padTop(10).padBottom(10);
         table.row();
-        table.add(noButton).colspan(3).size(200, 60);
+        table.add(remindButton).colspan(3).size(200, 60);
         table.row();
-        table.add(cancelButton).colspan(3).size(200, 60);
+        table.add(noThanksButton).colspan(3).size(200, 60);
 
         dialogTable.add(table).expand().fill();
         window.add(dialogTable).expand().fill();

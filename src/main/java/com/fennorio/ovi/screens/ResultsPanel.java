@@ -28,23 +28,23 @@ public final class ResultsPanel extends Panel2 {
     final ResultsListener listener;
     final SoundController sound;
 
-    Avatar level;
-    String title;
+    Avatar avatar;
+    String scoreText;
     int score;
     float progress;
     String bestResult;
     Color tint;
 
     private final boolean hasReplay;
-    private final GameAssets skin;
+    private final GameAssets assets;
     private Table replayButtons;
 
-    public ResultsPanel(OviGame game, Color tint, ViewportActorBounds screen, ResultsListener listener,
+    public ResultsPanel(OviGame game, Color tint, ViewportActorBounds stage, ResultsListener listener,
                         boolean hasReplay) {
-        super(screen, true, Transition.SLIDE_FAST, Transition.SLIDE_FAST);
+        super(stage, true, Transition.SLIDE_FAST, Transition.SLIDE_FAST);
         this.tint = tint;
-        this.skin = game.assets;
-        this.sound = game.saveManager;
+        this.assets = game.assets;
+        this.sound = game.soundController;
         this.listener = listener;
         this.hasReplay = hasReplay;
     }
@@ -55,10 +55,10 @@ public final class ResultsPanel extends Panel2 {
     /**
      * Takes the run's results before the panel is first shown.
      */
-    public final void setResults(Avatar level, int score, String title, String bestResult, float progress) {
-        this.level = level;
+    public final void setResults(Avatar avatar, int score, String scoreText, String bestResult, float progress) {
+        this.avatar = avatar;
         this.score = score;
-        this.title = title;
+        this.scoreText = scoreText;
         this.bestResult = bestResult;
         this.progress = progress;
     }
@@ -85,77 +85,77 @@ public final class ResultsPanel extends Panel2 {
 
     @Override
     public final Table buildTable() {
-        final Label.LabelStyle retryStyle = skin.getDarkTint(tint);
-        final Label.LabelStyle buttonStyle = new Label.LabelStyle();
-        buttonStyle.font = skin.blackTint;
-        buttonStyle.fontColor = tint;
-        final Label.LabelStyle labelStyle = skin.getNormalTint(Color.WHITE);
-        Label.LabelStyle progressStyle = skin.getWhiteTint(Color.BLACK);
+        final Label.LabelStyle retryStyle = assets.getBigLettersLabelStyle(tint);
+        final Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = assets.bigNumbersFont;
+        titleStyle.fontColor = tint;
+        final Label.LabelStyle labelStyle = assets.getMediumLabelStyle(Color.WHITE);
+        Label.LabelStyle progressStyle = assets.getSmallLabelStyle(Color.BLACK);
 
         // Define widgets
-        Label titleLabel = new Label(title, buttonStyle);
+        Label titleLabel = new Label(scoreText, titleStyle);
         // The Retry button reports level.level through onOptionSelected, not onPlayLevel.
         Label retryLabel = new Label("Retry", retryStyle);
-        Button replayButton = new Button(skin.getWhiteBorder(Color.WHITE), skin
+        Button retryButton = new Button(assets.getWhiteBorder(Color.WHITE), assets
                 .getWhiteBorder(tint));
-        replayButton.add(retryLabel);
-        replayButton.addListener(new ChangeListener() {
+        retryButton.add(retryLabel);
+        retryButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 // level is read at tap time and must be non-null by then. buildTable() already
                 // dereferences it for the progress label.
-                listener.onOptionSelected(level.level);
+                listener.onRetry(avatar.level);
             }
         });
-        Button homeButton = com.fennorio.ovi.Widgets.pulseButton(skin.getWhiteBorder(Color.WHITE), skin
-                .getWhiteBorder(tint), new Image(skin.gameAtlas.getDrawable("resultshome")), skin.resolution.scale);
+        Button homeButton = com.fennorio.ovi.Widgets.pulseButton(assets.getWhiteBorder(Color.WHITE), assets
+                .getWhiteBorder(tint), new Image(assets.gameAtlas.getDrawable("resultshome")), assets.resolution.scale);
         homeButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 // Every button except Retry calls refreshSound before notifying the listener.
-                sound.refreshSound();
+                sound.playClick();
                 listener.onHome();
             }
         });
         Table buttonTable = new Table();
         // Retry and home share the 120 size value, so the two bottom buttons line up.
-        buttonTable.add(replayButton).expandX().fillX().padRight(10.0F).height(120.0F);
+        buttonTable.add(retryButton).expandX().fillX().padRight(10.0F).height(120.0F);
         buttonTable.add(homeButton).size(120.0F);
 
         // Share
-        final Image shareIcon = new Image(skin.gameAtlas.getDrawable("share"));
+        final Image shareIcon = new Image(assets.gameAtlas.getDrawable("share"));
         Label shareLabel = new Label("Share", labelStyle);
-        Button shareButton = new Button(skin.getWhiteBorder(Color.WHITE), skin.getWhiteBorder(tint));
+        Button shareButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(tint));
         shareButton.defaults().left();
-        shareButton.add(shareIcon).size(shareIcon.getWidth() * skin.resolution.scale, shareIcon.getHeight() * skin.resolution.scale).padLeft(10.0F);
+        shareButton.add(shareIcon).size(shareIcon.getWidth() * assets.resolution.scale, shareIcon.getHeight() * assets.resolution.scale).padLeft(10.0F);
         shareButton.add(shareLabel).padLeft(15.0F).expandX();
         shareButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                sound.refreshSound();
+                sound.playClick();
                 // Passes the score field, read when tapped, to onPlayLevel.
-                listener.onPlayLevel(score);
+                listener.onShare(score);
             }
         });
 
         // Rankings
-        final Image rankingsIcon = new Image(skin.gameAtlas.getDrawable("rankings"));
+        final Image rankingsIcon = new Image(assets.gameAtlas.getDrawable("rankings"));
         // Java string concatenation turns a null bestResult into "Best null".
         Label resultsLabel = new Label("Best " + bestResult, labelStyle);
-        Button rankingsButton = new Button(skin.getWhiteBorder(Color.WHITE), skin.getWhiteBorder(tint));
+        Button rankingsButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(tint));
         rankingsButton.defaults().left();
-        rankingsButton.add(rankingsIcon).size(rankingsIcon.getWidth() * skin.resolution.scale, rankingsIcon.getHeight() * skin.resolution.scale).padLeft(10.0F);
+        rankingsButton.add(rankingsIcon).size(rankingsIcon.getWidth() * assets.resolution.scale, rankingsIcon.getHeight() * assets.resolution.scale).padLeft(10.0F);
         rankingsButton.add(resultsLabel).padLeft(15.0F).expandX();
         rankingsButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                sound.refreshSound();
+                sound.playClick();
                 listener.onRankings();
             }
         });
 
         // Replay buttons
-        Button replayVideoButton = new Button(skin.getWhiteBorder(Color.WHITE), skin.getWhiteBorder(tint));
+        Button replayVideoButton = new Button(assets.getWhiteBorder(Color.WHITE), assets.getWhiteBorder(tint));
         replayVideoButton.defaults().center();
 
         replayButtons = new Table();
@@ -168,40 +168,40 @@ public final class ResultsPanel extends Panel2 {
         // hasReplay is final, so the artwork choice is fixed for this panel's lifetime. It only
         // changes which images appear, not the click handler.
         if (hasReplay) {
-            watchIcon = new Image(skin.getWatchVideo());
-            watchText = new Image(skin.gameAtlas.getDrawable("watchreplay"));
+            watchIcon = new Image(assets.getWatchVideo());
+            watchText = new Image(assets.gameAtlas.getDrawable("watchreplay"));
         } else {
-            watchIcon = new Image(skin.gameAtlas.getDrawable("everyplaylogo"));
-            watchText = new Image(skin.gameAtlas.getDrawable("enablereplays"));
+            watchIcon = new Image(assets.gameAtlas.getDrawable("everyplaylogo"));
+            watchText = new Image(assets.gameAtlas.getDrawable("enablereplays"));
         }
 
         // Both images are sized by the same skin.resolution.scale multiplier as the share and rankings
         // icons, which keeps their proportions consistent.
-        replayButtons.add(watchIcon).size(watchIcon.getWidth() * skin.resolution.scale, watchIcon.getHeight() * skin.resolution.scale);
+        replayButtons.add(watchIcon).size(watchIcon.getWidth() * assets.resolution.scale, watchIcon.getHeight() * assets.resolution.scale);
         replayButtons.row().padTop(18.0F);
-        replayButtons.add(watchText).size(watchText.getWidth() * skin.resolution.scale, watchText.getHeight() * skin.resolution.scale);
+        replayButtons.add(watchText).size(watchText.getWidth() * assets.resolution.scale, watchText.getHeight() * assets.resolution.scale);
         replayButtons.pack();
 
         replayVideoButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                sound.refreshSound();
+                sound.playClick();
                 listener.onWatchReplay();
             }
         });
 
         // Progress
         Table progressTable = new Table();
-        progressTable.setBackground(skin.getOverlay(new Color(1, 1, 1, .5f)));
+        progressTable.setBackground(assets.getOverlay(new Color(1, 1, 1, .5f)));
 
         // The cast truncates rather than rounds: 0.999 gives 99 and only 1.0 gives 100. Values
         // above 1 show above 100, and negatives truncate toward zero.
         int percentage = (int) (progress * 100);
         Label progressLabel = new Label(percentage + "% " + Avatar.Level
-                .labelOf(level.level), progressStyle);
+                .labelOf(avatar.level), progressStyle);
         progressLabel.setPosition(8.0F, 6.0F);
 
-        final ShimmerDrawable progressBar = new ShimmerDrawable(skin.getOverlayRegion(), tint, tint);
+        final ShimmerDrawable progressBar = new ShimmerDrawable(assets.getOverlayRegion(), tint, tint);
         // The bar and the percentage label are driven by the same progress fraction, so they
         // always agree.
         progressBar.setShineScale(progress);
@@ -253,16 +253,16 @@ public final class ResultsPanel extends Panel2 {
         float contentW = columns == 3 ? 584.0F : 474.0F;
         float contentH = 370.0F;
         content.setSize(contentW, contentH);
-        content.setBackground(skin.getOverlay(Widgets.SHADE_90));
+        content.setBackground(assets.getOverlay(Widgets.SHADE_90));
         content.add(mainTable).expandX().fillX();
 
         return content;
     }
 
     public interface ResultsListener {
-        void onPlayLevel(int level);
+        void onShare(int score);
 
-        void onOptionSelected(Avatar.Level level);
+        void onRetry(Avatar.Level level);
 
         void onHome();
 

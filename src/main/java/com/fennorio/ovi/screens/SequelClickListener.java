@@ -20,9 +20,9 @@ final class SequelClickListener extends ChangeListener {
 
 	@Override
 	public final void changed(ChangeEvent event, Actor actor) {
-		screen.profile.refreshSound();
+		screen.soundController.playClick();
 
-		GameSettings store = screen.game.viewportHolder.game;
+		GameSettings store = screen.game.rateItPrompt.settings;
 		// Set in memory and in preferences, so the next launch sees it too.
 		store.dtp2Clicked = true;
 		store.prefs.putBoolean("dtp2.clicked", true);

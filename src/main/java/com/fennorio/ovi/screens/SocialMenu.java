@@ -21,13 +21,13 @@ import com.badlogic.gdx.graphics.Color;
 public final class SocialMenu extends Panel {
 
     @Override
-    protected final Panel.PanelBody showCompleteAction() {
+    protected final Panel.PanelBody buildBody() {
         // Rebuilt on each call, so the buttons and their handlers are new each time. The body has
         // a fixed 260 by 330 size.
-        Panel.PanelBody proxy = new Panel.PanelBody();
+        Panel.PanelBody body = new Panel.PanelBody();
 
-        proxy.setBackground(assets.getWhiteBorder(Color.WHITE));
-        proxy.setSize(260, 330);
+        body.setBackground(assets.getWhiteBorder(Color.WHITE));
+        body.setSize(260, 330);
 
         Table content = new Table();
 
@@ -37,7 +37,7 @@ public final class SocialMenu extends Panel {
         creditsButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 // The listener is a plain field that may still be null when a button is pressed.
                 // In that case the press only plays the sound.
                 if (listener != null) {
@@ -49,7 +49,7 @@ public final class SocialMenu extends Panel {
         moreGamesButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 if (listener != null) {
                     listener.onMoreGames();
                 }
@@ -59,7 +59,7 @@ public final class SocialMenu extends Panel {
         rateButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 if (listener != null) {
                     listener.onRate();
                 }
@@ -69,7 +69,7 @@ public final class SocialMenu extends Panel {
         facebookButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 if (listener != null) {
                     listener.onFacebook();
                 }
@@ -79,7 +79,7 @@ public final class SocialMenu extends Panel {
         twitterButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                clickHandler.refreshSound();
+                clickHandler.playClick();
                 if (listener != null) {
                     listener.onTwitter();
                 }
@@ -101,8 +101,8 @@ public final class SocialMenu extends Panel {
         table.add(moreGamesButton).size(220, 50);
         content.add(table);
 
-        proxy.add(content).expand().fill();
-        return proxy;
+        body.add(content).expand().fill();
+        return body;
     }
 
     /**
@@ -116,7 +116,7 @@ public final class SocialMenu extends Panel {
         menuButtonContent.setBackground(assets.getOverlay(Widgets.SHADE_90));
         Actor creditsImage = new Image(icon);
         Label creditsLabel = new Label(text,
-                assets.getWhiteTint(Color.WHITE));
+                assets.getSmallLabelStyle(Color.WHITE));
         // The icon's getWidth() and getHeight() are multiplied by the resolution scale. For example, a value of
         // 64 at scale 0.5 is laid out as 32.
         menuButtonContent.add(creditsImage).size(creditsImage.getWidth() * assets.resolution.scale, creditsImage.getHeight() * assets.resolution.scale).padRight(15).padLeft(20);
@@ -148,10 +148,10 @@ public final class SocialMenu extends Panel {
     /**
      * Shown over a SHADE_70 overlay, fading in and then fading out faster.
      */
-    public SocialMenu(OviGame game, ViewportActorBounds viewport, Color backgroundColor) {
-        super(viewport, true, game.assets.getOverlay(Widgets.SHADE_70), true, Panel2.Transition.FADE, Panel2.Transition.FADE_FAST);
+    public SocialMenu(OviGame game, ViewportActorBounds stage, Color backgroundColor) {
+        super(stage, true, game.assets.getOverlay(Widgets.SHADE_70), true, Panel2.Transition.FADE, Panel2.Transition.FADE_FAST);
         assets = game.assets;
-        clickHandler = game.saveManager;
+        clickHandler = game.soundController;
         this.backgroundColor = backgroundColor;
     }
 }

@@ -60,17 +60,17 @@ import com.badlogic.gdx.utils.ArrayMap;
  */
 public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
-	final GameAssets context;
-	final ReviewManager adManager;
+	final GameAssets assets;
+	final ReviewManager premiumManager;
 	final SessionState recordingController;
-	final AnalyticsTracker analytics;
+	final AnalyticsTracker gameServices;
 	final ReviewListener socialHub;
-	private final AdManager saveState;
+	private final AdManager adManager;
 	final AchievementManager achievements;
 	private final ProgressStore worldMap;
-	final LevelStats exitHandler;
-	final AudioManager optionsState;
-	final SoundController profile;
+	final LevelStats levelStats;
+	final AudioManager audioManager;
+	final SoundController soundController;
 	final ViewportActorBounds stage;
 	
 	private final WorldId initialWorld;
@@ -83,7 +83,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 	Button sequelButton;
 	ProfileDialog infoPanel;
 	ConfirmDialog quitDialog;
-	Panel2 tutorialScreen;
+	Panel2 loadingPanel;
 	SocialMenu socialMenu;
 	OptionsMenu optionsMenu;
 	CreditsScreen creditsScreen;
@@ -93,17 +93,17 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 	public WorldSelectionScreen(OviGame game, WorldId worldId) {
 		super(game, ScreenId.WORLD_SELECTION_SCREEN);
 		this.initialWorld = worldId;
-		context = game.assets;
-		adManager = game.achievementListener;
-		recordingController = game.avatarManager;
-		analytics = game.platform;
+		assets = game.assets;
+		premiumManager = game.premiumManager;
+		recordingController = game.sessionState;
+		gameServices = game.gameServices;
 		socialHub = game.reviewListener;
-		saveState = game.levelManager;
-		achievements = game.levelSelector;
-		worldMap = game.soundManager;
-		exitHandler = game.loader;
-		optionsState = game.progressManager;
-		profile = game.saveManager;
+		adManager = game.adManager;
+		achievements = game.achievementManager;
+		worldMap = game.progressStore;
+		levelStats = game.levelStats;
+		audioManager = game.audioManager;
+		soundController = game.soundController;
 		stage = new ViewportActorBounds(new AdaptiveViewport(), game.spriteBatch);
 		
 		InputMultiplexer inputMux = new InputMultiplexer(new NullInputProcessor());
@@ -132,7 +132,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 						} else {
 							// A new dialog is built on each prompt, so it takes the current
 							// textColor, which follows the carousel selection.
-							quitDialog = new ConfirmDialog(context, stage, "Are you sure you want to quit the game?",
+							quitDialog = new ConfirmDialog(assets, stage, "Are you sure you want to quit the game?",
 									textColor);
 							quitDialog.listener = new QuitDialogListener(WorldSelectionScreen.this);
 							quitDialog.show();
@@ -169,10 +169,10 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 	@Override
 	public void show() {
-		backdrop = new Image(context.getBackground());
+		backdrop = new Image(assets.getBackground());
 		
 		// color of the first world in the map
-		ArrayMap worlds = worldMap.progressByKey;
+		ArrayMap worlds = worldMap.settingsByWorld;
 		// Index 0 is read just below, so an empty map is rejected here rather than failing on the
 		// array.
 		if (worlds.size == 0) {
@@ -183,27 +183,27 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 		backdrop.setWidth(stage.getViewport().getWorldWidth());
 
-		Actor flash = new FlashActor(context.iconSprite, false);
+		Actor flash = new FlashActor(assets.etherEffect, false);
 		flash.setPosition(stage.getViewport().getWorldWidth() / 2, 220);
 
-		worldMapActor = new AvatarCarousel(context, profile);
+		worldMapActor = new AvatarCarousel(assets, soundController);
 
 		Array<AvatarCarousel.AvatarEntry> entries = new Array<AvatarCarousel.AvatarEntry>();
 		// Entry order is the premium entry (only while ads are not removed), then customize, then
 		// one entry per world in map order.
-		if (!saveState.settings.adsRemoved) {
-			AvatarCarousel.AvatarEntry premiumEntry = new AvatarCarousel.AvatarEntry(new PremiumDialog(this.context,
-					this.profile, Color.ORANGE, new PremiumDialog.Action() {
+		if (!adManager.settings.adsRemoved) {
+			AvatarCarousel.AvatarEntry premiumEntry = new AvatarCarousel.AvatarEntry(new PremiumDialog(this.assets,
+					this.soundController, Color.ORANGE, new PremiumDialog.Action() {
 
 				@Override
 				public void run() {
-					adManager.dismiss();
+					premiumManager.dismiss();
 				}
 			}), Color.ORANGE, Widgets.SHADE_80);
 			entries.add(premiumEntry);
 		}
-		AvatarCarousel.AvatarEntry matchEntry = new AvatarCarousel.AvatarEntry(new CustomizeAvatarDialog(this.context,
-				this.profile, Widgets.BLUE,
+		AvatarCarousel.AvatarEntry customizeEntry = new AvatarCarousel.AvatarEntry(new CustomizeAvatarDialog(this.assets,
+				this.soundController, Widgets.BLUE,
 				new CustomizeAvatarDialog.Action() {
 
 					@Override
@@ -211,26 +211,26 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 						WorldSelectionScreen.this.showScreen(ScreenId.CUSTOMIZE_AVATAR_SCREEN);
 					}
 				}), Widgets.BLUE, Widgets.SHADE_80);
-		entries.add(matchEntry);
+		entries.add(customizeEntry);
 		
 		// reuse the map's cached values iterator
-		ArrayMap worldsByKey = worldMap.progressByKey;
+		ArrayMap worldsByKey = worldMap.settingsByWorld;
 		ArrayMap.Values values = worldsByKey.values();
 		for (WorldSettings settings : (ArrayMap.Values<WorldSettings>) values) {
 			Table actor;
 			// Unlocked worlds open level selection. Locked ones show an unlock dialog whose
 			// onUnlock keeps its LoadingPanel in tutorialScreen.
-			if (this.exitHandler.isUnlocked(settings.getWorldId())) {
-				actor = new LevelSelectDialog(context, settings, this.exitHandler,
-						new PlayLevelListener(this), this.profile);
+			if (this.levelStats.isUnlocked(settings.getWorldId())) {
+				actor = new LevelSelectDialog(assets, settings, this.levelStats,
+						new PlayLevelListener(this), this.soundController);
 			} else {
-				actor = new UnlockDialog(settings.getWorldId(), context,
+				actor = new UnlockDialog(settings.getWorldId(), assets,
 						new UnlockDialog.UnlockListener() {
 					
 					@Override
 					public void onUnlock() {
-						tutorialScreen = new LoadingPanel(stage, context);
-						tutorialScreen.show();
+						loadingPanel = new LoadingPanel(stage, assets);
+						loadingPanel.show();
 					}
 				});
 			}
@@ -255,13 +255,13 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 				
 				// Every bordered button and infoPanel must already exist whenever a selection is
 				// reported.
-				gameCenterButton.getStyle().down = context.getWhiteBorder(column);
+				gameCenterButton.getStyle().down = assets.getWhiteBorder(column);
 				ProfileDialog panel = infoPanel;
-				panel.rankingButton.getStyle().down = panel.game.getWhiteBorder(column);
-				panel.playButton.getStyle().down = panel.game.getWhiteBorder(column);
-				sequelButton.getStyle().down = (context.getWhiteBorder(column));
-				optionsButton.getStyle().down = (context.getWhiteBorder(column));
-				moreButton.getStyle().down = (context.getWhiteBorder(column));
+				panel.rankingButton.getStyle().down = panel.assets.getWhiteBorder(column);
+				panel.achievementsButton.getStyle().down = panel.assets.getWhiteBorder(column);
+				sequelButton.getStyle().down = (assets.getWhiteBorder(column));
+				optionsButton.getStyle().down = (assets.getWhiteBorder(column));
+				moreButton.getStyle().down = (assets.getWhiteBorder(column));
 			}
 		};
 		
@@ -270,7 +270,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		if (initialWorld != null) {
 			worldMapActor.scrollTo(initialWorld);
 		} else {
-			ArrayMap keys = worldMap.progressByKey;
+			ArrayMap keys = worldMap.settingsByWorld;
 			if (keys.size <= 0) {
 				throw new IndexOutOfBoundsException("0");
 			}
@@ -280,11 +280,11 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		// -- OVERALL SCORE
 
 		header = new Table();
-		header.setBackground(context.getOverlay(Widgets.SHADE_70));
+		header.setBackground(assets.getOverlay(Widgets.SHADE_70));
 		header.setSize(stage.getViewport().getWorldWidth(), 100);
 		header.setX(0);
 
-		final PuffActor puff = new PuffActor(context);
+		final PuffActor puff = new PuffActor(assets);
 		// Centres the puff in the header: for example, getWidth() values of 720 and 80 give 320.
 		float puffX = header.getWidth() / 2 - puff.getWidth() / 2;
 		float puffY = 10;
@@ -300,11 +300,11 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		});
 
 		Label topLabel = new Label("Overall Score",
-				context.getWhiteTint(Color.WHITE));
+				assets.getSmallLabelStyle(Color.WHITE));
 		// The score is read twice, and only the second result is shown.
-		exitHandler.totalScore();
-		Label bottomLabel = new Label(String.valueOf(exitHandler.totalScore()),
-				context.getNormalTint(Color.WHITE));
+		levelStats.totalScore();
+		Label bottomLabel = new Label(String.valueOf(levelStats.totalScore()),
+				assets.getMediumLabelStyle(Color.WHITE));
 
 		Table scoreLabelGroup = new Table();
 		scoreLabelGroup.setSize(160, 100);
@@ -316,7 +316,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 		// -- USER AND ACHIEVEMENTS
 
-		infoPanel = new ProfileDialog(context, analytics, profile);
+		infoPanel = new ProfileDialog(assets, gameServices, soundController);
 		// Built here but not added to the stage. The gameCenterButton listener adds and removes
 		// it.
 		infoPanel.setPosition(15, stage.getViewport().getWorldHeight() - 200);
@@ -326,51 +326,51 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		
 		// One application type gets the "gamecenter" icon, and every other type gets "controller".
 		if (FrameRate.getFps() == Application.ApplicationType.iOS) {
-			gameCenterButton = createActorButton(context.uiAtlas.getDrawable("gamecenter"));
+			gameCenterButton = createActorButton(assets.uiAtlas.getDrawable("gamecenter"));
 		} else {
-			gameCenterButton = createActorButton(context.uiAtlas.getDrawable("controller"));
+			gameCenterButton = createActorButton(assets.uiAtlas.getDrawable("controller"));
 		}
 
 		gameCenterButton.addListener(new ChangeListener() {
 
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				profile.refreshSound();
+				soundController.playClick();
 
 				ProfileDialog panel = infoPanel;
 				Stage stage = WorldSelectionScreen.this.stage;
 				
 				// pressed mirrors whether the panel was last added or hidden by this button, so
 				// clicks alternate.
-				if (panel.pressed) {
+				if (panel.shown) {
 					panel.remove();
-					panel.pressed = false;
+					panel.shown = false;
 				} else {
 					stage.addActor(panel);
-					panel.pressed = true;
+					panel.shown = true;
 				}
 				
 			}
 		});
 
-		Button sequel = Widgets.createIconButton(context, context.uiAtlas.getDrawable("dtp2"), 40);
+		Button sequel = Widgets.createIconButton(assets, assets.uiAtlas.getDrawable("dtp2"), 40);
 		sequel.setTransform(true);
 
-		RateItPrompt rateIt = this.game.viewportHolder;
+		RateItPrompt rateIt = this.game.rateItPrompt;
 
 		sequel.addListener(new SequelClickListener(this, sequel));
 		
 		// The pulse is added only from the second launch on and until the sequel button is
 		// clicked. SequelClickListener sets dtp2Clicked.
-		if (rateIt.game.appSessions > 1 && !rateIt.game.dtp2Clicked) {
-			DelayAction visible = Actions.delay(1.0f);
-			ScaleByAction small1 = Actions.scaleBy(0.12f, 0.12f, 0.2f);
-			ScaleByAction small2 = Actions.scaleBy(-0.12f, -0.12f, 0.2f);
+		if (rateIt.settings.appSessions > 1 && !rateIt.settings.dtp2Clicked) {
+			DelayAction delay = Actions.delay(1.0f);
+			ScaleByAction grow = Actions.scaleBy(0.12f, 0.12f, 0.2f);
+			ScaleByAction shrink = Actions.scaleBy(-0.12f, -0.12f, 0.2f);
 
 			SequenceAction pulse = Actions.action(SequenceAction.class);
-			pulse.addAction(visible);
-			pulse.addAction(small1);
-			pulse.addAction(small2);
+			pulse.addAction(delay);
+			pulse.addAction(grow);
+			pulse.addAction(shrink);
 
 			sequel.addAction(Actions.forever(pulse));
 		}
@@ -395,7 +395,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				profile.refreshSound();
+				soundController.playClick();
 
 				// Each press builds a new menu, so it picks up the current textColor and settings.
 				socialMenu = new SocialMenu(game, stage, textColor);
@@ -439,36 +439,36 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				profile.refreshSound();
+				soundController.playClick();
 
 				// The initial switch states are read from live settings at the moment the menu
 				// opens.
-				optionsMenu = new OptionsMenu(game, stage, textColor, optionsState.settings.musicOn,
-						profile.settings.soundOn, recordingController.canContinue(), analytics.isSignedIn());
+				optionsMenu = new OptionsMenu(game, stage, textColor, audioManager.settings.musicOn,
+						soundController.settings.soundOn, recordingController.canContinue(), gameServices.isSignedIn());
 				optionsMenu.listener = new OptionsMenu.OptionsListener() {
 
 					@Override
 					public final void onMusicToggle() {
 						// The intro is stopped while music is still enabled, and on the way back
 						// it is enabled before playIntro.
-						if (optionsState.settings.musicOn) {
-							optionsState.stopIntro();
-							optionsState.setMusicEnabled(false);
+						if (audioManager.settings.musicOn) {
+							audioManager.stopIntro();
+							audioManager.setMusicEnabled(false);
 							optionsMenu.setMusicOn(false);
 						} else {
-							optionsState.setMusicEnabled(true);
-							optionsState.playIntro();
+							audioManager.setMusicEnabled(true);
+							audioManager.playIntro();
 							optionsMenu.setMusicOn(true);
 						}
 					}
 
 					@Override
 					public final void onSoundToggle() {
-						if (profile.settings.soundOn) {
-							profile.setSoundEnabled(false);
+						if (soundController.settings.soundOn) {
+							soundController.setSoundEnabled(false);
 							optionsMenu.setSoundOn(false);
 						} else {
-							profile.setSoundEnabled(true);
+							soundController.setSoundEnabled(true);
 							optionsMenu.setSoundOn(true);
 						}
 					}
@@ -481,25 +481,25 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 						if (recordingController.paused){
 							if(recordingController.canContinue()){
 								SessionState session = recordingController;
-								GameSettings settings = session.store;
+								GameSettings settings = session.settings;
 								settings.recordingEnabled = false;
 								// The in-memory flag and the stored preference are both set before
 								// save, so they agree.
 								settings.prefs.putBoolean("recording.enabled", false);
-								session.store.save();
+								session.settings.save();
 								optionsMenu.setReplaysOn(false);
 							} else {
-								new MessagePanel(context, stage, "Video recording (by Everyplay) is not supported on your device"
+								new MessagePanel(assets, stage, "Video recording (by Everyplay) is not supported on your device"
 										, textColor).show();
 							}
 						} else {
 							if(recordingController.finished){
-								new MessagePanel(context, stage,
+								new MessagePanel(assets, stage,
 										"Device not supported or pending compatibility check", textColor).show();
 							} else {
 								recordingController.markFinished();
 								new MessagePanel(
-										context, 
+										assets, 
 										stage, 
 										"Checking device compatibility. Please wait and try again...", 
 										textColor
@@ -512,26 +512,26 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 					public final void onSignToggle() {
 						// Enabling does not update the menu here. The onDismissed listener added
 						// below does that, and only while optionsMenu is non-null.
-						if (analytics.isSignedIn()) {
-							analytics.signOut();
+						if (gameServices.isSignedIn()) {
+							gameServices.signOut();
 							if (optionsMenu != null) {
 								optionsMenu.setSignedIn(false);
 							}
 						} else {
-							analytics.signIn();
+							gameServices.signIn();
 						}
 					}
 
 					@Override
 					public final void onBack() {
-						exitHandler.settings.save();
+						levelStats.settings.save();
 					}
 				};
 				optionsMenu.show();
 			}
 		});
 
-		Image dimmer = new Image(context.getOverlay(Color.WHITE));
+		Image dimmer = new Image(assets.getOverlay(Color.WHITE));
 		dimmer.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
 
 		// The target colour is white with alpha 0, and 0.4 is the timing argument. The follow-up
@@ -551,9 +551,9 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		// Added last, after every other actor of this screen.
 		stage.addActor(dimmer);
 		
-		optionsState.playIntro();
+		audioManager.playIntro();
 
-		analytics.setDismissListener(new AnalyticsTracker.AnalyticsListener() {
+		gameServices.setDismissListener(new AnalyticsTracker.AnalyticsListener() {
 
 			@Override
 			public void onDismissed() {
@@ -564,7 +564,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		});
 
 		// Completion reopens this same screen.
-		adManager.addCallback(new ReviewManager.ManagerCallback() {
+		premiumManager.addCallback(new ReviewManager.ManagerCallback() {
 
 			@Override
 			public void onComplete() {
@@ -573,14 +573,14 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		});
 	}
 
-	private Button createActorButton(Drawable actor) {
-		return Widgets.createIconButton(context, actor, 36);
+	private Button createActorButton(Drawable icon) {
+		return Widgets.createIconButton(assets, icon, 36);
 	}
 
 	private Button createTextButton(String text) {
-		Button actor = Widgets.createLabelButton(context, text, textColor);
-		actor.setSize(100, 50);
-		return actor;
+		Button button = Widgets.createLabelButton(assets, text, textColor);
+		button.setSize(100, 50);
+		return button;
 	}
 
 	@Override
@@ -595,8 +595,8 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 	@Override
 	public void dispose() {
 		// Cleared first so the callback and the analytics listener stop pointing at this screen.
-		adManager.addCallback(null);
-		analytics.setDismissListener(null);
+		premiumManager.addCallback(null);
+		gameServices.setDismissListener(null);
 		// The stage is not disposed inline. DisposeRunnable does it when it is run.
 		Gdx.app.postRunnable(new DisposeRunnable(this));
 	}

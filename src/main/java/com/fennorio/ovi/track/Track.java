@@ -122,7 +122,7 @@ public final class Track {
 
 	public final float sampleAt(float t, boolean addOffset) {
 		if (addOffset) {
-			t += offset.offsetX;
+			t += offset.runTime;
 		}
 		// Samples are 0.04 apart in t, so t = 1 reads index 25. Math.round rounds halves up.
 		int i = Math.round(t / 0.04f);

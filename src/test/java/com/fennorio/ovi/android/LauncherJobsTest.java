@@ -103,7 +103,7 @@ public class LauncherJobsTest {
         device.command("wait 3");
         assertTrue(stored().getBoolean("achievement.curious.finger", false));
         assertTrue(stored().getBoolean("achievement.my.sequel", false));
-        assertTrue(game().viewportHolder.game.dtp2Clicked);
+        assertTrue(game().rateItPrompt.settings.dtp2Clicked);
     }
 
     @Test
@@ -138,7 +138,7 @@ public class LauncherJobsTest {
         tap("Buy now");
         device.command("wait 1");
         assertTrue(device.screen().contains("\"Buy now\""));
-        assertFalse(game().levelManager.settings.adsRemoved);
+        assertFalse(game().adManager.settings.adsRemoved);
     }
 
     @Test

@@ -52,11 +52,11 @@ public class PanelsAndDialogsTest {
         assets.uiAtlas = new Skin(atlas("data/SD/menu.txt"));
         assets.effectAtlas = new Skin(atlas("data/ninepatch.txt"));
         TextureAtlas fonts = atlas("data/font/fonts.txt");
-        assets.normalTint = new BitmapFont(file("data/font/fontmedium.fnt"), fonts.findRegion("fontmedium"));
-        assets.whiteTint = new BitmapFont(file("data/font/small.fnt"), fonts.findRegion("small"));
+        assets.mediumFont = new BitmapFont(file("data/font/fontmedium.fnt"), fonts.findRegion("fontmedium"));
+        assets.smallFont = new BitmapFont(file("data/font/small.fnt"), fonts.findRegion("small"));
         // Both at the scale the loading screen gives them.
-        assets.normalTint.getData().setScale(0.6f, 0.6f);
-        assets.whiteTint.getData().setScale(0.6f, 0.6f);
+        assets.mediumFont.getData().setScale(0.6f, 0.6f);
+        assets.smallFont.getData().setScale(0.6f, 0.6f);
         GameSettings settings = new GameSettings();
         settings.soundOn = false;
         sound = new SoundController(assets, settings);

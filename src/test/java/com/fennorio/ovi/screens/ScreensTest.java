@@ -51,7 +51,7 @@ public class ScreensTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theLevelArrowSkipsALockedLevelAndGoStartsTheLevelChosen() throws Exception {
-        ((ObjectMap<WorldId, String>) field(game.loader.settings, "bestRatings")).put(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL2.key);
+        ((ObjectMap<WorldId, String>) field(game.levelStats.settings, "bestRatings")).put(WorldId.GLORIOUS_MORNING, Avatar.Level.LEVEL2.key);
         game.showScreen(ScreenId.WORLD_SELECTION_SCREEN);
         frames(15);
         Actor dialog = find(((WorldSelectionScreen) screen()).stage.getRoot(), a -> a instanceof LevelSelectDialog);
@@ -68,15 +68,15 @@ public class ScreensTest {
     public void aRunEndsInResultsWhoseRetryStartsItAgain() throws Exception {
         GameplayScreen play = play();
         TestGame.touch(true);
-        assertTrue(game.progressManager.loopMusic.isPlaying());
-        for (int i = 0; i < 3000 && play.state2 != GameplayScreen.GameState.GAME_OVER; i++) frames(1);
+        assertTrue(game.audioManager.loopMusic.isPlaying());
+        for (int i = 0; i < 3000 && play.state != GameplayScreen.GameState.GAME_OVER; i++) frames(1);
         frames(40);
         assertTrue(Panel2.isShown(play.gameOverPanel));
-        assertFalse(game.progressManager.loopMusic.isPlaying());
+        assertFalse(game.audioManager.loopMusic.isPlaying());
         click(button(play.gameOverPanel, "Retry"));
         frames(1);
         assertTrue(screen() instanceof GameplayScreen && screen() != play);
-        assertEquals(WorldId.GLORIOUS_MORNING, ((GameplayScreen) screen()).level);
+        assertEquals(WorldId.GLORIOUS_MORNING, ((GameplayScreen) screen()).worldId);
     }
 
     @Test
@@ -118,25 +118,25 @@ public class ScreensTest {
 
         play = play();
         TestGame.touch(true);
-        assertEquals(GameplayScreen.GameState.GAME_RUNNING, play.state2);
+        assertEquals(GameplayScreen.GameState.GAME_RUNNING, play.state);
         back();
-        assertEquals(GameplayScreen.GameState.GAME_PAUSED, play.state2);
+        assertEquals(GameplayScreen.GameState.GAME_PAUSED, play.state);
         back();
-        assertEquals(GameplayScreen.GameState.GAME_PAUSED, play.state2);
+        assertEquals(GameplayScreen.GameState.GAME_PAUSED, play.state);
     }
 
     @Test
     public void optionsTogglesChangeAndStoreMusicAndSound() throws Exception {
         WorldSelectionScreen menu = (WorldSelectionScreen) screen();
-        GameSettings settings = game.progressManager.settings;
-        assertTrue(game.progressManager.introMusic.isPlaying());
+        GameSettings settings = game.audioManager.settings;
+        assertTrue(game.audioManager.introMusic.isPlaying());
         click(menu.optionsButton);
         frames(15);
         click(button(menu.stage.getRoot(), "Music [color.orange]ON[]"));
         click(button(menu.stage.getRoot(), "Sound [color.orange]ON"));
         assertFalse(settings.musicOn);
         assertFalse(settings.soundOn);
-        assertFalse(game.progressManager.introMusic.isPlaying());
+        assertFalse(game.audioManager.introMusic.isPlaying());
         back();
         frames(15);
         assertFalse(Panel2.isShown(menu.optionsMenu));
@@ -147,7 +147,7 @@ public class ScreensTest {
         frames(15);
         click(button(menu.stage.getRoot(), "Music [color.orange]OFF"));
         assertTrue(settings.musicOn);
-        assertTrue(game.progressManager.introMusic.isPlaying());
+        assertTrue(game.audioManager.introMusic.isPlaying());
         click(button(menu.stage.getRoot(), "Sound [color.orange]OFF"));
         assertTrue(settings.soundOn);
         back();
@@ -158,7 +158,7 @@ public class ScreensTest {
 
     @Test
     public void rateItPromptFollowsItsRuleAndStoresEachChoice() throws Exception {
-        GameSettings settings = game.viewportHolder.game;
+        GameSettings settings = game.rateItPrompt.settings;
         settings.timePlayed = 11 * 60000;
         // The first launch is one session: not yet.
         assertNull(gameOver(true));
@@ -224,7 +224,7 @@ public class ScreensTest {
     /** A run that ends at once with a score of 10 against a best of 5; the rate dialog it opens, if any. */
     private RateDialog gameOver(boolean newBest) throws Exception {
         GameplayScreen play = play();
-        game.viewportHolder.firstLaunchTime = System.currentTimeMillis();
+        game.rateItPrompt.runStartTime = System.currentTimeMillis();
         GameScreen.GameListener listener = (GameScreen.GameListener) field(play.world, "listener");
         listener.onGameOver(play.world.gameModel.getPath(), new Array<>(), newBest, 10, 5, 0.5f);
         frames(15);

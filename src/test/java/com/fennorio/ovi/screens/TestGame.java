@@ -112,7 +112,7 @@ public final class TestGame {
     }
 
     public static GameplayScreen.GameState state(GameplayScreen play) {
-        return play.state2;
+        return play.state;
     }
 
     public static Object field(Object owner, String name) throws Exception {
