@@ -46,7 +46,7 @@ public final class Countdown {
         this.key = key;
         this.listener = listener;
 
-        startSlot = config.getPattern().slotsBefore(playerSlot.sequence.level);
+        startSlot = config.getAvatarLibrary().slotsBefore(playerSlot.sequence.level);
 
         elapsed = 0;
         // Dividing by halfRatio (0.5) doubles total before it goes to MathUtils.floorPositive, so a total of 30 passes

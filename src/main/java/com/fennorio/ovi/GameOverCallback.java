@@ -26,7 +26,7 @@ final class GameOverCallback implements Bouncer.Listener {
     public void onComplete() {
         float levelCompletion = 1.0F;
         GameScreen.GameListener listener = gameScreen.listener;
-        Avatar avatar = gameScreen.gameModel.getPath();
+        Avatar avatar = gameScreen.gameModel.getCurrentAvatar();
         Array unlocked = unlockedLevels;
         boolean newBest = newHighScore;
         Countdown scoring = gameScreen.scoring;
@@ -48,7 +48,7 @@ final class GameOverCallback implements Bouncer.Listener {
         // gives rounds 20 to 60, so a duration of 40 yields 0.5. The result is rounded to two
         // decimals half up and passed to MathUtils.clamp with bounds 0 and 1.
         if (progress.playerSlot.sequence.level != Avatar.Level.ENDLESS) {
-            float levelStart = progress.config.getPattern().slotsBefore(progress.playerSlot.sequence.level);
+            float levelStart = progress.config.getAvatarLibrary().slotsBefore(progress.playerSlot.sequence.level);
             int endRound = MathUtils.floorPositive((progress.playerSlot.sequence.totalSlots() + levelStart) / 0.5F);
             int startRound = MathUtils.floorPositive(levelStart / 0.5F);
             double completion = (float) (progress.score - startRound) / (endRound - startRound);

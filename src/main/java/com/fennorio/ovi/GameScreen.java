@@ -109,11 +109,11 @@ public final class GameScreen implements Disposable, Styled {
 
         gameModel = new VehiclePlayer(startLevel, new WorldRuntime.Listener() {
             @Override
-            public void onEvent(final Frame event) {
+            public void onFrameChange(final Frame event) {
                 Gdx.app.log("DtP!", "New Phase");
                 final Track track = GameScreen.this.track;
-                final float width = event.startValue;
-                final float height = event.endValue;
+                final float width = event.trackWidth;
+                final float height = event.trackHeight;
                 // resize the track bounds around their current center
                 Rectangle bounds = track.bounds;
                 Vector2 center = track.vec;
@@ -131,7 +131,7 @@ public final class GameScreen implements Disposable, Styled {
                 bottomTrail.setFadedColor(getStyle().primary);
                 // Every phase change resets the cursor's pending position to 4, whatever the
                 // starting value was.
-                trackCursor.setPendingPosition(4f);
+                trackCursor.setGuideTime(4f);
             }
 
             @Override
@@ -142,16 +142,16 @@ public final class GameScreen implements Disposable, Styled {
             }
 
             @Override
-            public void onStart() {
+            public void onLevelChange() {
                 if (audioManager.settings.soundOn) {
                     audioManager.assets.levelUpSound.play();
                 }
             }
         }, config);
 
-        obstaclePools = new ObstaclePoolManager(gameModel.getObstacles(), assets);
+        obstaclePools = new ObstaclePoolManager(gameModel.getObstacleTypes(), assets);
 
-        scoring = new Countdown(gameModel.getEvents(), config, levelStats, worldId, new Countdown.Listener() {
+        scoring = new Countdown(gameModel.getPlayerSlot(), config, levelStats, worldId, new Countdown.Listener() {
             @Override
             public void onTick(final int newValue) {
                 gameListener.onScore(newValue);
@@ -160,7 +160,7 @@ public final class GameScreen implements Disposable, Styled {
 
         offset = new Offset();
 
-        NoneOption anchor = gameModel.getAnchor();
+        NoneOption anchor = gameModel.getBackgroundStyle();
         switch (anchor) {
             case DEFAULT:
                 Drawable backgroundRegion = assets.getBackground();
@@ -174,7 +174,7 @@ public final class GameScreen implements Disposable, Styled {
                 FlashActor flash = new FlashActor(assets.etherEffect, true);
 
 
-                final DefaultOption shape = gameModel.getShape();
+                final DefaultOption shape = gameModel.getGroundStyle();
 
                 switch (shape) {
                     case DEFAULT:
@@ -191,8 +191,8 @@ public final class GameScreen implements Disposable, Styled {
                         // The ball starts at (250, 400) with horizontal velocity equal to the
                         // model speed and vertical acceleration equal to the hazard type's
                         // gravity.
-                        ball = new GameBall(gameModel.getHazardType(), 250.0F, 400.0F,
-                                new Vector2(gameModel.getSpeed(), 0), new Vector2(0, gameModel.getHazardType().force));
+                        ball = new GameBall(gameModel.getMotionType(), 250.0F, 400.0F,
+                                new Vector2(gameModel.getSpeed(), 0), new Vector2(0, gameModel.getMotionType().force));
 
                         final TrailActor shadow = new TrailActor(assets.gameAtlas.getDrawable("shadow"), ball);
 
@@ -212,10 +212,10 @@ public final class GameScreen implements Disposable, Styled {
                         trackCursor = new TrackCursor(track, backgroundGroup, assets);
                         // The first level starts the cursor at 11; every other level starts it at
                         // 4.
-                        if (gameModel.getPath().level == Avatar.Level.LEVEL1) {
-                            trackCursor.setPendingPosition(11);
+                        if (gameModel.getCurrentAvatar().level == Avatar.Level.LEVEL1) {
+                            trackCursor.setGuideTime(11);
                         } else {
-                            trackCursor.setPendingPosition(4);
+                            trackCursor.setGuideTime(4);
                         }
 
                         // The best-score marker appears only when there is earlier progress. Its
@@ -248,8 +248,8 @@ public final class GameScreen implements Disposable, Styled {
 
                         // One marker is added for each level after the current one, placed at that
                         // level's pattern position minus scoring.total.
-                        for (final Avatar.Level level : config.getPattern().levelsFrom(startLevel)) {
-                            final float levelOffset = scoring.config.getPattern().slotsBefore(level) - scoring.startSlot;
+                        for (final Avatar.Level level : config.getAvatarLibrary().levelsFrom(startLevel)) {
+                            final float levelOffset = scoring.config.getAvatarLibrary().slotsBefore(level) - scoring.startSlot;
                             final HighScoreLine line = createHighScoreLine(assets, ball, scoring.config.getScrollSpeed() * levelOffset, false);
                             line.addAction(Actions.forever(Actions.sequence(
                                     Actions.color(Color.WHITE, 0.2f, null),
@@ -352,30 +352,30 @@ public final class GameScreen implements Disposable, Styled {
                 track.bounds.x = track.speed * deltaTime + trackX;
 
                 final TrackCursor cursor = trackCursor;
-                cursor.velocity += deltaTime;
+                cursor.elapsed += deltaTime;
                 // Each interval adds one dot at distance plus lookahead, but only while remaining
                 // time is positive.
-                if (cursor.velocity > cursor.startOffset) {
-                    cursor.velocity -= cursor.startOffset;
-                    cursor.position += cursor.startOffset;
-                    if (cursor.pendingPosition > 0.0F) {
-                        final float position = cursor.position + cursor.scale;
+                if (cursor.elapsed > cursor.dotInterval) {
+                    cursor.elapsed -= cursor.dotInterval;
+                    cursor.trackTime += cursor.dotInterval;
+                    if (cursor.guideTimeLeft > 0.0F) {
+                        final float position = cursor.trackTime + cursor.lookahead;
                         final float dotX = cursor.track.toScreen(position, false);
                         final float dotY = cursor.track.sampleAt(position, false);
-                        final Image dot = cursor.effectPool.obtain();
+                        final Image dot = cursor.dotPool.obtain();
                         dot.setPosition(dotX - dot.getWidth() / 2.0F, dotY - dot.getHeight() / 2.0F);
-                        cursor.stage.addActor(dot);
+                        cursor.dotGroup.addActor(dot);
                     }
                 }
-                if (cursor.pendingPosition > 0.0F) {
-                    cursor.pendingPosition -= deltaTime;
+                if (cursor.guideTimeLeft > 0.0F) {
+                    cursor.guideTimeLeft -= deltaTime;
                 }
-                if (cursor.stage.getChildren().size > 0) {
-                    for (final Actor dot : cursor.stage.getChildren()) {
+                if (cursor.dotGroup.getChildren().size > 0) {
+                    for (final Actor dot : cursor.dotGroup.getChildren()) {
                         // Dots that fall behind the group's left bound are returned to dotPool and
                         // detached.
-                        if (dot.getX() < ((ViewportActorBounds) cursor.stage.getStage()).getLeft() - dot.getWidth()) {
-                            cursor.effectPool.free((Image) dot);
+                        if (dot.getX() < ((ViewportActorBounds) cursor.dotGroup.getStage()).getLeft() - dot.getWidth()) {
+                            cursor.dotPool.free((Image) dot);
                             dot.remove();
                         }
                     }
@@ -415,7 +415,7 @@ public final class GameScreen implements Disposable, Styled {
                     final float rightBound = backgroundStage.getRight() + outScreenOffset;
 
                     if (current.getX() < leftBound || current.getX() > rightBound) {
-                        final BaseTrailActor remove = current.getObservers();
+                        final BaseTrailActor remove = current.getActor();
                         remove.clearActions();
                         remove.remove();
                         obstaclePools.pools.get(remove.getTarget().getType()).free(remove);
@@ -448,14 +448,14 @@ public final class GameScreen implements Disposable, Styled {
                     // obstacle must fit the first track crossing. The second crossing is checked
                     // only when both its start and end are nonzero.
                     while (true) {
-                        pendingAdd.tick(backgroundStage.getRight());
+                        pendingAdd.spawnAt(backgroundStage.getRight());
                         if (pendingAdd.isMoving()) {
                             final float left = pendingAdd.getX() - pendingAdd.getHalfWidth();
                             final float trackRight = track.bounds.x + track.bounds.width;
                             final float right = pendingAdd.getX() + pendingAdd.getHalfWidth();
                             final float trackLeft = track.bounds.x;
                             final float low = pendingAdd.getSpeed();
-                            final float high = pendingAdd.getLength();
+                            final float high = pendingAdd.getAccelerationX();
                             final Track.Range entry = track.solveRange(left, low, high, trackRight);
                             track.pair.first.primary = entry.primary;
                             track.pair.second.primary = entry.secondary;
@@ -488,7 +488,7 @@ public final class GameScreen implements Disposable, Styled {
                         final BaseTrailActor trailActor = obstaclePools.pools.get(pendingAdd.getType()).obtain();
                         trailActor.tint = getStyle().quaternary;
                         trailActor.setColor(getStyle().secondary);
-                        pendingAdd.setObserverList(trailActor);
+                        pendingAdd.setActor(trailActor);
                         obstacles.add(pendingAdd);
                         groundGroup.addActor(trailActor);
                         pendingIterator.remove();
@@ -539,7 +539,7 @@ public final class GameScreen implements Disposable, Styled {
                         // current one, counts as unlocked. The current level becomes the stored
                         // reached level.
                         if (reachedLevel.number < currentLevel.number) {
-                            for (final Avatar.Level level : scoring.config.getPattern().levelsFrom(reachedLevel)) {
+                            for (final Avatar.Level level : scoring.config.getAvatarLibrary().levelsFrom(reachedLevel)) {
                                 if (level.number <= currentLevel.number) {
                                     unlocked.add(level);
                                 }
@@ -594,7 +594,7 @@ public final class GameScreen implements Disposable, Styled {
 
     @Override
     public ColorSet getStyle() {
-        return gameModel.getBehavior();
+        return gameModel.getColorSet();
     }
 
     @Override

@@ -290,7 +290,7 @@ public final class OviGame extends Game {
             }
         });
         // This check only logs whether recording is enabled; nothing else depends on it.
-        if (FrameRate.getFps() == Application.ApplicationType.Android) {
+        if (FrameRate.getAppType() == Application.ApplicationType.Android) {
             boolean enabled = settings.recordingEnabled;
             Gdx.app.log("DtP!", "Initialize Everyplay? " + enabled);
         }

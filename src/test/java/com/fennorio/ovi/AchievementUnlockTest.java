@@ -133,7 +133,7 @@ public class AchievementUnlockTest {
         Field field = GameplayScreen.class.getDeclaredField("world");
         field.setAccessible(true);
         GameScreen run = (GameScreen) field.get(screen);
-        run.listener.onGameOver(run.gameModel.getPath(), new com.badlogic.gdx.utils.Array<>(), false, score, score, completion);
+        run.listener.onGameOver(run.gameModel.getCurrentAvatar(), new com.badlogic.gdx.utils.Array<>(), false, score, score, completion);
     }
 
     private void assertUnlocked(boolean unlocked, AchievementId... ids) {

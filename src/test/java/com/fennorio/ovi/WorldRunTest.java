@@ -108,7 +108,7 @@ public class WorldRunTest {
             assertTrue(id + " draws its obstacles", ground.getChildren().size > 0);
             for (Actor actor : ground.getChildren()) {
                 BaseTrailActor<?> obstacleActor = (BaseTrailActor<?>) actor;
-                assertSame(obstacleActor, obstacleActor.getTarget().getObservers());
+                assertSame(obstacleActor, obstacleActor.getTarget().getActor());
                 assertSame(ACTOR_OF_TYPE[obstacleActor.getTarget().getType().ordinal()], actor.getClass());
             }
             test.frames(30);
@@ -133,9 +133,9 @@ public class WorldRunTest {
     @Test
     public void worldsLightenOrDarkenTheirColoursAsTheirPresetsSay() throws Exception {
         // Trigonometry's third colour is LIGHTEN_SMALL of the first, Popping Flowers' DARKEN_LARGE.
-        ColorSet lighter = play(WorldId.TRIGONOMETRY, Level.LEVEL1).gameModel.getBehavior();
+        ColorSet lighter = play(WorldId.TRIGONOMETRY, Level.LEVEL1).gameModel.getColorSet();
         assertEquals(Math.min(1, luminance(lighter.primary) + 0.1f), luminance(lighter.tertiary), 0.01f);
-        ColorSet darker = play(WorldId.POPPING_FLOWERS, Level.LEVEL1).gameModel.getBehavior();
+        ColorSet darker = play(WorldId.POPPING_FLOWERS, Level.LEVEL1).gameModel.getColorSet();
         assertEquals(Math.max(0, luminance(darker.primary) - 0.4f), luminance(darker.tertiary), 0.01f);
     }
 
@@ -172,7 +172,7 @@ public class WorldRunTest {
         Array<Obstacle<?>> obstacles = (Array<Obstacle<?>>) TestGame.field(run, "obstacles");
         for (int i = 0; i < 2; i++) {
             CircleRingObstacle hit = new CircleRingObstacle(new CircleRingObstacle.Builder(1, 60, new FixedAngle(ball.y)));
-            hit.tick(ball.x - 60);
+            hit.spawnAt(ball.x - 60);
             obstacles.add(hit);
         }
         test.frames(1);
@@ -200,8 +200,8 @@ public class WorldRunTest {
     public void framesSetTheSpawnTimersAndLeadIntoTheNextLevel() {
         final int[] spawns = {0}, levelStarts = {0};
         VehiclePlayer player = new VehiclePlayer(Level.LEVEL1, new WorldRuntime.Listener() {
-            @Override public void onStart() { levelStarts[0]++; }
-            @Override public void onEvent(com.fennorio.ovi.level.Frame frame) { }
+            @Override public void onLevelChange() { levelStarts[0]++; }
+            @Override public void onFrameChange(com.fennorio.ovi.level.Frame frame) { }
             @Override public void onSpawn(com.fennorio.ovi.obstacle.Obstacle<?> obstacle) { spawns[0]++; }
         }, test.game.progressStore.getWorldSettings(WorldId.GLORIOUS_MORNING));
         float[] at = {1f, 10.2f, 11.8f, 12.2f, 60.2f};
@@ -211,12 +211,12 @@ public class WorldRunTest {
             for (; time < at[i]; time += 0.05f) player.update(0.05f);
             if (i < expected.length) assertEquals("spawns by " + at[i], expected[i], spawns[0]);
         }
-        assertEquals(Level.LEVEL2, player.getPath().level);
+        assertEquals(Level.LEVEL2, player.getCurrentAvatar().level);
         assertEquals(1, levelStarts[0]);
 
         // with no listener the frames and timers run all the same
         VehiclePlayer unheard = new VehiclePlayer(Level.LEVEL1, null, test.game.progressStore.getWorldSettings(WorldId.GLORIOUS_MORNING));
         for (time = 0; time < 12.2f; time += 0.05f) unheard.update(0.05f);
-        assertEquals(2, unheard.getLayout().index);
+        assertEquals(2, unheard.getCurrentFrame().index);
     }
 }

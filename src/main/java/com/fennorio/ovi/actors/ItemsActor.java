@@ -72,7 +72,7 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
     public void setTarget(Obstacle<StarBounds> target) {
         model = target;
 
-        final float w = model.getShape().getFirstPointY();
+        final float w = model.getShape().getOuterRadius();
         // Reads entry 0 of d(), so d() needs at least one entry.
         final float h = model.getShape().getElements().get(0).height;
         setSize(w, h);

@@ -22,6 +22,6 @@ public final class ColorPresets {
      * Negative amount, unlike the other DARKER presets.
      */
     public static ColorTransform DARKEN_TINY = new ShadeColor(ShadeColor.Mode.DARKER, -0.05f);
-    public static final ColorTransform WHITE = new ConstantColor(Color.BLACK);
-    public static final ColorTransform BLACK = new ConstantColor(Color.WHITE);
+    public static final ColorTransform ALWAYS_BLACK = new ConstantColor(Color.BLACK);
+    public static final ColorTransform ALWAYS_WHITE = new ConstantColor(Color.WHITE);
 }

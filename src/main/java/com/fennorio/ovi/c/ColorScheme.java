@@ -4,13 +4,13 @@ public final class ColorScheme {
     /**
      * Transforms applied to a base color for each button state.
      */
-    public final ColorTransform normal;
-    public final ColorTransform hover;
-    public final ColorTransform pressed;
+    public final ColorTransform tertiaryTransform;
+    public final ColorTransform secondaryTransform;
+    public final ColorTransform quaternaryTransform;
 
-    public ColorScheme(ColorTransform normal, ColorTransform hover, ColorTransform pressed) {
-        this.normal = normal;
-        this.hover = hover;
-        this.pressed = pressed;
+    public ColorScheme(ColorTransform tertiaryTransform, ColorTransform secondaryTransform, ColorTransform quaternaryTransform) {
+        this.tertiaryTransform = tertiaryTransform;
+        this.secondaryTransform = secondaryTransform;
+        this.quaternaryTransform = quaternaryTransform;
     }
 }

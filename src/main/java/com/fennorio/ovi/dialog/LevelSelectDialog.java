@@ -58,14 +58,14 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
             public void changed(ChangeEvent event, Actor actor) {
                 soundController.playClick();
                 //switch to next level, if reached
-                Level nextLevel = worldSettings.getPattern().nextLevel(selectedLevel);
+                Level nextLevel = worldSettings.getAvatarLibrary().nextLevel(selectedLevel);
 
                 // Null comes back past the last level. Either null or a locked next level wraps
                 // the selection to LEVEL1.
                 if (nextLevel == null || !stats.meetsRating(levelId, nextLevel)) {
                     nextLevel = Level.LEVEL1;//otherwise fall back to level 1
                 }
-                applyLevel(worldSettings.getPattern().avatarFor(nextLevel), color);
+                applyLevel(worldSettings.getAvatarLibrary().avatarFor(nextLevel), color);
             }
         });
         Button leftButton = new Button(assets.getSelectorArrowLeft(Color.WHITE), assets.getSelectorArrowLeft(color));
@@ -73,7 +73,7 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 soundController.playClick();
-                AvatarLibrary avatars = worldSettings.getPattern();
+                AvatarLibrary avatars = worldSettings.getAvatarLibrary();
                 Level selected = selectedLevel;
                 // Linear scan for the entry just before the selected one. If the selection is the
                 // first entry, previous stays null.
@@ -97,7 +97,7 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
                 if (previous == null || !stats.meetsRating(levelId, previous)) {
                     previous = stats.getRating(levelId);//locked or missing levels fall back to the current rating
                 }
-                applyLevel(worldSettings.getPattern().avatarFor(previous), color);
+                applyLevel(worldSettings.getAvatarLibrary().avatarFor(previous), color);
             }
         });
 
@@ -153,7 +153,7 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
 
         // The selection opens at the stored rating for this world.
         Avatar.Level initialLevel = stats.getRating(worldId);
-        final Avatar initialAvatar = worldSettings.getPattern().avatarFor(initialLevel);
+        final Avatar initialAvatar = worldSettings.getAvatarLibrary().avatarFor(initialLevel);
         applyLevel(initialAvatar, color);
     }
 
@@ -162,7 +162,7 @@ public final class LevelSelectDialog extends Table implements LevelProvider {
         // ENDLESS shows its own label. Other levels show labelOf plus "/" plus avatarsByLevel.size
         // minus one; for example, with size = 5 the suffix is "/4".
         String statusString = selectedLevel == Level.ENDLESS ? selectedLevel.label :
-                Level.labelOf(avatar.level) + "/" + (worldSettings.getPattern().avatarsByLevel.size - 1);
+                Level.labelOf(avatar.level) + "/" + (worldSettings.getAvatarLibrary().avatarsByLevel.size - 1);
         statusLabel.setText(statusString);
         difficultyIcon.setDrawable(assets.getDifficultyDrawable(avatar.difficulty));
         difficultyIcon.setColor(color);

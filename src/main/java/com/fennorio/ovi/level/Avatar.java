@@ -32,7 +32,7 @@ public final class Avatar {
 	public int totalSlots() {
 		// Twelve slots per frame regardless of its values, so three frames give 36.
 		int total = 0;
-		for (@SuppressWarnings("unused") Frame grid : frames) {
+		for (@SuppressWarnings("unused") Frame frame : frames) {
 			total += 6 * 2;
 		}
 		return total;
@@ -64,9 +64,9 @@ public final class Avatar {
 			generateColors();
 			Array<Frame> built = new Array<>();
 			for (int i = 0; i < frameBuilders.size; i++) {
-				Frame.Builder gfb = frameBuilders.get(i);
-				gfb.level = level;
-				built.add(gfb.build());
+				Frame.Builder frameBuilder = frameBuilders.get(i);
+				frameBuilder.level = level;
+				built.add(frameBuilder.build());
 			}
 			frames = built;
 			return new Avatar(this);
@@ -87,8 +87,8 @@ public final class Avatar {
 				// startColor.
 				if (stops > 1) {
 					// convert from RGB to HSL
-					HslUtils.toHsl(palette.startColor, palette.startHsv);
-					HslUtils.toHsl(palette.endColor, palette.endHsv);
+					HslUtils.toHsl(palette.startColor, palette.startHsl);
+					HslUtils.toHsl(palette.endColor, palette.endHsl);
 
 					// interpolated slot
 					float stopFactor = i / (float) (stops - 1);
@@ -98,14 +98,14 @@ public final class Avatar {
 					{
 						// With three stops the factors are 0, 0.5 and 1, so the first and last
 						// stops land on the start and end colors.
-						H = palette.startHsv[HslChannel.HUE.index];
-						S = palette.startHsv[HslChannel.SATURATION.index];
-						L = palette.startHsv[HslChannel.LUMINANCE.index];
+						H = palette.startHsl[HslChannel.HUE.index];
+						S = palette.startHsl[HslChannel.SATURATION.index];
+						L = palette.startHsl[HslChannel.LUMINANCE.index];
 
 						// we have to interpolate in terms of hue angle, not hue value, so that we get the shortest and
 						// most appropriate path (think clock arms instead of a slider when analysing a transition)
-						float endH = palette.endHsv[HslChannel.HUE.index];
-						float startH = palette.startHsv[HslChannel.HUE.index];
+						float endH = palette.endHsl[HslChannel.HUE.index];
+						float startH = palette.startHsl[HslChannel.HUE.index];
 						// Hue wraps at 1. From 0.9 to 0.1 it climbs 0.2 over the full factor,
 						// reaching 1.1 and wrapping to 0.1. From 0.1 to 0.9 it drops 0.2 to -0.1
 						// and wraps to 0.9.
@@ -130,8 +130,8 @@ public final class Avatar {
 						}
 
 						// for the other channels, it's safe to interpolate just linearly
-						S += (palette.endHsv[HslChannel.SATURATION.index] - palette.startHsv[HslChannel.SATURATION.index]) * stopFactor;
-						L += (palette.endHsv[HslChannel.LUMINANCE.index] - palette.startHsv[HslChannel.LUMINANCE.index]) * stopFactor;
+						S += (palette.endHsl[HslChannel.SATURATION.index] - palette.startHsl[HslChannel.SATURATION.index]) * stopFactor;
+						L += (palette.endHsl[HslChannel.LUMINANCE.index] - palette.startHsl[HslChannel.LUMINANCE.index]) * stopFactor;
 					}
 
 					primary = HslUtils.fromHsl(Math.abs(H), S, L);
@@ -141,11 +141,11 @@ public final class Avatar {
 				}
 
 				// derive the other colors from the primary one
-				Color secondary = palette.shifter.hover.transform(primary);
-				Color tertiary = palette.shifter.normal.transform(primary);
+				Color secondary = palette.scheme.secondaryTransform.transform(primary);
+				Color tertiary = palette.scheme.tertiaryTransform.transform(primary);
 
 				// the quaternary color is derived from the secondary one
-				Color quaternary = palette.shifter.pressed.transform(secondary);
+				Color quaternary = palette.scheme.quaternaryTransform.transform(secondary);
 
 				ColorSet set = new ColorSet(primary, secondary, tertiary, quaternary);
 				// Stop numbers start at i + 1, matching frame indexes from resetFrames, which also
@@ -174,10 +174,10 @@ public final class Avatar {
 			return level.label;
 		}
 
-		private Level(int number, String key, String labelDbg) {
+		private Level(int number, String key, String label) {
 			this.number = number;
 			this.key = key;
-			this.label = labelDbg;
+			this.label = label;
 		}
 
 		public static Level fromKey(String key) {

@@ -6,8 +6,8 @@ import com.fennorio.ovi.level.Avatar.Level;
 public final class Frame {
 	public final Level level;
 	private final IntFloatMap values;
-	public final float endValue;
-	public final float startValue;
+	public final float trackHeight;
+	public final float trackWidth;
 	/**
 	 * index is mutable: resetFrames rewrites it from 1 in list order, while DEFAULT_FRAME keeps 0.
 	 */
@@ -16,34 +16,34 @@ public final class Frame {
 	private Frame(Builder builder) {
 		level = builder.level;
 		values = builder.values;
-		endValue = builder.endValue;
-		startValue = builder.startValue;
+		trackHeight = builder.trackHeight;
+		trackWidth = builder.trackWidth;
 		index = builder.index;
 	}
 
-	public float valueAt(int position) {
-		return values.get(position, -1);
+	public float valueAt(int spawnerKey) {
+		return values.get(spawnerKey, -1);
 	}
 
 	public static final class Builder {
 
 		IntFloatMap values;
-		final float startValue;
-		final float endValue;
+		final float trackWidth;
+		final float trackHeight;
 		/**
 		 * Avatar.Builder fills level before build(). Nothing shown sets index, so it stays 0.
 		 */
 		Level level;
 		int index;
 
-		public Builder(float startValue, float endValue) {
+		public Builder(float trackWidth, float trackHeight) {
 			values = new IntFloatMap();
-			this.startValue = startValue;
-			this.endValue = endValue;
+			this.trackWidth = trackWidth;
+			this.trackHeight = trackHeight;
 		}
 
-		public Builder setValue(int position, float value) {
-			values.put(position, value);
+		public Builder setValue(int spawnerKey, float value) {
+			values.put(spawnerKey, value);
 			return this;
 		}
 

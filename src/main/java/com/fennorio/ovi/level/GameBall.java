@@ -166,11 +166,11 @@ public final class GameBall {
 				// Subtracting keeps the remainder: with interval 0.05, elapsed 0.04 plus delta
 				// 0.02 leaves 0.01.
 				simulation.elapsed -= simulation.timeStep;
-				simulation.forces.add(head);
+				simulation.headHistory.add(head);
 				simulation.simulate();
 			} else {
 				// until the next point is due, the newest point follows the ball
-				simulation.forces.items[0].set(head);
+				simulation.headHistory.items[0].set(head);
 				if (simulation.points.size > 0) {
 					simulation.points.get(0).set(head);
 				}

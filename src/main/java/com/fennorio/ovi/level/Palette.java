@@ -13,20 +13,20 @@ public final class Palette {
 
 	public final IntMap<ColorSet> stops;
 
-	final ColorScheme shifter;
+	final ColorScheme scheme;
 	/**
 	 * Set after the first Avatar.Builder generates stops. Later builds sharing this palette reuse
 	 * those stops, even with a different frame count.
 	 */
 	boolean generated;
 
-	final float[] startHsv = new float[3];
-	final float[] endHsv = new float[3];
+	final float[] startHsl = new float[3];
+	final float[] endHsl = new float[3];
 
-	public Palette(Color startColor, Color endColor, ColorScheme shifter) {
+	public Palette(Color startColor, Color endColor, ColorScheme scheme) {
 		this.startColor = startColor;
 		this.endColor = endColor;
-		this.shifter = shifter;
+		this.scheme = scheme;
 
 		stops = new IntMap<>();
 		generated = false;

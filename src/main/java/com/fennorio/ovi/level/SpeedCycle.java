@@ -5,7 +5,7 @@ package com.fennorio.ovi.level;
  */
 public final class SpeedCycle {
 
-	public static final float[] SPEEDS = { 200, 390, 580 };
+	public static final float[] HEIGHTS = { 200, 390, 580 };
 
 	/**
 	 * Starting at 1 makes the first next() return 580, then 200, 390 and 580 again.
@@ -17,10 +17,10 @@ public final class SpeedCycle {
 
 	public float next() {
 		index++;
-		if (index == SPEEDS.length) {
+		if (index == HEIGHTS.length) {
 			index = 0;
 		}
-		return SPEEDS[index];
+		return HEIGHTS[index];
 	}
 
 }

@@ -32,26 +32,26 @@ public final class BounceWorld extends Vehicle {
 	 * violet, crimson, white and gray are all the same Color.YELLOW object. The four palettes therefore
 	 * share their first colour, and changing it through any one name changes them all.
 	 */
-	private static final Color violet = Color.YELLOW;
-	private static final Color gold = Color.RED;
-	private static final Color crimson = Color.YELLOW;
-	private static final Color orange = Color.MAGENTA;
-	private static final Color white = Color.YELLOW;
-	private static final Color skyColor = paleBlue;
-	private static final Color gray = Color.YELLOW;
+	private static final Color colorStage1Top = Color.YELLOW;
+	private static final Color colorStage1Bottom = Color.RED;
+	private static final Color colorStage2Top = Color.YELLOW;
+	private static final Color colorStage2Bottom = Color.MAGENTA;
+	private static final Color colorStage3Top = Color.YELLOW;
+	private static final Color colorStage3Bottom = paleBlue;
+	private static final Color colorStage4 = Color.YELLOW;
 
-	private final AvatarLibrary pattern;
+	private final AvatarLibrary avatarLibrary;
 	private final ObjectMap<Integer, ObstacleSource> spawners;
 
 	public BounceWorld(WorldId id, GameAssets assets) {
 		super(id, assets, assets.conclusionMusic, MotionType.BOUNCE, 300);
 
 		// All four palettes below share this one scheme object.
-		final ColorScheme colors = new ColorScheme(ColorPresets.LIGHTEN_SMALL, ColorPresets.NONE, ColorPresets.WHITE);
-		final Palette primarySet = new Palette(violet, gold, colors);
-		final Palette accentSet = new Palette(crimson, orange, colors);
-		final Palette highlightSet = new Palette(white, skyColor, colors);
-		final Palette backgroundSet = new Palette(gray, gray, colors);
+		final ColorScheme colors = new ColorScheme(ColorPresets.LIGHTEN_SMALL, ColorPresets.NONE, ColorPresets.ALWAYS_BLACK);
+		final Palette primarySet = new Palette(colorStage1Top, colorStage1Bottom, colors);
+		final Palette accentSet = new Palette(colorStage2Top, colorStage2Bottom, colors);
+		final Palette highlightSet = new Palette(colorStage3Top, colorStage3Bottom, colors);
+		final Palette backgroundSet = new Palette(colorStage4, colorStage4, colors);
 
 		final AvatarLibrary.Builder patternBuilder = new AvatarLibrary.Builder();
 
@@ -101,7 +101,7 @@ public final class BounceWorld extends Vehicle {
 		impossiblePathBuilder.addFrame(dlay16);
 		patternBuilder.addAvatar(impossiblePathBuilder);
 
-		pattern = patternBuilder.build();
+		avatarLibrary = patternBuilder.build();
 
 		// This local shadows the field until the final assignment below. Each anonymous source
 		// sets its final builder in an instance initializer that runs when the source is
@@ -216,8 +216,8 @@ public final class BounceWorld extends Vehicle {
 	}
 
 	@Override
-	public AvatarLibrary getPattern() {
-		return pattern;
+	public AvatarLibrary getAvatarLibrary() {
+		return avatarLibrary;
 	}
 
 }

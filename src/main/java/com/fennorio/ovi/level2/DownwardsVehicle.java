@@ -30,58 +30,58 @@ public final class DownwardsVehicle extends Vehicle {
         // VehiclePlayer divides the world width by this speed to get the simulation length.
         // Raising it shortens that length in proportion.
         super(world, assets, assets.falconArmadaMusic, MotionType.DOWNWARDS_PROPULSION, 350f);
-        ColorScheme gamut = new ColorScheme(ColorPresets.LIGHTEN_MEDIUM, ColorPresets.NONE, ColorPresets.LIGHTEN_SMALL);
+        ColorScheme scheme = new ColorScheme(ColorPresets.LIGHTEN_MEDIUM, ColorPresets.NONE, ColorPresets.LIGHTEN_SMALL);
         // These colours are static fields, so they are already set when this constructor runs,
         // even though they are declared lower down.
-        Palette alpha = new Palette(wallColor, floorColor, gamut);
-        Palette beta = new Palette(ceilingColor, spikeColor, gamut);
-        Palette gamma = new Palette(glowColor, fillColor, gamut);
-        Palette delta = new Palette(lineColor, lineColor, gamut);
+        Palette normalPalette = new Palette(colorStage1Top, colorStage1Bottom, scheme);
+        Palette hardPalette = new Palette(colorStage2Top, colorStage2Bottom, scheme);
+        Palette hardestPalette = new Palette(colorStage3Top, colorStage3Bottom, scheme);
+        Palette insanePalette = new Palette(colorStage4, colorStage4, scheme);
 
-        Avatar.Builder shapes = new Avatar.Builder(Difficulty.NORMAL, alpha);
+        Avatar.Builder normalAvatar = new Avatar.Builder(Difficulty.NORMAL, normalPalette);
         // Each setValue key must be a key in the spawners map below, because VehiclePlayer reads
         // state.valueAt(key) as that source's spawn interval. The interval is counted in the same
         // units as update's delta, so 0.25 spawns four times per unit.
-        shapes.addFrame(new Frame.Builder(115, 130).setValue(1, 0.8f));
-        shapes.addFrame(new Frame.Builder(115, 130).setValue(2, 0.25f));
-        shapes.addFrame(new Frame.Builder(115, 130).setValue(1, 1.2f).setValue(2, 0.5F));
-        shapes.addFrame(new Frame.Builder(115, 130).setValue(3, 0.7f));
-        shapes.addFrame(new Frame.Builder(115, 130).setValue(2, 0.5F).setValue(3, 1.1f));
-        AvatarLibrary.Builder warehouse = new AvatarLibrary.Builder();
-        warehouse.addAvatar(shapes);
+        normalAvatar.addFrame(new Frame.Builder(115, 130).setValue(1, 0.8f));
+        normalAvatar.addFrame(new Frame.Builder(115, 130).setValue(2, 0.25f));
+        normalAvatar.addFrame(new Frame.Builder(115, 130).setValue(1, 1.2f).setValue(2, 0.5F));
+        normalAvatar.addFrame(new Frame.Builder(115, 130).setValue(3, 0.7f));
+        normalAvatar.addFrame(new Frame.Builder(115, 130).setValue(2, 0.5F).setValue(3, 1.1f));
+        AvatarLibrary.Builder avatars = new AvatarLibrary.Builder();
+        avatars.addAvatar(normalAvatar);
 
-        Avatar.Builder speedup = new Avatar.Builder(Difficulty.HARD, beta);
+        Avatar.Builder hardAvatar = new Avatar.Builder(Difficulty.HARD, hardPalette);
         // Compared with NORMAL, this tier uses shorter frames and shorter intervals. Source 1 goes
         // from 0.8 to 0.5, and to 0.4 in HARDEST.
-        speedup.addFrame(new Frame.Builder(90, 110).setValue(1, 0.5f));
-        speedup.addFrame(new Frame.Builder(90, 110).setValue(2, 0.15f));
-        speedup.addFrame(new Frame.Builder(90, 110).setValue(1, 0.8f).setValue(2, 0.4f));
-        speedup.addFrame(new Frame.Builder(90, 110).setValue(3, 0.5f));
-        speedup.addFrame(new Frame.Builder(90, 110).setValue(2, 0.5F).setValue(3, 0.7f));
-        warehouse.addAvatar(speedup);
+        hardAvatar.addFrame(new Frame.Builder(90, 110).setValue(1, 0.5f));
+        hardAvatar.addFrame(new Frame.Builder(90, 110).setValue(2, 0.15f));
+        hardAvatar.addFrame(new Frame.Builder(90, 110).setValue(1, 0.8f).setValue(2, 0.4f));
+        hardAvatar.addFrame(new Frame.Builder(90, 110).setValue(3, 0.5f));
+        hardAvatar.addFrame(new Frame.Builder(90, 110).setValue(2, 0.5F).setValue(3, 0.7f));
+        avatars.addAvatar(hardAvatar);
 
-        Avatar.Builder dupa = new Avatar.Builder(Difficulty.HARDEST, gamma);
-        dupa.addFrame(new Frame.Builder(80, 90).setValue(1, 0.4f));
-        dupa.addFrame(new Frame.Builder(80, 90).setValue(2, 0.1f));
-        dupa.addFrame(new Frame.Builder(80, 90).setValue(1, 0.6f).setValue(2, 0.3f));
-        dupa.addFrame(new Frame.Builder(80, 90).setValue(3, 0.4f));
-        dupa.addFrame(new Frame.Builder(80, 90).setValue(2, 0.5F).setValue(3, 0.4f));
-        warehouse.addAvatar(dupa);
+        Avatar.Builder hardestAvatar = new Avatar.Builder(Difficulty.HARDEST, hardestPalette);
+        hardestAvatar.addFrame(new Frame.Builder(80, 90).setValue(1, 0.4f));
+        hardestAvatar.addFrame(new Frame.Builder(80, 90).setValue(2, 0.1f));
+        hardestAvatar.addFrame(new Frame.Builder(80, 90).setValue(1, 0.6f).setValue(2, 0.3f));
+        hardestAvatar.addFrame(new Frame.Builder(80, 90).setValue(3, 0.4f));
+        hardestAvatar.addFrame(new Frame.Builder(80, 90).setValue(2, 0.5F).setValue(3, 0.4f));
+        avatars.addAvatar(hardestAvatar);
 
-        Avatar.Builder dodo = new Avatar.Builder(Difficulty.INSANE, delta);
+        Avatar.Builder insaneAvatar = new Avatar.Builder(Difficulty.INSANE, insanePalette);
         // The top tier has a single frame, so after it the sequence moves to the next level or
         // ends.
-        dodo.addFrame(new Frame.Builder(80, 80).setValue(2, 0.5f).setValue(3, 0.4f));
-        warehouse.addAvatar(dodo);
+        insaneAvatar.addFrame(new Frame.Builder(80, 80).setValue(2, 0.5f).setValue(3, 0.4f));
+        avatars.addAvatar(insaneAvatar);
 
         // Build only after every avatar has been added. Avatars added later are not part of this
         // library.
-        pattern = warehouse.build();
+        avatarLibrary = avatars.build();
 
         // The keys 1 to 3 are the indexes used by the frames above. A frame value for a key with
         // no entry here has no source to spawn from.
-        ObjectMap<Integer, ObstacleSource> staff = new ObjectMap<>();
-        staff.put(1, new AbstractObstacleSource() {
+        ObjectMap<Integer, ObstacleSource> sources = new ObjectMap<>();
+        sources.put(1, new AbstractObstacleSource() {
             AngleSource widthSource = new FixedAngle(500);
             AngleSource heightSource = new FixedAngle(30);
             AngleSource angularSpeed = new FixedAngle(40);
@@ -95,7 +95,7 @@ public final class DownwardsVehicle extends Vehicle {
                 return builder.build();
             }
         });
-        staff.put(2, new AbstractObstacleSource() {
+        sources.put(2, new AbstractObstacleSource() {
             RandomRangeAngle initialSpeed = new RandomRangeAngle(20, 50);
             RandomRangeAngle angularSpeed = new RandomRangeAngle(-150, -10);
             // This builder is made once and passed to every SpinningObstacle this source creates.
@@ -110,7 +110,7 @@ public final class DownwardsVehicle extends Vehicle {
                 return new SpinningObstacle(builder);
             }
         });
-        staff.put(3, new AbstractObstacleSource() {
+        sources.put(3, new AbstractObstacleSource() {
             AngleSource widthSource = new FixedAngle(300);
             AngleSource heightSource = new FixedAngle(30);
             AngleSource angularSpeed = new FixedAngle(90);
@@ -124,15 +124,15 @@ public final class DownwardsVehicle extends Vehicle {
                 return builder.build();
             }
         });
-        spawners = staff;
+        spawners = sources;
     }
 
-    final private AvatarLibrary pattern;
+    final private AvatarLibrary avatarLibrary;
     private final ObjectMap<Integer, ObstacleSource> spawners;
 
     @Override
-    public final AvatarLibrary getPattern() {
-        return pattern;
+    public final AvatarLibrary getAvatarLibrary() {
+        return avatarLibrary;
     }
 
     @Override
@@ -145,14 +145,14 @@ public final class DownwardsVehicle extends Vehicle {
      * forward reference by simple name.
      */
     private final static Color accentColor = new Color(1, 0, 0.95F, 1);
-    private final static Color wallColor = Color.GREEN;
-    private final static Color floorColor = Color.YELLOW;
+    private final static Color colorStage1Top = Color.GREEN;
+    private final static Color colorStage1Bottom = Color.YELLOW;
 
-    private final static Color ceilingColor = Color.GREEN;
-    private final static Color spikeColor = Color.RED;
+    private final static Color colorStage2Top = Color.GREEN;
+    private final static Color colorStage2Bottom = Color.RED;
 
-    private final static Color glowColor = Color.GREEN;
-    private final static Color fillColor = accentColor;
+    private final static Color colorStage3Top = Color.GREEN;
+    private final static Color colorStage3Bottom = accentColor;
 
-    private final static Color lineColor = Color.GREEN;
+    private final static Color colorStage4 = Color.GREEN;
 }

@@ -41,16 +41,16 @@ public final class GravitySwitchLevel extends Vehicle {
 	/**
 	 * All four palettes share this one scheme, so changing it recolours every difficulty at once.
 	 */
-	private static final ColorScheme backgroundPalette = new ColorScheme(ColorPresets.WHITE, ColorPresets.NONE,
+	private static final ColorScheme scheme = new ColorScheme(ColorPresets.ALWAYS_BLACK, ColorPresets.NONE,
 			ColorPresets.LIGHTEN_SMALL);
 
-	private static final Palette schemeNormal = new Palette(colorStage1Top, colorStage1Bottom, backgroundPalette);
-	private static final Palette schemeHarder = new Palette(colorStage2Top, colorStage2Bottom, backgroundPalette);
-	private static final Palette schemeInsane = new Palette(colorStage3Top, colorStage3Bottom, backgroundPalette);
+	private static final Palette normalPalette = new Palette(colorStage1Top, colorStage1Bottom, scheme);
+	private static final Palette harderPalette = new Palette(colorStage2Top, colorStage2Bottom, scheme);
+	private static final Palette insanePalette = new Palette(colorStage3Top, colorStage3Bottom, scheme);
 	/**
 	 * At the last difficulty, top and bottom use the same color.
 	 */
-	private static final Palette schemeImpossible = new Palette(colorStage4, colorStage4, backgroundPalette);
+	private static final Palette impossiblePalette = new Palette(colorStage4, colorStage4, scheme);
 
 	/**
 	 * Both final fields stay null until the end of the constructor, including while the Vehicle
@@ -63,7 +63,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		super(world, assets, assets.activeMusic, MotionType.GRAVITY_SWITCH, 400);
 
 		AvatarLibrary.Builder avatars = new AvatarLibrary.Builder();
-		Avatar.Builder avatar1 = new Avatar.Builder(Difficulty.NORMAL, schemeNormal);
+		Avatar.Builder avatar1 = new Avatar.Builder(Difficulty.NORMAL, normalPalette);
 		// In every frame here, the first setValue argument is between 1 and 7. These are the same
 		// keys the spawners are registered under below, so keep both sets in step when adding a
 		// key.
@@ -74,7 +74,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		avatar1.addFrame(new Frame.Builder(150, 120).setValue(5, 0.6f));
 		avatars.addAvatar(avatar1);
 
-		Avatar.Builder avatar2 = new Avatar.Builder(Difficulty.HARDER, schemeHarder);
+		Avatar.Builder avatar2 = new Avatar.Builder(Difficulty.HARDER, harderPalette);
 		avatar2.addFrame(new Frame.Builder(150, 120).setValue(6, 0.25f));
 		avatar2.addFrame(new Frame.Builder(140, 120).setValue(2, 0.4f).setValue(4, 1.4f));
 		avatar2.addFrame(new Frame.Builder(140, 120).setValue(7, 1.3f));
@@ -82,7 +82,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		avatar2.addFrame(new Frame.Builder(140, 120).setValue(2, 0.4f).setValue(3, 0.3f));
 		avatars.addAvatar(avatar2);
 
-		Avatar.Builder avatar3 = new Avatar.Builder(Difficulty.INSANE, schemeInsane);
+		Avatar.Builder avatar3 = new Avatar.Builder(Difficulty.INSANE, insanePalette);
 		avatar3.addFrame(new Frame.Builder(150, 120).setValue(5, 0.2f));
 		avatar3.addFrame(new Frame.Builder(140, 120).setValue(1, 0.4f).setValue(3, 0.2f));
 		avatar3.addFrame(new Frame.Builder(140, 120).setValue(2, 0.3f).setValue(5, 0.2f));
@@ -91,7 +91,7 @@ public final class GravitySwitchLevel extends Vehicle {
 		avatars.addAvatar(avatar3);
 
 		// This difficulty has a single frame.
-		Avatar.Builder avatar4 = new Avatar.Builder(Difficulty.IMPOSSIBLE, schemeImpossible);
+		Avatar.Builder avatar4 = new Avatar.Builder(Difficulty.IMPOSSIBLE, impossiblePalette);
 		avatar4.addFrame(new Frame.Builder(140, 120).setValue(6, 0.3f).setValue(4, 1.0f));
 		avatars.addAvatar(avatar4);
 
@@ -206,7 +206,7 @@ public final class GravitySwitchLevel extends Vehicle {
 	}
 
 	@Override
-	public AvatarLibrary getPattern() {
+	public AvatarLibrary getAvatarLibrary() {
 		return spawnConfig;
 	}
 

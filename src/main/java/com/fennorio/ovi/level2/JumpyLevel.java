@@ -50,7 +50,7 @@ public final class JumpyLevel extends Vehicle {
 		super(world, assets, assets.poppingFlowersMusic, MotionType.JUMPY, 260);
 
 		// One scheme is shared by all four palettes.
-		ColorScheme scheme = new ColorScheme(ColorPresets.DARKEN_LARGE, ColorPresets.NONE, ColorPresets.WHITE);
+		ColorScheme scheme = new ColorScheme(ColorPresets.DARKEN_LARGE, ColorPresets.NONE, ColorPresets.ALWAYS_BLACK);
 		Palette normalPalette = new Palette(primaryColor, secondaryColor, scheme);
 		Palette hardPalette = new Palette(altPrimaryColor, altSecondaryColor, scheme);
 		Palette harderPalette = new Palette(thirdPrimaryColor, thirdSecondaryColor, scheme);
@@ -145,11 +145,11 @@ public final class JumpyLevel extends Vehicle {
 	/**
 	 * width and offset are captured by the anonymous class, so they must stay final.
 	 */
-	private AbstractObstacleSource swooperSpawner(final float width, final float offset) {
+	private AbstractObstacleSource swooperSpawner(final float width, final float rectHeight) {
 		return new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
-				return new MultiRectangleShape(width, offset);
+				return new MultiRectangleShape(width, rectHeight);
 			}
 		};
 	}
@@ -166,11 +166,11 @@ public final class JumpyLevel extends Vehicle {
 	/**
 	 * The same AngleSource instance goes to every DualRectangleShape this source makes.
 	 */
-	private AbstractObstacleSource motionSpawner(final AngleSource angle) {
+	private AbstractObstacleSource motionSpawner(final AngleSource speedSource) {
 		return new AbstractObstacleSource() {
 			@Override
 			public Obstacle<?> createObstacle() {
-				return new DualRectangleShape(angle);
+				return new DualRectangleShape(speedSource);
 			}
 		};
 	}
@@ -179,12 +179,12 @@ public final class JumpyLevel extends Vehicle {
 	 * This always returns true, whatever Vehicle returns.
 	 */
 	@Override
-	public boolean isActive() {
+	public boolean isUnguided() {
 		return true;
 	}
 
 	@Override
-	public AvatarLibrary getPattern() {
+	public AvatarLibrary getAvatarLibrary() {
 		return levelConfig;
 	}
 

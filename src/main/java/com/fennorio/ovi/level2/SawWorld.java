@@ -45,13 +45,13 @@ public final class SawWorld extends Vehicle {
 	private static final Color shadowColor = Color.CYAN;
 	private static final com.badlogic.gdx.graphics.Color backgroundColor = Widgets.PURPLE;
 
-	private final AvatarLibrary pattern;
+	private final AvatarLibrary avatarLibrary;
 	private final ObjectMap<Integer, ObstacleSource> spawners;
 
 	public SawWorld(WorldId id, GameAssets assets) {
 		super(id, assets, assets.skyFortressMusic, MotionType.SAW, 340);
 
-		final ColorScheme colors = new ColorScheme(ColorPresets.NONE, ColorPresets.WHITE, ColorPresets.BLACK);
+		final ColorScheme colors = new ColorScheme(ColorPresets.NONE, ColorPresets.ALWAYS_BLACK, ColorPresets.ALWAYS_WHITE);
 		final Palette primarySet = new Palette(primaryColor, secondaryColor, colors);
 		final Palette accentSet = new Palette(accentColor, tertiaryColor, colors);
 		final Palette highlightSet = new Palette(highlightColor, shadowColor, colors);
@@ -106,33 +106,33 @@ public final class SawWorld extends Vehicle {
 		lastPathBuilder.addFrame(lay16);
 		patternBuilder.addAvatar(lastPathBuilder);
 
-		pattern = patternBuilder.build();
+		avatarLibrary = patternBuilder.build();
 
 		// This local shadows the field until the assignment at the end of the constructor. Every
 		// number passed to setValue above has an entry here, and neither side uses 6.
 		final ObjectMap<Integer, ObstacleSource> spawners = new ObjectMap<Integer, ObstacleSource>();
 		{
-			final int counter = 5;
-			final AngleSource rotation = new FixedAngle(60);
+			final int elementCount = 5;
+			final AngleSource angleSpan = new FixedAngle(60);
 			final float radius = 15;
-			final boolean clockwise = true;
-			final AngleSource endAngle = RandomRangeAngle.ANY_ANGLE;
+			final boolean randomDirection = true;
+			final AngleSource angleOffset = RandomRangeAngle.ANY_ANGLE;
 			final AngleSource startAngle = new RandomRangeAngle(10, 60);
-			final AngleSource initialInclination = new FixedAngle(40);
-			final AngleSource finalInclination = new FixedAngle(200);
+			final AngleSource spin = new FixedAngle(40);
+			final AngleSource ringRadius = new FixedAngle(200);
 			// This is the midpoint between 156 and the scene height. A height of 480 would give
 			// (480 + 156) / 2 = 318.
 			final float centerY = (GameScreen.sceneHeight + 156f) / 2f;
 			// One builder is captured and shared by every obstacle this source creates, so its
 			// settings apply to each of them.
-			final CircleRingObstacle.Builder builder = new CircleRingObstacle.Builder(counter, radius, new FixedAngle(
+			final CircleRingObstacle.Builder builder = new CircleRingObstacle.Builder(elementCount, radius, new FixedAngle(
 					centerY));
-			builder.angleOffset = endAngle;
+			builder.angleOffset = angleOffset;
 			builder.rotation = startAngle;
-			builder.randomDirection = clockwise;
-			builder.spinSource = initialInclination;
-			builder.radius = finalInclination;
-			builder.angleSpan = rotation;
+			builder.randomDirection = randomDirection;
+			builder.spinSource = spin;
+			builder.radius = ringRadius;
+			builder.angleSpan = angleSpan;
 			// Only this ring source spreads its elements over a fixed 60 degrees, and its start
 			// range of 10 to 60 differs from the ring under 2.
 			spawners.put(1, new AbstractObstacleSource() {
@@ -183,16 +183,16 @@ public final class SawWorld extends Vehicle {
 				private final AngleSource speedSource = new FixedAngle(100);
 				private final CircleRingObstacle.Builder builder;
 				{
-					final int counter = 3;
+					final int elementCount = 3;
 					final float radius = 20;
-					final AngleSource endAngle = RandomRangeAngle.ANY_ANGLE;
-					final AngleSource finalInclination = new FixedAngle(50);
+					final AngleSource angleOffset = RandomRangeAngle.ANY_ANGLE;
+					final AngleSource ringRadius = new FixedAngle(50);
 					// The upper bound tracks the scene height. It stays above 216 only while
 					// sceneHeight exceeds 276; for example, 480 gives 216 to 420.
 					final AngleSource centerY = new RandomRangeAngle(216, GameScreen.sceneHeight - 60);
-					builder = new CircleRingObstacle.Builder(counter, radius, centerY);
-					builder.angleOffset = endAngle;
-					builder.radius = finalInclination;
+					builder = new CircleRingObstacle.Builder(elementCount, radius, centerY);
+					builder.angleOffset = angleOffset;
+					builder.radius = ringRadius;
 					builder.pivotOnEdge = true;
 				}
 			});
@@ -223,20 +223,20 @@ public final class SawWorld extends Vehicle {
 
 				private final CircleRingObstacle.Builder builder;
 				{
-					final int counter = 3;
+					final int elementCount = 3;
 					final float radius = 20;
-					final boolean clockwise = true;
-					final AngleSource endAngle = RandomRangeAngle.ANY_ANGLE;
+					final boolean randomDirection = true;
+					final AngleSource angleOffset = RandomRangeAngle.ANY_ANGLE;
 					final AngleSource startAngle = new RandomRangeAngle(5, 40);
-					final AngleSource initialInclination = new RandomRangeAngle(-20, 20);
-					final AngleSource finalInclination = new RandomRangeAngle(80, 200);
+					final AngleSource spin = new RandomRangeAngle(-20, 20);
+					final AngleSource ringRadius = new RandomRangeAngle(80, 200);
 					final float centerY = (GameScreen.sceneHeight + 156f) / 2f;
-					builder = new CircleRingObstacle.Builder(counter, radius, new FixedAngle(centerY));
-					builder.randomDirection = clockwise;
-					builder.angleOffset = endAngle;
+					builder = new CircleRingObstacle.Builder(elementCount, radius, new FixedAngle(centerY));
+					builder.randomDirection = randomDirection;
+					builder.angleOffset = angleOffset;
 					builder.rotation = startAngle;
-					builder.spinSource = initialInclination;
-					builder.radius = finalInclination;
+					builder.spinSource = spin;
+					builder.radius = ringRadius;
 				}
 			});
 		}
@@ -259,8 +259,8 @@ public final class SawWorld extends Vehicle {
 	}
 
 	@Override
-	public AvatarLibrary getPattern() {
-		return pattern;
+	public AvatarLibrary getAvatarLibrary() {
+		return avatarLibrary;
 	}
 
 	@Override

@@ -55,14 +55,14 @@ public final class TappyLevel extends Vehicle {
 
 		// The scheme and palettes are created per instance here, so each TappyLevel holds its own
 		// palette objects.
-		ColorScheme backgroundPalette = new ColorScheme(ColorPresets.NONE, ColorPresets.WHITE, ColorPresets.BLACK);
-		final Palette schemeNormal = new Palette(colorStage1Top, colorStage1Bottom, backgroundPalette);
-		final Palette schemeHarder = new Palette(colorStage2Top, colorStage2Bottom, backgroundPalette);
-		final Palette schemeInsane = new Palette(colorStage3Top, colorStage3Bottom, backgroundPalette);
-		final Palette schemeImpossible = new Palette(colorStage4, colorStage4, backgroundPalette);
+		ColorScheme scheme = new ColorScheme(ColorPresets.NONE, ColorPresets.ALWAYS_BLACK, ColorPresets.ALWAYS_WHITE);
+		final Palette normalPalette = new Palette(colorStage1Top, colorStage1Bottom, scheme);
+		final Palette harderPalette = new Palette(colorStage2Top, colorStage2Bottom, scheme);
+		final Palette insanePalette = new Palette(colorStage3Top, colorStage3Bottom, scheme);
+		final Palette impossiblePalette = new Palette(colorStage4, colorStage4, scheme);
 
 		AvatarLibrary.Builder avatars = new AvatarLibrary.Builder();
-		Avatar.Builder avatar1 = new Avatar.Builder(Difficulty.NORMAL, schemeNormal);
+		Avatar.Builder avatar1 = new Avatar.Builder(Difficulty.NORMAL, normalPalette);
 		// In all frames below, the setValue keys stay within 1 to 7 and match the spawner keys.
 		// Keep both in step when adding a key.
 		avatar1.addFrame(new Frame.Builder(100, 100).setValue(1, 0.3f));
@@ -72,7 +72,7 @@ public final class TappyLevel extends Vehicle {
 		avatar1.addFrame(new Frame.Builder(100, 100).setValue(5, 0.4f));
 		avatars.addAvatar(avatar1);
 
-		Avatar.Builder avatar2 = new Avatar.Builder(Difficulty.HARDER, schemeHarder);
+		Avatar.Builder avatar2 = new Avatar.Builder(Difficulty.HARDER, harderPalette);
 		avatar2.addFrame(new Frame.Builder(100, 90).setValue(1, 0.2f));
 		avatar2.addFrame(new Frame.Builder(100, 90).setValue(3, 0.4f).setValue(1, 0.5f));
 		avatar2.addFrame(new Frame.Builder(100, 90).setValue(2, 0.3f).setValue(5, 0.7f));
@@ -80,7 +80,7 @@ public final class TappyLevel extends Vehicle {
 		avatar2.addFrame(new Frame.Builder(100, 90).setValue(6, 0.3f));
 		avatars.addAvatar(avatar2);
 
-		Avatar.Builder avatar3 = new Avatar.Builder(Difficulty.INSANE, schemeInsane);
+		Avatar.Builder avatar3 = new Avatar.Builder(Difficulty.INSANE, insanePalette);
 		avatar3.addFrame(new Frame.Builder(90, 90).setValue(1, 0.15f));
 		avatar3.addFrame(new Frame.Builder(90, 90).setValue(3, 0.4f).setValue(7, 0.4f));
 		avatar3.addFrame(new Frame.Builder(90, 90).setValue(2, 0.2f).setValue(5, 0.6f));
@@ -88,7 +88,7 @@ public final class TappyLevel extends Vehicle {
 		avatar3.addFrame(new Frame.Builder(90, 90).setValue(6, 0.6f).setValue(1, 0.6f));
 		avatars.addAvatar(avatar3);
 
-		Avatar.Builder avatar4 = new Avatar.Builder(Difficulty.IMPOSSIBLE, schemeImpossible);
+		Avatar.Builder avatar4 = new Avatar.Builder(Difficulty.IMPOSSIBLE, impossiblePalette);
 		// This difficulty has a single frame.
 		avatar4.addFrame(new Frame.Builder(80, 80).setValue(6, 0.4f).setValue(1, 0.4f));
 		avatars.addAvatar(avatar4);
@@ -114,7 +114,7 @@ public final class TappyLevel extends Vehicle {
 		SpinningObstacle.Builder builder2Base = new SpinningObstacle.Builder(new FixedAngle(10f));
 		// SpeedCycle.SPEEDS also supplies yPosition3 for key 3, so editing that array changes both
 		// spawners.
-		builder2Base.yPositionSource = new RandomAngleChoice(SpeedCycle.SPEEDS);
+		builder2Base.yPositionSource = new RandomAngleChoice(SpeedCycle.HEIGHTS);
 		builder2Base.anchored = true;
 		final SpinningObstacle.Builder builder2 = builder2Base.withGrowth(new FixedAngle(20), 1.8f);
 		spawners.put(2, new AbstractObstacleSource() {
@@ -127,7 +127,7 @@ public final class TappyLevel extends Vehicle {
 		final AngleSource width3 = new FixedAngle(300);
 		final AngleSource height3 = new FixedAngle(20);
 		final AngleSource velocityX3 = new RandomRangeAngle(-20, 20);
-		final AngleSource yPosition3 = new RandomAngleChoice(SpeedCycle.SPEEDS);
+		final AngleSource yPosition3 = new RandomAngleChoice(SpeedCycle.HEIGHTS);
 		final AngleSource initialAngle3 = new RandomAngleChoice(45, -45);
 		spawners.put(3, new AbstractObstacleSource() {
 			@Override
@@ -204,7 +204,7 @@ public final class TappyLevel extends Vehicle {
 	}
 
 	@Override
-	public AvatarLibrary getPattern() {
+	public AvatarLibrary getAvatarLibrary() {
 		return spawnConfig;
 	}
 

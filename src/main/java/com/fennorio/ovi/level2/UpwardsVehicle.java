@@ -30,51 +30,51 @@ public final class UpwardsVehicle extends Vehicle {
     public UpwardsVehicle(WorldId world, GameAssets assets) {
         super(world, assets, assets.gloriousMorningMusic, MotionType.UPWARDS_PROPULSION, 400f);
 
-        final ColorScheme gamut = new ColorScheme(ColorPresets.NONE, ColorPresets.WHITE, ColorPresets.BLACK);
-        final Palette alpha = new Palette(inkColor, skyColor, gamut);
-        final Palette beta = new Palette(groundColor, roofColor, gamut);
-        final Palette gamma = new Palette(edgeColor, cloudColor, gamut);
-        final Palette delta = new Palette(trailColor, trailColor, gamut);
+        final ColorScheme scheme = new ColorScheme(ColorPresets.NONE, ColorPresets.ALWAYS_BLACK, ColorPresets.ALWAYS_WHITE);
+        final Palette normalPalette = new Palette(colorStage1Top, colorStage1Bottom, scheme);
+        final Palette harderPalette = new Palette(colorStage2Top, colorStage2Bottom, scheme);
+        final Palette insanePalette = new Palette(colorStage3Top, colorStage3Bottom, scheme);
+        final Palette impossiblePalette = new Palette(colorStage4, colorStage4, scheme);
 
-        Avatar.Builder cure = new Avatar.Builder(Difficulty.NORMAL, alpha);
-        cure.addFrame(new Frame.Builder(85, 110).setValue(2, 0.4f));
-        cure.addFrame(new Frame.Builder(85, 110).setValue(3, 0.8f));
-        cure.addFrame(new Frame.Builder(85, 110).setValue(4, 0.8f));
-        cure.addFrame(new Frame.Builder(85, 110).setValue(1, 1.2f));
+        Avatar.Builder normalAvatar = new Avatar.Builder(Difficulty.NORMAL, normalPalette);
+        normalAvatar.addFrame(new Frame.Builder(85, 110).setValue(2, 0.4f));
+        normalAvatar.addFrame(new Frame.Builder(85, 110).setValue(3, 0.8f));
+        normalAvatar.addFrame(new Frame.Builder(85, 110).setValue(4, 0.8f));
+        normalAvatar.addFrame(new Frame.Builder(85, 110).setValue(1, 1.2f));
         // Frames may set several keys at once. Here sources 2 and 1 both run during the same
         // frame.
-        cure.addFrame(new Frame.Builder(85, 110).setValue(2, 0.8f).setValue(1, 1.5f));
+        normalAvatar.addFrame(new Frame.Builder(85, 110).setValue(2, 0.8f).setValue(1, 1.5f));
 
-        AvatarLibrary.Builder pool = new AvatarLibrary.Builder();
-        pool.addAvatar(cure);
+        AvatarLibrary.Builder avatars = new AvatarLibrary.Builder();
+        avatars.addAvatar(normalAvatar);
 
-        Avatar.Builder heal = new Avatar.Builder(Difficulty.HARDER, beta);
-        heal.addFrame(new Frame.Builder(85, 95).setValue(2, 0.16f));
-        heal.addFrame(new Frame.Builder(82, 95).setValue(5, 1f));
-        heal.addFrame(new Frame.Builder(85, 95).setValue(1, 0.8f));
-        heal.addFrame(new Frame.Builder(85, 95).setValue(3, 1f).setValue(1, 1.2f));
-        heal.addFrame(new Frame.Builder(85, 95).setValue(2, 0.3f).setValue(4, 0.6f));
-        pool.addAvatar(heal);
+        Avatar.Builder harderAvatar = new Avatar.Builder(Difficulty.HARDER, harderPalette);
+        harderAvatar.addFrame(new Frame.Builder(85, 95).setValue(2, 0.16f));
+        harderAvatar.addFrame(new Frame.Builder(82, 95).setValue(5, 1f));
+        harderAvatar.addFrame(new Frame.Builder(85, 95).setValue(1, 0.8f));
+        harderAvatar.addFrame(new Frame.Builder(85, 95).setValue(3, 1f).setValue(1, 1.2f));
+        harderAvatar.addFrame(new Frame.Builder(85, 95).setValue(2, 0.3f).setValue(4, 0.6f));
+        avatars.addAvatar(harderAvatar);
 
-        Avatar.Builder attack = new Avatar.Builder(Difficulty.INSANE, gamma);
-        attack.addFrame(new Frame.Builder(85, 70).setValue(3, 0.4f));
-        attack.addFrame(new Frame.Builder(85, 70).setValue(2, 0.1f));
-        attack.addFrame(new Frame.Builder(85, 70).setValue(1, 0.5f));
-        attack.addFrame(new Frame.Builder(85, 70).setValue(2, 0.2f).setValue(1, 0.8f));
-        attack.addFrame(new Frame.Builder(75, 70).setValue(4, 0.3f));
-        pool.addAvatar(attack);
+        Avatar.Builder insaneAvatar = new Avatar.Builder(Difficulty.INSANE, insanePalette);
+        insaneAvatar.addFrame(new Frame.Builder(85, 70).setValue(3, 0.4f));
+        insaneAvatar.addFrame(new Frame.Builder(85, 70).setValue(2, 0.1f));
+        insaneAvatar.addFrame(new Frame.Builder(85, 70).setValue(1, 0.5f));
+        insaneAvatar.addFrame(new Frame.Builder(85, 70).setValue(2, 0.2f).setValue(1, 0.8f));
+        insaneAvatar.addFrame(new Frame.Builder(75, 70).setValue(4, 0.3f));
+        avatars.addAvatar(insaneAvatar);
 
-        Avatar.Builder boost = new Avatar.Builder(Difficulty.IMPOSSIBLE, delta);
+        Avatar.Builder impossibleAvatar = new Avatar.Builder(Difficulty.IMPOSSIBLE, impossiblePalette);
         // The IMPOSSIBLE tier is one frame that combines sources 2 and 1 at short intervals.
-        boost.addFrame(new Frame.Builder(70, 70).setValue(2, 0.2f).setValue(1, 0.4f));
-        pool.addAvatar(boost);
+        impossibleAvatar.addFrame(new Frame.Builder(70, 70).setValue(2, 0.2f).setValue(1, 0.4f));
+        avatars.addAvatar(impossibleAvatar);
 
-        pattern = pool.build();
+        avatarLibrary = avatars.build();
 
         // Odd keys (1, 3, 5) are ring sources and even keys (2, 4) are spinning sources. Each key
         // matches a setValue index in the frames above.
-        ObjectMap<Integer, ObstacleSource> spawnerStrategy = new ObjectMap<>();
-        spawnerStrategy.put(1, new AbstractObstacleSource() {
+        ObjectMap<Integer, ObstacleSource> sources = new ObjectMap<>();
+        sources.put(1, new AbstractObstacleSource() {
             int ringCount = 2;
             float ringRadius = 20;
             boolean reversed = true;
@@ -102,7 +102,7 @@ public final class UpwardsVehicle extends Vehicle {
                 return new CircleRingObstacle(builder);
             }
         });
-        spawnerStrategy.put(2, new AbstractObstacleSource() {
+        sources.put(2, new AbstractObstacleSource() {
             FixedAngle angularSpeed = new FixedAngle(120);
             FixedAngle angularAcceleration = new FixedAngle(10);
             final SpinningObstacle.Builder builder = new SpinningObstacle.Builder(angularSpeed)
@@ -120,7 +120,7 @@ public final class UpwardsVehicle extends Vehicle {
                 return builder.build();
             }
         });
-        spawnerStrategy.put(3, new AbstractObstacleSource() {
+        sources.put(3, new AbstractObstacleSource() {
             int ringCount = 2;
             float ringRadius = 60;
             boolean reversed = true;
@@ -144,7 +144,7 @@ public final class UpwardsVehicle extends Vehicle {
                 return new CircleRingObstacle(builder);
             }
         });
-        spawnerStrategy.put(4, new AbstractObstacleSource() {
+        sources.put(4, new AbstractObstacleSource() {
             FixedAngle angularSpeed = new FixedAngle(10);
             FixedAngle angularAcceleration = new FixedAngle(160);
             final SpinningObstacle.Builder builder = new SpinningObstacle.Builder(angularSpeed).withGrowth(angularAcceleration, 2.2F);
@@ -158,7 +158,7 @@ public final class UpwardsVehicle extends Vehicle {
                 return builder.build();
             }
         });
-        spawnerStrategy.put(5, new AbstractObstacleSource() {
+        sources.put(5, new AbstractObstacleSource() {
             int ringCount = 2;
             float ringRadius = 30;
             boolean reversed = false;
@@ -184,15 +184,15 @@ public final class UpwardsVehicle extends Vehicle {
                 return new CircleRingObstacle(builder);
             }
         });
-        spawners = spawnerStrategy;
+        spawners = sources;
     }
 
-    private final AvatarLibrary pattern;
+    private final AvatarLibrary avatarLibrary;
     private final ObjectMap<Integer, ObstacleSource> spawners;
 
     @Override
-    public final AvatarLibrary getPattern() {
-        return pattern;
+    public final AvatarLibrary getAvatarLibrary() {
+        return avatarLibrary;
     }
 
     @Override
@@ -200,11 +200,11 @@ public final class UpwardsVehicle extends Vehicle {
         return spawners;
     }
 
-    private final static Color inkColor = Color.CYAN;
-    private final static Color skyColor = Color.BLUE;
-    private final static Color groundColor = Color.BLUE;
-    private final static Color roofColor = Color.MAGENTA;
-    private final static Color edgeColor = Color.CYAN;
-    private final static Color cloudColor = Color.MAGENTA;
-    private final static Color trailColor = Color.CYAN;
+    private final static Color colorStage1Top = Color.CYAN;
+    private final static Color colorStage1Bottom = Color.BLUE;
+    private final static Color colorStage2Top = Color.BLUE;
+    private final static Color colorStage2Bottom = Color.MAGENTA;
+    private final static Color colorStage3Top = Color.CYAN;
+    private final static Color colorStage3Bottom = Color.MAGENTA;
+    private final static Color colorStage4 = Color.CYAN;
 }

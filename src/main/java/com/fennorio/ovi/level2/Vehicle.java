@@ -20,50 +20,50 @@ import com.badlogic.gdx.audio.Music;
 public abstract class Vehicle implements WorldSettings {
 
     protected final WorldId world;
-    protected final GameAssets config;
-    private final Music tint;
-    private final MotionType scheme;
-    private final Pattern controller;
+    protected final GameAssets assets;
+    private final Music music;
+    private final MotionType motionType;
+    private final Pattern trackPattern;
     private final float speed;
 
-    public Vehicle(WorldId world, GameAssets config, Music tint, MotionType scheme, float speed) {
+    public Vehicle(WorldId world, GameAssets assets, Music music, MotionType motionType, float speed) {
         this.world = world;
-        this.config = config;
-        this.tint = tint;
-        this.scheme = scheme;
+        this.assets = assets;
+        this.music = music;
+        this.motionType = motionType;
         // make sure the shared registry exists before any vehicle uses it
         if (Registry.instance == null) {
             Registry.instance = new Registry();
         }
         // Every MotionType needs its own case here. A scheme without one reaches default and makes
         // construction throw.
-        switch (scheme) {
+        switch (motionType) {
             case DOWNWARDS_PROPULSION:
-                controller = new WanderPattern(0.8f, 360);
+                trackPattern = new WanderPattern(0.8f, 360);
                 break;
             case UPWARDS_PROPULSION:
-                controller = new WanderPattern(1.2f, 220);
+                trackPattern = new WanderPattern(1.2f, 220);
                 break;
             case WAVE:
-                controller = new PulsePattern();
+                trackPattern = new PulsePattern();
                 break;
             case JUMPY:
-                controller = new WanderPattern(0.8f, 320);
+                trackPattern = new WanderPattern(0.8f, 320);
                 break;
             case TAPPY:
-                controller = new RandomStepPattern();
+                trackPattern = new RandomStepPattern();
                 break;
             case GRAVITY_SWITCH:
-                controller = new SweepPattern();
+                trackPattern = new SweepPattern();
                 break;
             case BOUNCE:
-                controller = new BouncePattern();
+                trackPattern = new BouncePattern();
                 break;
             case SAW:
-                controller = new ZigzagPattern();
+                trackPattern = new ZigzagPattern();
                 break;
             default:
-                throw new IllegalStateException("Unrecognized ControlScheme " + scheme);
+                throw new IllegalStateException("Unrecognized ControlScheme " + motionType);
         }
         this.speed = speed;
     }
@@ -72,7 +72,7 @@ public abstract class Vehicle implements WorldSettings {
     public final void reset() {
         // VehiclePlayer calls this in its constructor, so the controller restarts at the current
         // scene height each time a player is built.
-        controller.reset(GameScreen.sceneHeight);
+        trackPattern.reset(GameScreen.sceneHeight);
     }
 
     @Override
@@ -81,17 +81,17 @@ public abstract class Vehicle implements WorldSettings {
     }
 
     @Override
-    public final MotionType getHazardType() {
-        return scheme;
+    public final MotionType getMotionType() {
+        return motionType;
     }
 
     @Override
-    public final Pattern getTheme() {
-        return controller;
+    public final Pattern getTrackPattern() {
+        return trackPattern;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isUnguided() {
         // VehiclePlayer.isPaused reports the inverse of this, so a vehicle that does not override
         // it always reads as paused.
         return false;
@@ -103,7 +103,7 @@ public abstract class Vehicle implements WorldSettings {
     }
 
     @Override
-    public final Music getBackground() {
-        return tint;
+    public final Music getMusic() {
+        return music;
     }
 }

@@ -46,20 +46,20 @@ public final class VehiclePlayer implements WorldRuntime {
     private final WorldSettings vehicle;
     final Array<Timer> timers;
     final ObjectMap<Integer, ObstacleSource> spawners;
-    private final PlayerSlot simulation;
-    private final Listener mode;
+    private final PlayerSlot playerSlot;
+    private final Listener worldListener;
 
-    public VehiclePlayer(Avatar.Level config, Listener listener, WorldSettings profile) {
-        vehicle = profile;
+    public VehiclePlayer(Avatar.Level level, Listener listener, WorldSettings settings) {
+        vehicle = settings;
         timers = new Array<Timer>();
         // Must run before the PlayerSlot is built so the controller starts from the scene height.
-        profile.reset();
+        settings.reset();
         PlayerSlot.Listener callback = new PlayerSlot.Listener() {
             @Override
             public final void onChange(Frame state) {
                 paused = false;
                 if (listener != null) {
-                    listener.onEvent(state);
+                    listener.onFrameChange(state);
                 }
                 for (Timer timer : timers) {
                     timer.interval = state.valueAt(timer.index);
@@ -67,7 +67,7 @@ public final class VehiclePlayer implements WorldRuntime {
                     // change.
                     timer.elapsed = -0.0F;
                     if (timer.interval != -1 && listener != null) {
-                        listener.onSpawn(spawners.get(timer.index).getCurrentObstacle());
+                        listener.onSpawn(spawners.get(timer.index).obtainObstacle());
                     }
                 }
             }
@@ -82,16 +82,16 @@ public final class VehiclePlayer implements WorldRuntime {
             @Override
             public final void onEnd() {
                 if (listener != null) {
-                    listener.onStart();
+                    listener.onLevelChange();
                 }
             }
         };
-        spawners = profile.getSpawners();
+        spawners = settings.getSpawners();
         // This is the time the scroll needs to cross the world width. For example, a width of 800
         // at speed 400 gives 2.
-        float simulationLength = ScalingViewport.WORLD_WIDTH / profile.getScrollSpeed();
-        simulation = new PlayerSlot(config, profile.getPattern(), callback, simulationLength);
-        mode = listener;
+        float simulationLength = ScalingViewport.WORLD_WIDTH / settings.getScrollSpeed();
+        playerSlot = new PlayerSlot(level, settings.getAvatarLibrary(), callback, simulationLength);
+        worldListener = listener;
         // Makes one timer per spawner. A source whose first-frame value is not -1 spawns once
         // immediately, before any update.
         Iterator entries = spawners.entries();
@@ -99,10 +99,10 @@ public final class VehiclePlayer implements WorldRuntime {
             ObjectMap.Entry entry = (ObjectMap.Entry) entries.next();
             ObstacleSource source = (ObstacleSource) entry.value;
             Integer index = (Integer) entry.key;
-            float interval = simulation.state.valueAt(index);
+            float interval = playerSlot.state.valueAt(index);
             timers.add(new Timer(index.intValue(), interval));
             if (interval != -1 && listener != null) {
-                listener.onSpawn(source.getCurrentObstacle());
+                listener.onSpawn(source.obtainObstacle());
             }
         }
     }
@@ -111,16 +111,16 @@ public final class VehiclePlayer implements WorldRuntime {
 
     @Override
     public final void update(float delta) {
-        PlayerSlot simulation = this.simulation;
+        PlayerSlot playerSlot = this.playerSlot;
         // Once next is END the frame clock stops, but timers keep spawning at the last frame's
         // intervals unless paused.
-        if (simulation.lastState != AvatarLibrary.DEFAULT_FRAME) {
-            simulation.elapsed += delta;
+        if (playerSlot.lastState != AvatarLibrary.DEFAULT_FRAME) {
+            playerSlot.elapsed += delta;
             // look up the following frame shortly before the current one runs out
-            if (!simulation.finished && simulation.elapsed >= 12.0F - simulation.speed) {
-                simulation.finished = true;
-                AvatarLibrary library = simulation.library;
-                Frame current = simulation.state;
+            if (!playerSlot.finished && playerSlot.elapsed >= 12.0F - playerSlot.speed) {
+                playerSlot.finished = true;
+                AvatarLibrary library = playerSlot.library;
+                Frame current = playerSlot.state;
                 Avatar avatar = library.avatarsByLevel.get(current.level);
                 Frame next;
                 // At the avatar's last frame, jump to the first frame of the next level. Past the
@@ -131,27 +131,27 @@ public final class VehiclePlayer implements WorldRuntime {
                 } else {
                     next = avatar.frames.get(current.index);
                 }
-                simulation.lastState = next;
+                playerSlot.lastState = next;
                 // No onStart is sent when the sequence ends, so the last frame's timers are never
                 // paused.
-                if (simulation.lastState != AvatarLibrary.DEFAULT_FRAME && simulation.listener != null) {
-                    simulation.listener.onStart();
+                if (playerSlot.lastState != AvatarLibrary.DEFAULT_FRAME && playerSlot.listener != null) {
+                    playerSlot.listener.onStart();
                 }
-            } else if (simulation.elapsed >= 12.0F) {
+            } else if (playerSlot.elapsed >= 12.0F) {
                 // Subtracting keeps the overshoot, so 12.3 becomes 0.3 and frame lengths do not
                 // drift.
-                simulation.elapsed -= 12.0F;
-                simulation.finished = false;
-                simulation.state = simulation.lastState;
+                playerSlot.elapsed -= 12.0F;
+                playerSlot.finished = false;
+                playerSlot.state = playerSlot.lastState;
                 // On a level change the avatar is swapped and onEnd fires before onChange.
-                if (simulation.lastState.level != simulation.sequence.level) {
-                    simulation.sequence = simulation.library.avatarFor(simulation.lastState.level);
-                    if (simulation.listener != null) {
-                        simulation.listener.onEnd();
+                if (playerSlot.lastState.level != playerSlot.sequence.level) {
+                    playerSlot.sequence = playerSlot.library.avatarFor(playerSlot.lastState.level);
+                    if (playerSlot.listener != null) {
+                        playerSlot.listener.onEnd();
                     }
                 }
-                if (simulation.listener != null) {
-                    simulation.listener.onChange(simulation.state);
+                if (playerSlot.listener != null) {
+                    playerSlot.listener.onChange(playerSlot.state);
                 }
             }
         }
@@ -167,82 +167,82 @@ public final class VehiclePlayer implements WorldRuntime {
                         spawned = true;
                     }
                 }
-                if (spawned && mode != null) {
-                    mode.onSpawn(spawners.get(timer.index).getCurrentObstacle());
+                if (spawned && worldListener != null) {
+                    worldListener.onSpawn(spawners.get(timer.index).obtainObstacle());
                 }
             }
         }
     }
 
     @Override
-    public final Pattern getTheme() {
-        return vehicle.getTheme();
+    public final Pattern getTrackPattern() {
+        return vehicle.getTrackPattern();
     }
 
     @Override
-    public final Frame getLayout() {
-        return simulation.state;
+    public final Frame getCurrentFrame() {
+        return playerSlot.state;
     }
 
     @Override
-    public final Avatar getPath() {
-        return simulation.sequence;
+    public final Avatar getCurrentAvatar() {
+        return playerSlot.sequence;
     }
 
     @Override
-    public final DefaultOption getShape() {
+    public final DefaultOption getGroundStyle() {
         return DefaultOption.DEFAULT;
     }
 
     @Override
-    public final NoneOption getAnchor() {
+    public final NoneOption getBackgroundStyle() {
         return NoneOption.DEFAULT;
     }
 
     @Override
-    public final boolean isPaused() {
+    public final boolean isGuided() {
         // Paused whenever the vehicle reports itself inactive, which is the base Vehicle default.
-        return !vehicle.isActive();
+        return !vehicle.isUnguided();
     }
 
     @Override
-    public final Array<ShapeType> getObstacles() {
+    public final Array<ShapeType> getObstacleTypes() {
         // Collects the type of each source's current obstacle and resets that obstacle. Sources
         // with no current obstacle are skipped.
-        Array<ShapeType> events = new Array<ShapeType>();
+        Array<ShapeType> types = new Array<ShapeType>();
         Iterator sources = spawners.values();
         while (sources.hasNext()) {
-            Obstacle<?> obs = ((ObstacleSource) sources.next()).getCurrentObstacle();
+            Obstacle<?> obs = ((ObstacleSource) sources.next()).obtainObstacle();
             if (obs != null) {
-                events.add(obs.getType());
+                types.add(obs.getType());
                 obs.reset();
             }
         }
-        return events;
+        return types;
     }
 
     @Override
-    public final MotionType getHazardType() {
-        return vehicle.getHazardType();
+    public final MotionType getMotionType() {
+        return vehicle.getMotionType();
     }
 
     @Override
-    public final Music getBackground() {
-        return vehicle.getBackground();
+    public final Music getMusic() {
+        return vehicle.getMusic();
     }
 
     @Override
-    public final PlayerSlot getEvents() {
-        return simulation;
+    public final PlayerSlot getPlayerSlot() {
+        return playerSlot;
     }
 
     @Override
-    public final ColorSet getBehavior() {
-        Avatar path = simulation.sequence;
-        Frame layout = simulation.state;
+    public final ColorSet getColorSet() {
+        Avatar avatar = playerSlot.sequence;
+        Frame frame = playerSlot.state;
         // The colour variation follows the current frame's index within the avatar's palette
         // scheme.
-        return path.palette.stops.get(layout.index);
+        return avatar.palette.stops.get(frame.index);
     }
 
     @Override

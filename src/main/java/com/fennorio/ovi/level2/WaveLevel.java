@@ -154,10 +154,10 @@ public final class WaveLevel extends Vehicle {
 					RandomRangeAngle(156f, GameScreen.sceneHeight));
 
 			{
-				starBuilder.innerRadius = new FixedAngle(40f);
+				starBuilder.initialAngleSpan = new FixedAngle(40f);
 				starBuilder.speedX = new RandomRangeAngle(-80f, 100f);
 				starBuilder.rotationSpeedSource = new FixedAngle(100f);
-				starBuilder.reverse = true;
+				starBuilder.randomDirection = true;
 			}
 		});
 
@@ -173,11 +173,11 @@ public final class WaveLevel extends Vehicle {
 					new RandomRangeAngle(256f, GameScreen.sceneHeight - 100f));
 
 			{
-				starBuilder.innerRadius = new FixedAngle(120f);
+				starBuilder.initialAngleSpan = new FixedAngle(120f);
 				starBuilder.speedX = new RandomRangeAngle(40f, 60f);
 				starBuilder.rotationSpeedSource = new FixedAngle(90f);
-				starBuilder.closed = true;
-				starBuilder.reverse = true;
+				starBuilder.fixedOrientation = true;
+				starBuilder.randomDirection = true;
 				starBuilder.offsetAngle = new RandomAngleChoice(0f, 60f);
 				starBuilder.startAngle = new RandomAngleChoice(90f, 270f);
 			}
@@ -257,7 +257,7 @@ public final class WaveLevel extends Vehicle {
 	}
 
 	@Override
-	public AvatarLibrary getPattern() {
+	public AvatarLibrary getAvatarLibrary() {
 		return levelConfig;
 	}
 }

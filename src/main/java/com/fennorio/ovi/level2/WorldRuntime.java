@@ -23,38 +23,38 @@ public interface WorldRuntime {
 	 */
 	public interface Listener {
 
-		public void onStart();
+		public void onLevelChange();
 
-		public void onEvent(Frame panel);
+		public void onFrameChange(Frame frame);
 
 		public void onSpawn(Obstacle<?> obstacle);
 
 	}
 
-	public boolean isPaused();
+	public boolean isGuided();
 
-	public MotionType getHazardType();
+	public MotionType getMotionType();
 
 	public void update(float rawDelta);
 
-	public Avatar getPath();
+	public Avatar getCurrentAvatar();
 
-	public Frame getLayout();
+	public Frame getCurrentFrame();
 
 	public float getSpeed();
 
-	public Music getBackground();
+	public Music getMusic();
 
-	public PlayerSlot getEvents();
+	public PlayerSlot getPlayerSlot();
 
-	public Array<ShapeType> getObstacles();
+	public Array<ShapeType> getObstacleTypes();
 
-	public ColorSet getBehavior();
+	public ColorSet getColorSet();
 
-	public Pattern getTheme();
+	public Pattern getTrackPattern();
 
-	public NoneOption getAnchor();
+	public NoneOption getBackgroundStyle();
 
-	public DefaultOption getShape();
+	public DefaultOption getGroundStyle();
 
 }

@@ -17,17 +17,17 @@ public interface WorldSettings {
 
 	public void reset();
 
-	public MotionType getHazardType();
+	public MotionType getMotionType();
 
-	public boolean isActive();
+	public boolean isUnguided();
 
-	public AvatarLibrary getPattern();
+	public AvatarLibrary getAvatarLibrary();
 
 	public float getScrollSpeed();
 
-	public Music getBackground();
+	public Music getMusic();
 
-	public Pattern getTheme();
+	public Pattern getTrackPattern();
 
 	public ObjectMap<Integer, ObstacleSource> getSpawners();
 

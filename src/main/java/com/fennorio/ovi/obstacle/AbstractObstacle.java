@@ -8,9 +8,9 @@ import com.fennorio.ovi.actors.BaseTrailActor;
 public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> {
 
     protected final Vector2 velocity;
-    protected float length;
+    protected float accelerationX;
     protected final T shape;
-    private BaseTrailActor<T> observers;
+    private BaseTrailActor<T> actor;
     private ShapeType type;
     private Pool<Obstacle<?>> pool;
 
@@ -18,21 +18,21 @@ public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> 
         this.shape = shape;
         velocity = new Vector2();
         this.type = type;
-        length = 0;
+        accelerationX = 0;
     }
 
     @Override
-    public final BaseTrailActor<T> getObservers() {
-        return observers;
+    public final BaseTrailActor<T> getActor() {
+        return actor;
     }
 
     /**
      * Also registers this obstacle as the observers' target, so observers must not be null.
      */
     @Override
-    public final void setObserverList(BaseTrailActor<T> observers) {
-        this.observers = observers;
-        observers.setTarget(this);
+    public final void setActor(BaseTrailActor<T> actor) {
+        this.actor = actor;
+        actor.setTarget(this);
     }
 
     @Override
@@ -46,8 +46,8 @@ public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> 
     }
 
     @Override
-    public float getLength() {
-        return length;
+    public float getAccelerationX() {
+        return accelerationX;
     }
 
     @Override
@@ -87,8 +87,8 @@ public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> 
      * x after the given time under constant velocity, plus constant acceleration length when
      * nonzero. x 0, speed 2, length 4, time 3 gives 6 + 18 = 24.
      */
-    public final float xAt(float millis) {
-        return length == 0 ? getX() + velocity.x * millis : getX() + velocity.x * millis + (0.5f * length * millis * millis);
+    public final float xAt(float time) {
+        return accelerationX == 0 ? getX() + velocity.x * time : getX() + velocity.x * time + (0.5f * accelerationX * time * time);
     }
 
 }

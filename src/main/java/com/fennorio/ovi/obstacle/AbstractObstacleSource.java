@@ -19,7 +19,7 @@ public abstract class AbstractObstacleSource implements ObstacleSource {
     };
 
     @Override
-    public final Obstacle<?> getCurrentObstacle() {
+    public final Obstacle<?> obtainObstacle() {
         return pool.obtain();
     }
 

@@ -16,8 +16,8 @@ public final class AcceleratedShape extends CircleRingObstacle {
     }
 
     @Override
-    public void tick(float delta) {
-        super.tick(delta);
+    public void spawnAt(float x) {
+        super.spawnAt(x);
         // speed stays fixed between ticks. step and advance both add speed times elapsed time to
         // the ring offset.
         speed = speedSource.angle();

@@ -21,16 +21,16 @@ public final class BouncingRectangleShape extends AbstractObstacle {
 
         // Despite the names, minY holds the upper limit for the centre and maxY holds the lower
         // limit.
-        final float minY = GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2;
-        final float maxY = 156 + ((RectangleBounds) shape).bounds.height / 2;
+        final float upperY = GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2;
+        final float lowerY = 156 + ((RectangleBounds) shape).bounds.height / 2;
 
         // When the next y would pass a limit, the y speed changes sign so later steps move away
         // from that limit.
-        if (newY > minY) {
-            newY = minY * 2 - newY;
+        if (newY > upperY) {
+            newY = upperY * 2 - newY;
             velocity.y = -velocity.y;
-        } else if (newY < maxY) {
-            newY = maxY * 2 - newY;
+        } else if (newY < lowerY) {
+            newY = lowerY * 2 - newY;
             velocity.y = -velocity.y;
         }
 
@@ -38,9 +38,9 @@ public final class BouncingRectangleShape extends AbstractObstacle {
     }
 
     @Override
-    public void tick(float delta) {
+    public void spawnAt(float x) {
         // The start x is the given value plus half the width, matching the other shapes.
-        float newX = delta + getHalfWidth();
+        float newX = x + getHalfWidth();
 
         float newY = MathUtils.random(156 + ((RectangleBounds) shape).bounds.height / 2,
                          GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2);
@@ -58,12 +58,12 @@ public final class BouncingRectangleShape extends AbstractObstacle {
         RectangleBounds obounds = (RectangleBounds) out;
         obounds.copyFrom(shape);
 
-        final float minY = GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2;
-        final float maxY = 156 + ((RectangleBounds) shape).bounds.height / 2;
+        final float upperY = GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2;
+        final float lowerY = 156 + ((RectangleBounds) shape).bounds.height / 2;
 
         // start is the limit the rectangle is heading toward, the upper one when velocity.y is
         // positive.
-        final float start = velocity.y > 0 ? minY : maxY;
+        final float start = velocity.y > 0 ? upperY : lowerY;
         // This is the time needed to reach that limit. For example, 100 units away at speed 50
         // gives 2.
         final float partialBounce = Math.abs((start - shape.getY()) / velocity.y);
@@ -73,7 +73,7 @@ public final class BouncingRectangleShape extends AbstractObstacle {
             newY = shape.getY() + velocity.y * time;
         } else {
             // a bounce occurs in this frame
-            final float singleBounceTime = Math.abs((minY - maxY) / velocity.y);
+            final float singleBounceTime = Math.abs((upperY - lowerY) / velocity.y);
             final int numBounces = MathUtils.floor((time - partialBounce) / singleBounceTime);
 
             final float endPosition;
@@ -84,7 +84,7 @@ public final class BouncingRectangleShape extends AbstractObstacle {
                 countingDirection = -velocity.y;
             } else {
                 // moving away from the opposite wall
-                endPosition = start != minY ? minY : maxY;
+                endPosition = start != upperY ? upperY : lowerY;
                 countingDirection = velocity.y;
             }
 

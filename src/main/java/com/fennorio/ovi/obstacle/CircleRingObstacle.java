@@ -39,7 +39,7 @@ public class CircleRingObstacle extends AbstractObstacle<CircleRing> {
     }
 
     @Override
-    public void tick(float x) {
+    public void spawnAt(float x) {
         velocity.x = velocityXSource.angle();
         // With randomDirection the spin sign is flipped half the time.
         spin = (randomDirection && MathUtils.randomBoolean() ? -1 : 1) * spinSource.angle();

@@ -28,7 +28,7 @@ public final class DualRectangleShape extends AbstractObstacle {
     }
 
     @Override
-    public void tick(float delta) {
+    public void spawnAt(float x) {
         final float gap = MathUtils.random(((DualRectangleBounds) shape).topRect.height, 400);
 
         // speedSource is sampled once per tick, so the value used by step and advance stays fixed
@@ -36,7 +36,7 @@ public final class DualRectangleShape extends AbstractObstacle {
         velocity.set(speedSource.angle(), 0);
 
         DualRectangleBounds newBounds = (DualRectangleBounds)shape;
-        newBounds.setPosition(delta + getHalfWidth(), midY, gap);
+        newBounds.setPosition(x + getHalfWidth(), midY, gap);
     }
 
     @Override

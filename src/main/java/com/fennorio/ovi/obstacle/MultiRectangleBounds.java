@@ -12,14 +12,14 @@ import com.badlogic.gdx.utils.Array;
  */
 public final class MultiRectangleBounds implements Bounds {
     final int count = 4;
-    int highlightIndex;
+    int wideGapIndex;
     public float width;
     float height;
     private float spacing;
 
     private float x;
     private float y;
-    private float offset;
+    private float rectHeight;
     private final Array<Rectangle> rectangles = new Array<Rectangle>();
     boolean dirty;
 
@@ -30,19 +30,19 @@ public final class MultiRectangleBounds implements Bounds {
 
         // libgdx random(int, int) includes both ends, so this is one of 1 to count - 1: a space
         // between two rectangles.
-        highlightIndex = MathUtils.random(1, count - 1);
+        wideGapIndex = MathUtils.random(1, count - 1);
     }
 
-    public void setLayout(float width, float height, float offset) {
+    public void setLayout(float width, float height, float rectHeight) {
         this.width = width;
         this.height = height;
-        this.offset = offset;
+        this.rectHeight = rectHeight;
         // The height is split into count + 3 units, and the three extra units pay for the wider
         // space at highlightIndex. For example, a height of 510 gives about 72.86 per unit.
         this.spacing = height / (count + 3);
 
         for (int i = 0; i < count; i++) {
-            rectangles.get(i).setSize(width, offset);
+            rectangles.get(i).setSize(width, rectHeight);
         }
 
         // This only marks the layout stale. Rectangle positions change on the next getRectangles
@@ -70,12 +70,12 @@ public final class MultiRectangleBounds implements Bounds {
     public Array<Rectangle> getRectangles() {
         if (dirty) {
             // lay out rectangles
-            float currentY = y - height / 2 - offset;
+            float currentY = y - height / 2 - rectHeight;
             for (int i = 0; i < rectangles.size; i++) {
                 Rectangle r = rectangles.get(i);
                 // Each rectangle sits one spacing above the previous one, or three spacings at
                 // highlightIndex. Stacking starts from y - height / 2 - offset.
-                currentY += i == highlightIndex ? spacing * 3 : spacing;
+                currentY += i == wideGapIndex ? spacing * 3 : spacing;
                 r.setPosition(x - width / 2, currentY);
             }
             dirty = false;

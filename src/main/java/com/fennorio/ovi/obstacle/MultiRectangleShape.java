@@ -8,12 +8,12 @@ import com.badlogic.gdx.math.Rectangle;
  */
 public final class MultiRectangleShape extends AbstractObstacle {
     private final float width;
-    private final float offset;
+    private final float rectHeight;
 
-    public MultiRectangleShape(float width, float offset) {
+    public MultiRectangleShape(float width, float rectHeight) {
         super(new MultiRectangleBounds(), ShapeType.MULTI_RECTANGLE);
         this.width = width;
-        this.offset = offset;
+        this.rectHeight = rectHeight;
     }
 
     @Override
@@ -26,12 +26,12 @@ public final class MultiRectangleShape extends AbstractObstacle {
      * height / 2 - 10, for example 401 for a height of 510.
      */
     @Override
-    public void tick(float delta) {
-        ((MultiRectangleBounds) shape).setLayout(width, 510, offset);
-        ((MultiRectangleBounds) shape).highlightIndex = MathUtils.random(1,
+    public void spawnAt(float x) {
+        ((MultiRectangleBounds) shape).setLayout(width, 510, rectHeight);
+        ((MultiRectangleBounds) shape).wideGapIndex = MathUtils.random(1,
                                                              ((MultiRectangleBounds) shape).count);
 
-        ((MultiRectangleBounds) shape).setPosition(delta + getHalfWidth(),
+        ((MultiRectangleBounds) shape).setPosition(x + getHalfWidth(),
                                                     156 + ((MultiRectangleBounds) shape).height
                                                             / 2 - 10);
     }
@@ -59,7 +59,7 @@ public final class MultiRectangleShape extends AbstractObstacle {
                 rect0.height);
         // Copied after setLayout so that out places its wider space at the same index as this
         // obstacle.
-        mrb.highlightIndex = ((MultiRectangleBounds) shape).highlightIndex;
+        mrb.wideGapIndex = ((MultiRectangleBounds) shape).wideGapIndex;
 
         mrb.dirty = true;
 

@@ -13,7 +13,7 @@ public interface Obstacle<T extends Bounds> {
     /**
      * Resets the obstacle's motion and places it relative to the given x position.
      */
-    public void tick(float time);
+    public void spawnAt(float x);
 
     /**
      * Moves the obstacle forward by the given time from its current state.
@@ -52,7 +52,7 @@ public interface Obstacle<T extends Bounds> {
 
     public boolean isMoving();
 
-    public float getLength();
+    public float getAccelerationX();
 
     /**
      * tick implementations place an obstacle at the given x plus this value, so it controls where
@@ -65,6 +65,6 @@ public interface Obstacle<T extends Bounds> {
      */
     void setPool(Pool<Obstacle<?>> pool);
 
-    void setObserverList(BaseTrailActor<T> observers);
-    BaseTrailActor<T> getObservers();
+    void setActor(BaseTrailActor<T> actor);
+    BaseTrailActor<T> getActor();
 }

@@ -5,6 +5,6 @@ package com.fennorio.ovi.obstacle;
  */
 public interface ObstacleSource {
 
-    public Obstacle<?> getCurrentObstacle();
+    public Obstacle<?> obtainObstacle();
 
 }

@@ -24,16 +24,16 @@ public final class ProjectileObstacle extends AbstractObstacle {
     }
 
     @Override
-    public final void tick(float x) {
+    public final void spawnAt(float x) {
         float radius = radiusSource.angle();
         ((CircleBounds) shape).setRadius(radius);
         acceleration.set(0, gravity);
         // Lowest allowed center y: the circle's bottom sits 2 above the y level 156 where it
         // bounces.
-        float dip = ((CircleBounds) shape).circle.radius + 156.0F + 2.0F;
+        float minCenterY = ((CircleBounds) shape).circle.radius + 156.0F + 2.0F;
 
-        float topY = MathUtils.random(dip, GameScreen.sceneHeight);
-        float bottomY = MathUtils.random(dip, topY);
+        float topY = MathUtils.random(minCenterY, GameScreen.sceneHeight);
+        float bottomY = MathUtils.random(minCenterY, topY);
 
         // Starts at bottomY already falling at the speed a drop from topY would reach, so the
         // bounces peak near topY. Gravity -800 and a 100 gap give -400.
@@ -53,9 +53,9 @@ public final class ProjectileObstacle extends AbstractObstacle {
         float x = shape.getX() + (initialXSpeed + velocity.x)/2 * deltaTime;
 
         float y, yh;
-        float goal = shape.getY() - ((CircleBounds) shape).circle.radius;
+        float bottomY = shape.getY() - ((CircleBounds) shape).circle.radius;
         // A circle already below the bounce level is lifted to rest on it before integrating.
-        if(goal < 156.0F) {
+        if(bottomY < 156.0F) {
             y = ((CircleBounds) shape).circle.radius + 156.0F;
         } else {
             y= shape.getY();
@@ -69,12 +69,12 @@ public final class ProjectileObstacle extends AbstractObstacle {
             // Downward speed at impact and the time into the step when impact happens. The speed
             // is then reflected upward and carried through the remaining time from the bounce
             // level.
-            float newDeltaV = (float)-Math.sqrt(Math.pow(initialYSpeed, 2) + (156.0F - goal) * (2 * acceleration.y));
-            float oldDeltaTime = (newDeltaV - initialYSpeed) / acceleration.y;
+            float newDeltaV = (float)-Math.sqrt(Math.pow(initialYSpeed, 2) + (156.0F - bottomY) * (2 * acceleration.y));
+            float impactTime = (newDeltaV - initialYSpeed) / acceleration.y;
             initialYSpeed = newDeltaV * (-1);
-            newDeltaV = initialYSpeed + acceleration.y * (deltaTime-oldDeltaTime);
+            newDeltaV = initialYSpeed + acceleration.y * (deltaTime-impactTime);
             velocity.y = newDeltaV;
-            y = (initialYSpeed + newDeltaV)/2 * (deltaTime - oldDeltaTime) + 156.0F + ((CircleBounds) shape).circle.radius;
+            y = (initialYSpeed + newDeltaV)/2 * (deltaTime - impactTime) + 156.0F + ((CircleBounds) shape).circle.radius;
         } else {
             y = yh;
             velocity.y = initialYSpeed + acceleration.y * deltaTime;
@@ -89,7 +89,7 @@ public final class ProjectileObstacle extends AbstractObstacle {
     }
 
     @Override
-    public final float getLength() {
+    public final float getAccelerationX() {
         return acceleration.x;
     }
 
@@ -100,10 +100,10 @@ public final class ProjectileObstacle extends AbstractObstacle {
         // length stays 0 in this class, so xAt is linear in time.
         float x = xAt(time);
         // Height of the circle's bottom above the bounce level.
-        float goal = shape.getY() - ((CircleBounds) shape).circle.radius - 156.0F;
+        float heightAboveGround = shape.getY() - ((CircleBounds) shape).circle.radius - 156.0F;
         float speedY = velocity.y;
         // vertical speed on reaching the ground and the time until then
-        float landingSpeed = (float)Math.sqrt(-gravity * 2.0 * goal + Math.pow(speedY, 2.0));
+        float landingSpeed = (float)Math.sqrt(-gravity * 2.0 * heightAboveGround + Math.pow(speedY, 2.0));
         float stopTime = (-landingSpeed - speedY) / gravity;
         float y;
         if(time > stopTime) {

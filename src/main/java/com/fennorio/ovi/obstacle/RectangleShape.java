@@ -42,7 +42,7 @@ public final class RectangleShape extends AbstractObstacle {
         ySource = builder.ySource;
         velocityXSource = builder.velocityXSource;
         velocityYSource = builder.velocityYSource;
-        length = builder.acceleration;
+        accelerationX = builder.acceleration;
     }
 
     /**
@@ -50,7 +50,7 @@ public final class RectangleShape extends AbstractObstacle {
      * height. The y argument comes from MathUtils.random with 156 + h/2 and sceneHeight - h/2.
      */
     @Override
-    public void tick(float delta) {
+    public void spawnAt(float x) {
         final float velocityX = this.velocityXSource.angle();
         final float velocityY = this.velocityYSource.angle();
 
@@ -65,7 +65,7 @@ public final class RectangleShape extends AbstractObstacle {
 
         ((RectangleBounds) shape).setSize(xSource.angle(), ySource.angle());
 
-        ((RectangleBounds) shape).setPosition(delta + getHalfWidth(),
+        ((RectangleBounds) shape).setPosition(x + getHalfWidth(),
                                                MathUtils.random(156
                                                        + ((RectangleBounds) shape).bounds.height / 2,
                                                    GameScreen.sceneHeight
@@ -75,7 +75,7 @@ public final class RectangleShape extends AbstractObstacle {
 
     @Override
     public void step(float delta) {
-        velocity.x += length * delta;
+        velocity.x += accelerationX * delta;
         ((RectangleBounds) shape).setPosition(shape.getX() + velocity.x * delta, shape.getY()
                 + velocity.y * delta);
     }

@@ -71,7 +71,7 @@ public final class RotatingRectangleShape extends AbstractObstacle {
      * so the rotated rectangle never reaches left of delta.
      */
     @Override
-    public void tick(float delta) {
+    public void spawnAt(float x) {
         angularSpeed = angularSpeedSource.angle();
 
         velocity.x = this.velocityX.angle();
@@ -84,7 +84,7 @@ public final class RotatingRectangleShape extends AbstractObstacle {
 
         ((PolygonBounds) shape).setRotation(initialAngle.angle());
 
-        ((PolygonBounds) shape).setPosition(delta + getHalfWidth(), yPosition.angle());
+        ((PolygonBounds) shape).setPosition(x + getHalfWidth(), yPosition.angle());
     }
 
     @Override

@@ -31,11 +31,11 @@ public final class SpinningObstacle extends AbstractObstacle {
         anchored = builder.anchored;
         // length holds the angular speed. step turns the velocity by it each time, so the path
         // curves.
-        length = builder.angularSpeed;
+        accelerationX = builder.angularSpeed;
     }
 
     @Override
-    public final void tick(float x) {
+    public final void spawnAt(float x) {
         float radius = radiusSource.angle();
         ((CircleBounds) shape).setRadius(radius);
         maxRadius = radius;
@@ -61,7 +61,7 @@ public final class SpinningObstacle extends AbstractObstacle {
     @Override
     public final void step(float deltaTime) {
         // Vector2.rotate takes degrees, so length is in degrees per unit of time.
-        velocity.rotate(length *  deltaTime);
+        velocity.rotate(accelerationX *  deltaTime);
         shape.setPosition(shape.getX() + velocity.x * deltaTime, shape.getY() + velocity.y * deltaTime);
 
         if(isGrowing()) {

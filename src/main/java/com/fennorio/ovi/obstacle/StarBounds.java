@@ -30,11 +30,11 @@ public final class StarBounds extends Formation<TriangleBounds> {
     /**
      * StarShape uses this as its half width.
      */
-    public float getFirstPointX() {
+    public float getOuterExtent() {
         return radius + elements.get(0).offset;
     }
 
-    public float getFirstPointY() {
+    public float getOuterRadius() {
         return elements.get(0).width;
     }
 

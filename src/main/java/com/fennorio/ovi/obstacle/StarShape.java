@@ -13,10 +13,10 @@ public final class StarShape extends AbstractObstacle {
     private float angularVelocity;
 
     private final boolean           anchorRight;
-    private final boolean           reverse;
-    private final boolean           closed;
+    private final boolean           randomDirection;
+    private final boolean           fixedOrientation;
     private final AngleSource       outerRadiusSource;
-    private final AngleSource       innerRadius;
+    private final AngleSource       initialAngleSpan;
     private final AngleSource       speedX;
     private final AngleSource       speedY;
     private final AngleSource       startAngle;
@@ -37,16 +37,16 @@ public final class StarShape extends AbstractObstacle {
         AngleSource speedY;
         public AngleSource startAngle;
         public AngleSource rotationSpeedSource;
-        public AngleSource innerRadius;
+        public AngleSource initialAngleSpan;
         AngleSource pointAngle;
         final int pointCount;
         public AngleSource offsetAngle;
 
         public boolean anchorRight;
 
-        public boolean reverse;
+        public boolean randomDirection;
 
-        public boolean closed;
+        public boolean fixedOrientation;
 
         public Builder(int pointCount, AngleSource outerRadiusSource, AngleSource yPosition) {
             this.pointCount = pointCount;
@@ -57,14 +57,14 @@ public final class StarShape extends AbstractObstacle {
             speedY = FixedAngle.ZERO;
             startAngle = FixedAngle.ZERO;
             this.rotationSpeedSource = FixedAngle.ZERO;
-            this.innerRadius = FixedAngle.ZERO;
+            this.initialAngleSpan = FixedAngle.ZERO;
             // pointAngle defaults to FULL, while every other angle and speed defaults to zero.
             this.pointAngle = FixedAngle.FULL;
             this.offsetAngle = FixedAngle.ZERO;
 
             anchorRight = false;
-            reverse = false;
-            closed = false;
+            randomDirection = false;
+            fixedOrientation = false;
         }
 
         public StarShape build() {
@@ -74,19 +74,19 @@ public final class StarShape extends AbstractObstacle {
 
     public StarShape(Builder shapeBuilder) {
         // innerRadius is passed as the angle span here, just as tick passes it to setAngleSpan.
-        super(new StarBounds(shapeBuilder.pointCount, shapeBuilder.outerRadiusSource.angle(), shapeBuilder.innerRadius.angle()),
+        super(new StarBounds(shapeBuilder.pointCount, shapeBuilder.outerRadiusSource.angle(), shapeBuilder.initialAngleSpan.angle()),
         ShapeType.STAR);
 
         outerRadiusSource = shapeBuilder.outerRadiusSource;
         anchorRight = shapeBuilder.anchorRight;
-        reverse = shapeBuilder.reverse;
-        closed = shapeBuilder.closed;
+        randomDirection = shapeBuilder.randomDirection;
+        fixedOrientation = shapeBuilder.fixedOrientation;
         rotationSpeedSource = shapeBuilder.rotationSpeedSource;
         speedX = shapeBuilder.speedX;
         speedY = shapeBuilder.speedY;
         startAngle = shapeBuilder.startAngle;
         yPosition = shapeBuilder.yPosition;
-        innerRadius = shapeBuilder.innerRadius;
+        initialAngleSpan = shapeBuilder.initialAngleSpan;
         pointAngle = shapeBuilder.pointAngle;
         offsetAngle = shapeBuilder.offsetAngle;
     }
@@ -106,16 +106,16 @@ public final class StarShape extends AbstractObstacle {
      * star's first point.
      */
     @Override
-    public void tick(float delta) {
+    public void spawnAt(float x) {
         velocity.x = speedX.angle();
         velocity.y = speedY.angle();
         // reverse only allows a random sign flip. Without it, the rotation keeps the sign of the
         // sampled value.
-        angularVelocity = (reverse && MathUtils.randomBoolean() ? -1 : 1) * rotationSpeedSource.angle();
+        angularVelocity = (randomDirection && MathUtils.randomBoolean() ? -1 : 1) * rotationSpeedSource.angle();
 
-        ((StarBounds) shape).setAngleSpan(innerRadius.angle());
+        ((StarBounds) shape).setAngleSpan(initialAngleSpan.angle());
         ((StarBounds) shape).setOuterRadius(outerRadiusSource.angle());
-        float newX = getHalfWidth() + delta;
+        float newX = getHalfWidth() + x;
         // Subtracting the half width a second time leaves newX equal to delta.
         if (anchorRight) {
             newX -= getHalfWidth();
@@ -125,12 +125,12 @@ public final class StarShape extends AbstractObstacle {
         ((StarBounds) shape).setRotation(startAngle.angle());
         ((StarBounds) shape).setAngleSpan(pointAngle.angle());
         ((StarBounds) shape).setAngleOffset(offsetAngle.angle());
-        ((StarBounds) shape).setFixedOrientation(closed);
+        ((StarBounds) shape).setFixedOrientation(fixedOrientation);
     }
 
     @Override
     public float getHalfWidth() {
-        return ((StarBounds) shape).getFirstPointX();
+        return ((StarBounds) shape).getOuterExtent();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class StarShape extends AbstractObstacle {
         // The element layout is copied from this obstacle's bounds before radius and position are
         // set on out.
         sbounds.copyState(TriangleBounds.class, (FormationState) shape);
-        sbounds.setOuterRadius(((StarBounds) shape).getFirstPointY());
+        sbounds.setOuterRadius(((StarBounds) shape).getOuterRadius());
 
         sbounds.setPosition(shape.getX() + velocity.x * time, shape.getY() + velocity.y * time);
         // Rotation is extrapolated linearly from the current angle.

@@ -34,7 +34,7 @@ public final class TriangleObstacle extends AbstractObstacle {
      * sign is flipped half the time.
      */
     @Override
-    public final void tick(float x) {
+    public final void spawnAt(float x) {
         spin = (randomDirection && MathUtils.randomBoolean() ? -1 : 1) * spinSource.angle();
         ((TriangleBounds) shape).setWidth(size.angle());
         shape.setRotation(rotationSource.angle());

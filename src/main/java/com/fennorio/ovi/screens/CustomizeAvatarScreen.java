@@ -218,7 +218,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		}
 		TrailSimulation simulation = previewPlayer.trail.simulation;
 		for (Vector2 point : points) {
-			simulation.forces.add(point);
+			simulation.headHistory.add(point);
 		}
 		// Runs once, after every seed point has been added to forces.
 		simulation.simulate();

@@ -524,7 +524,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         final Label info = new Label(levelData.label, assets.getMediumLabelStyle(Color.WHITE));
         final Label ready = new Label("READY!", assets.getBigLettersLabelStyle(Color.WHITE));
 
-        final MotionType control = world.gameModel.getHazardType();
+        final MotionType control = world.gameModel.getMotionType();
         final Drawable tutorialRegion;
         final Image tutorialImage;
 
@@ -611,7 +611,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         adManager.flags.enabled = false;
         adManager.refresh();
 
-        audioManager.setLoopMusic(world.gameModel.getBackground());
+        audioManager.setLoopMusic(world.gameModel.getMusic());
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class OptionsMenu extends Panel {
         body.setBackground(assets.getWhiteBorder(Color.WHITE));
         // The two heights differ by 50, the height of one row. 245 is used when FrameRate.getFps()
         // equals Application.ApplicationType.Android, and 295 otherwise.
-        body.setSize(260, FrameRate.getFps() == Application.ApplicationType.Android ? 245 : 295);
+        body.setSize(260, FrameRate.getAppType() == Application.ApplicationType.Android ? 245 : 295);
 
         Table content = new Table();
 

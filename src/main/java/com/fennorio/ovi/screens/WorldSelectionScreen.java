@@ -325,7 +325,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		Table bottomRow = new Table();
 		
 		// One application type gets the "gamecenter" icon, and every other type gets "controller".
-		if (FrameRate.getFps() == Application.ApplicationType.iOS) {
+		if (FrameRate.getAppType() == Application.ApplicationType.iOS) {
 			gameCenterButton = createActorButton(assets.uiAtlas.getDrawable("gamecenter"));
 		} else {
 			gameCenterButton = createActorButton(assets.uiAtlas.getDrawable("controller"));

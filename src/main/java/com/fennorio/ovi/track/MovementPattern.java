@@ -8,9 +8,9 @@ public abstract class MovementPattern implements Pattern {
   protected float ceiling;
     
   @Override
-  public final void reset(float initialY) {
+  public final void reset(float ceiling) {
     this.floor = 156f;
-    this.ceiling = initialY;
+    this.ceiling = ceiling;
     onReset();
   }
     

@@ -9,7 +9,7 @@ public interface Pattern {
      * Reset the pattern so it can be used again.
      * @param initialY the upper bound of the generated values.
      */
-    void reset(float initialY);
+    void reset(float ceiling);
 
     /**
      * Compute the next y-coordinate position based on the previous y-coordinate value.

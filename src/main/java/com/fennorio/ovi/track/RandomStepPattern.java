@@ -32,6 +32,6 @@ public final class RandomStepPattern extends MovementPattern {
 
         framesLeft--;
         // previousY is unused; the value depends only on the cycle index.
-        return SpeedCycle.SPEEDS[sequence.index];
+        return SpeedCycle.HEIGHTS[sequence.index];
     }
 }

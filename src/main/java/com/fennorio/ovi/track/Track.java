@@ -24,25 +24,25 @@ public final class Track {
 	public float elapsed;
 	public int sampleIndex;
 
-	private final float baseY;
+	private final float baseX;
 	private final BoundsFactory boundsFactory;
 	private final Rectangle tmpRect = new Rectangle();
 
 	public final RangePair pair;
 
-	public Track(Offset offset, WorldRuntime world, float baseY) {
+	public Track(Offset offset, WorldRuntime world, float baseX) {
 		this.world = world;
 		speed = world.getSpeed();
 		this.offset = offset;
-		this.pattern = world.getTheme();
+		this.pattern = world.getTrackPattern();
 		this.bounds = new Rectangle();
-		this.baseY = baseY;
+		this.baseX = baseX;
 		this.pair = new RangePair();
 		this.boundsFactory = new BoundsFactory();
 
 		this.elapsed = 0f;
-		this.bounds.x = baseY - world.getLayout().startValue / 2f;
-		this.bounds.setSize(world.getLayout().startValue, world.getLayout().endValue);
+		this.bounds.x = baseX - world.getCurrentFrame().trackWidth / 2f;
+		this.bounds.setSize(world.getCurrentFrame().trackWidth, world.getCurrentFrame().trackHeight);
 
 		// Starts from 156, the same value MovementPattern uses as its floor.
 		float prevY = 156f;
@@ -134,7 +134,7 @@ public final class Track {
 			// Both modes advance by speed per unit of t and differ only in the origin.
 			return speed * t + bounds.x + bounds.width / 2f;
 		} else {
-			return baseY + speed * t;
+			return baseX + speed * t;
 		}
 	}
 
@@ -144,18 +144,18 @@ public final class Track {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public final boolean isClear(Obstacle<?> shape, float from, float to) {
 		// test equally spaced points along the path, at least 8
-		int samples = Math.max((int) shape.getHalfWidth() / 8, 8);
+		int sampleCount = Math.max((int) shape.getHalfWidth() / 8, 8);
 		float startX = toScreen(from, true);
 		float endX = toScreen(to, true);
-		for (int i = 0; i < samples; i++) {
+		for (int i = 0; i < sampleCount; i++) {
 			// samples is at least 8, so samples - 1 is never 0. i = 0 lands on from, and the last
 			// i lands on to.
-			float t = from + (to - from) * i / (samples - 1);
+			float t = from + (to - from) * i / (sampleCount - 1);
 			float y = sampleAt(t, true);
 			tmpRect.width = bounds.width;
 			tmpRect.height = bounds.height;
 			// tmpRect is reused for every point and every call.
-			tmpRect.x = startX + (endX - startX) * i / (samples - 1) - bounds.width / 2f;
+			tmpRect.x = startX + (endX - startX) * i / (sampleCount - 1) - bounds.width / 2f;
 			tmpRect.y = y - bounds.height / 2f;
 			boolean intersection = ((Obstacle) shape).advance(t, boundsFactory.boundsByType.get(shape.getType())).intersects(tmpRect);
 			if (intersection) {

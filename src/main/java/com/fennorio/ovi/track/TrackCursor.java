@@ -12,27 +12,27 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public final class TrackCursor {
 
 	public final Track track;
-	public final Group stage;
-	public final float startOffset;
+	public final Group dotGroup;
+	public final float dotInterval;
 
-	public final float scale;
-	public final Pool<Image> effectPool;
+	public final float lookahead;
+	public final Pool<Image> dotPool;
 
-	public float velocity;
+	public float elapsed;
 
-	public float position;
-	public float pendingPosition;
+	public float trackTime;
+	public float guideTimeLeft;
 
-	public TrackCursor(Track track, Group stage, final GameAssets assets) {
+	public TrackCursor(Track track, Group dotGroup, final GameAssets assets) {
 		this.track = track;
-		this.stage = stage;
-		this.startOffset = 0.08f;
+		this.dotGroup = dotGroup;
+		this.dotInterval = 0.08f;
 		// scale is inversely proportional to track speed; a speed of 240 gives 2.
-		this.scale = 480f / track.speed;
-		this.velocity = 0;
-		this.position = 0;
-		this.pendingPosition = 0;
-		this.effectPool = new Pool<Image>() {
+		this.lookahead = 480f / track.speed;
+		this.elapsed = 0;
+		this.trackTime = 0;
+		this.guideTimeLeft = 0;
+		this.dotPool = new Pool<Image>() {
 			@Override
 			protected Image newObject() {
 				Image effect = new Image(assets.getOverlay(Color.WHITE));
@@ -42,11 +42,11 @@ public final class TrackCursor {
 		};
 	}
 
-	public final void setPendingPosition(float value) {
+	public final void setGuideTime(float value) {
 		// only applies while the world is paused and its path mode is 1
-		if (track.world.isPaused() && track.world.getPath().level.number == 1) {
+		if (track.world.isGuided() && track.world.getCurrentAvatar().level.number == 1) {
 			// Calls made outside that state are ignored, and the previous pendingPosition is kept.
-			pendingPosition = value;
+			guideTimeLeft = value;
 		}
 	}
 }

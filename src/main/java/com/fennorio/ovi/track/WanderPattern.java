@@ -12,32 +12,32 @@ public final class WanderPattern extends MovementPattern {
     private final float stepSize;
 
     // Positive = steps upward remaining, negative = steps downward remaining
-    private int direction;
+    private int stepsLeft;
 
     public WanderPattern(float travelRange, float speed) {
         // Travel range converted to maximum consecutive steps in one direction
         this.maxSteps = MathUtils.round(travelRange / 0.04f);
         // Per-step movement
         this.stepSize = speed * 0.04f;
-        this.direction = 0;
+        this.stepsLeft = 0;
     }
 
     @Override
     public final float next(float previousY) {
         float newY;
 
-        if (direction == 0) {
+        if (stepsLeft == 0) {
             // Pick a random number of steps and keep going in that direction
-            direction = MathUtils.random(-maxSteps, maxSteps);
+            stepsLeft = MathUtils.random(-maxSteps, maxSteps);
         }
 
         // Move toward current direction
-        if (direction > 0) {
+        if (stepsLeft > 0) {
             newY = previousY + stepSize;
-            direction--;
+            stepsLeft--;
         } else {
             newY = previousY - stepSize;
-            direction++;
+            stepsLeft++;
         }
 
         // Respect safe zone, reverse and pick new direction when hitting edges
@@ -46,10 +46,10 @@ public final class WanderPattern extends MovementPattern {
             // count only points away from the edge and may be 0, which forces a full redraw on the
             // next call.
             newY += stepSize;
-            direction = MathUtils.random(0, maxSteps);
+            stepsLeft = MathUtils.random(0, maxSteps);
         } else if (newY > ceiling - 30f) {
             newY -= stepSize;
-            direction = MathUtils.random(-maxSteps, 0);
+            stepsLeft = MathUtils.random(-maxSteps, 0);
         }
 
         return newY;

@@ -22,7 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public final class TrailRenderer extends Actor {
     private final TrailState state;
     private final AvatarStyleManager config;
-    private final Camera region;
+    private final Camera camera;
     private final ImmediateModeRenderer mesh;
 
     private TrailPainter painter;
@@ -32,11 +32,11 @@ public final class TrailRenderer extends Actor {
     private final Array<Vector2> rightVertices;
 
     private final Vector2 scratch;
-    private Texture currentColor;
+    private Texture trailTexture;
 
-    public TrailRenderer(Camera region, TrailState state, final AvatarStyleManager config, ImmediateModeRenderer mesh) {
-        currentColor = config.getTrailTexture();
-        this.region = region;
+    public TrailRenderer(Camera camera, TrailState state, final AvatarStyleManager config, ImmediateModeRenderer mesh) {
+        trailTexture = config.getTrailTexture();
+        this.camera = camera;
         this.state = state;
         this.config = config;
 
@@ -67,7 +67,7 @@ public final class TrailRenderer extends Actor {
                 // The new painter reads config's current colours in its constructor, so
                 // updateColors is not needed here.
                 painter = createPainter(type);
-                currentColor = config.getTrailTexture();
+                trailTexture = config.getTrailTexture();
             }
 
             @Override
@@ -94,8 +94,8 @@ public final class TrailRenderer extends Actor {
             batch.end();
             Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            currentColor.bind();
-            mesh.begin(region.combined, GL20.GL_TRIANGLE_STRIP);
+            trailTexture.bind();
+            mesh.begin(camera.combined, GL20.GL_TRIANGLE_STRIP);
             painter.paint();
             mesh.end();
             batch.begin();

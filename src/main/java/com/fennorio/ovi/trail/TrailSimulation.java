@@ -13,7 +13,7 @@ public final class TrailSimulation {
     /**
      * Input positions for the solver.
      */
-    public PointHistory forces;
+    public PointHistory headHistory;
 
     private TrailUpdater solver;
 
@@ -24,9 +24,9 @@ public final class TrailSimulation {
 
     public TrailSimulation() {
         solver = new TrailSmoother();
-        forces = new PointHistory();
+        headHistory = new PointHistory();
         //Add an initial position
-        forces.add(new Vector2());
+        headHistory.add(new Vector2());
         // With the default smoothness of 2 this gives 60 points; raw mode (0 or less) gets 30, as
         // smoothness 1 does. TrailRenderer sizes its buffers from this value.
         pointCount = Math.max(TrailSmoother.smoothness, 1) * 30;
@@ -40,7 +40,7 @@ public final class TrailSimulation {
     }
 
     public void simulate() {
-        solver.update(forces, points);
+        solver.update(headHistory, points);
     }
 
 }

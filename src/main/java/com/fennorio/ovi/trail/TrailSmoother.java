@@ -13,53 +13,53 @@ public final class TrailSmoother implements TrailUpdater {
      */
     public static int smoothness = 2;
 
-    private Array<Vector2> points;
+    private Array<Vector2> scratch;
 
     public TrailSmoother() {
-        points = new Array<Vector2>(Vector2.class);
+        scratch = new Array<Vector2>(Vector2.class);
     }
 
     @Override
-    public void update(Array<Vector2> forces, Array<Vector2> points) {
+    public void update(Array<Vector2> history, Array<Vector2> points) {
         clearPoints(points);
         // Scratch slots per force. With smoothness 2 and 5 forces the scratch holds 10 points. It
         // grows but never shrinks.
         int pointCount = (smoothness - 1) * 2;
-        int maxHistoryLength = pointCount * forces.size;
-        if (this.points.size < maxHistoryLength) {
-           this.points.ensureCapacity(maxHistoryLength);
-            for (int k = this.points.size; k < maxHistoryLength; k++) {
-                this.points.add(new Vector2());
+        int maxHistoryLength = pointCount * history.size;
+        if (this.scratch.size < maxHistoryLength) {
+           this.scratch.ensureCapacity(maxHistoryLength);
+            for (int k = this.scratch.size; k < maxHistoryLength; k++) {
+                this.scratch.add(new Vector2());
             }
         }
-        if (forces.size < 2) {
+        if (history.size < 2) {
             //safeguard
-            copyPoints(forces, points);
+            copyPoints(history, points);
             return;
         }
         if (smoothness <= 0) {
             //raw mode
-            copyPoints(forces, points);
+            copyPoints(history, points);
             return;
         }
         if (smoothness == 1) {
             //single smoothing pass
-            smoothCurve(forces, points);
+            smoothCurve(history, points);
             return;
         }
         // Second pass copies the non-zero first-pass points into the scratch and smooths them
         // again. With smoothness 2 the output needs 4 × forces.size slots.
         if (smoothness > 1) {
-            smoothCurve(forces, points);
-            clearPoints(this.points);
+            smoothCurve(history, points);
+            clearPoints(this.scratch);
             int i = 0;
-            for (; i < this.points.size; i++) {
+            for (; i < this.scratch.size; i++) {
                 Vector2 p = points.get(i);
                 if (!p.isZero()) {
-                    this.points.get(i).set(p);
+                    this.scratch.get(i).set(p);
                 }
             }
-            smoothCurve(this.points, points);
+            smoothCurve(this.scratch, points);
         }
     }
 

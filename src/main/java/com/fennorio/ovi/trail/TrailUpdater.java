@@ -10,5 +10,5 @@ public interface TrailUpdater {
     /**
      * Writes into points in place. Callers own both arrays and size them beforehand.
      */
-    void update(Array<Vector2> forces, Array<Vector2> points);
+    void update(Array<Vector2> history, Array<Vector2> points);
 }

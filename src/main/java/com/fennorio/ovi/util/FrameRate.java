@@ -8,7 +8,7 @@ public final class FrameRate {
 	/**
 	 * This reads through Gdx, so it only works once the application is running.
 	 */
-	public static ApplicationType getFps() {
+	public static ApplicationType getAppType() {
 		return Gdx.app.getType();
 	}
 }

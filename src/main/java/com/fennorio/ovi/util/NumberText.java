@@ -48,41 +48,41 @@ public final class NumberText {
 		final int maxLen = sb.items.length;
 
 		sb.setLength(0);
-		boolean calc = false;
+		boolean isZero = false;
 
 		// Zero produces no digits in the loop, so one '0' is appended separately.
 		if (value == 0) {
-			calc = true;
+			isZero = true;
 		}
 
 		// This is a long so that multiplying by ten cannot overflow for large values.
-		long n2 = 10;
+		long divisor = 10;
 
-		int q = maxLen;
+		int slotsLeft = maxLen;
 
 		// digits are appended lowest first, the buffer is reversed below
 		while (value > 0) {
 
 			// For 472 the loop appends 2, then 7 (70*10/100), then 4 (4000/1000). Negative values
 			// append nothing and come out as padding only.
-			long n = value % n2;
+			long n = value % divisor;
 			value -= n;
-			sb.append(n * 10l / n2);
-			n2 *= 10;
+			sb.append(n * 10l / divisor);
+			divisor *= 10;
 
-			q--;
+			slotsLeft--;
 		}
 
-		if (calc && q > 0) {
+		if (isZero && slotsLeft > 0) {
 			sb.append(0L);
-			q--;
+			slotsLeft--;
 		}
 
 		// Fill goes after the digits because reversing moves it to the front. For example, 7
 		// becomes "700" and then "007".
-		while (q > 0 && fillCharacter != null) {
+		while (slotsLeft > 0 && fillCharacter != null) {
 			sb.append(fillChar);
-			q--;
+			slotsLeft--;
 		}
 
 		final int length = sb.size;

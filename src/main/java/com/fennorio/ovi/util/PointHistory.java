@@ -14,7 +14,7 @@ public final class PointHistory extends Array<Vector2> {
 	}
 
 	// shifts the stored points back by one and puts the new point first
-	public void add(Vector2 state) {
+	public void add(Vector2 point) {
 		Vector2[] items = this.items;
 		// Slots keep their own Vector2 instances, created on first use.
 		size = Math.min(size + 1, items.length);
@@ -31,6 +31,6 @@ public final class PointHistory extends Array<Vector2> {
 		if (items[0] == null) {
 			items[0] = new Vector2();
 		}
-		items[0].set(state);
+		items[0].set(point);
 	}
 }

@@ -116,7 +116,7 @@ public class CollisionTest {
         // Four 40 x 30 rectangles stacked over 510, the wide space above the second one.
         MultiRectangleBounds stack = new MultiRectangleBounds();
         stack.setLayout(40, 510, 30);
-        stack.highlightIndex = 2;
+        stack.wideGapIndex = 2;
         stack.setPosition(200, 400);
         assertEquals(4, stack.getRectangles().size);
         assertEquals(187.857f, stack.getRectangles().get(0).y, 1e-3f);
@@ -159,8 +159,8 @@ public class CollisionTest {
         // A star of five triangles of side 40 on a ring of radius 0.
         StarBounds star = new StarBounds(5, 40, 360);
         star.setPosition(300, 300);
-        assertEquals(23.094f, star.getFirstPointX(), 1e-3f);
-        assertEquals(40f, star.getFirstPointY(), 1e-3f);
+        assertEquals(23.094f, star.getOuterExtent(), 1e-3f);
+        assertEquals(40f, star.getOuterRadius(), 1e-3f);
         assertTrue(hits(star, 300, 300 + 23.094f + 2, 3));
         assertFalse(hits(star, 300, 300 + 23.094f + 4, 3));
         assertFalse(hits(star, 360, 300, 10));
@@ -174,7 +174,7 @@ public class CollisionTest {
         CircleRingObstacle obstacle = new CircleRingObstacle(builder);
 
         // Placed with its outer edge at the given x.
-        obstacle.tick(400);
+        obstacle.spawnAt(400);
         assertEquals(460f, obstacle.getX(), 1e-4f);
         assertEquals(-100f, obstacle.getSpeed(), 0f);
 
@@ -194,10 +194,10 @@ public class CollisionTest {
                 return new CircleRingObstacle(builder);
             }
         };
-        Obstacle<?> first = source.getCurrentObstacle();
-        Obstacle<?> second = source.getCurrentObstacle();
+        Obstacle<?> first = source.obtainObstacle();
+        Obstacle<?> second = source.obtainObstacle();
         assertNotSame(first, second);
         first.reset();
-        assertSame(first, source.getCurrentObstacle());
+        assertSame(first, source.obtainObstacle());
     }
 }

@@ -226,7 +226,7 @@ public class ScreensTest {
         GameplayScreen play = play();
         game.rateItPrompt.runStartTime = System.currentTimeMillis();
         GameScreen.GameListener listener = (GameScreen.GameListener) field(play.world, "listener");
-        listener.onGameOver(play.world.gameModel.getPath(), new Array<>(), newBest, 10, 5, 0.5f);
+        listener.onGameOver(play.world.gameModel.getCurrentAvatar(), new Array<>(), newBest, 10, 5, 0.5f);
         frames(15);
         return play.rateItDialog;
     }

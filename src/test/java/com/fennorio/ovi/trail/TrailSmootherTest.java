@@ -30,21 +30,21 @@ public class TrailSmootherTest {
     public void historyKeepsTheNewestFifteenPositionsFirst() {
         TrailSimulation simulation = new TrailSimulation();
         for (int i = 1; i <= 20; i++) {
-            simulation.forces.add(new Vector2(i, 2 * i));
+            simulation.headHistory.add(new Vector2(i, 2 * i));
         }
-        assertEquals(15, simulation.forces.size);
-        assertEquals(20f, simulation.forces.get(0).x, 0f);
-        assertEquals(6f, simulation.forces.get(14).x, 0f);
-        assertEquals(12f, simulation.forces.get(14).y, 0f);
+        assertEquals(15, simulation.headHistory.size);
+        assertEquals(20f, simulation.headHistory.get(0).x, 0f);
+        assertEquals(6f, simulation.headHistory.get(14).x, 0f);
+        assertEquals(12f, simulation.headHistory.get(14).y, 0f);
     }
 
     @Test
     public void twoPassesCutEveryCornerTwiceAndStopAtTheFirstEmptyPosition() {
         TrailSimulation simulation = new TrailSimulation();
         // Oldest first; the history puts the newest first, after the initial zero position.
-        simulation.forces.add(new Vector2(8, 8));
-        simulation.forces.add(new Vector2(8, 4));
-        simulation.forces.add(new Vector2(4, 4));
+        simulation.headHistory.add(new Vector2(8, 8));
+        simulation.headHistory.add(new Vector2(8, 4));
+        simulation.headHistory.add(new Vector2(4, 4));
         simulation.simulate();
         assertPoints(simulation.points,
                 4, 4, 4.25f, 4, 4.75f, 4, 5.5f, 4, 6.5f, 4, 7.25f, 4.25f,
@@ -73,7 +73,7 @@ public class TrailSmootherTest {
 
         // a trail made in raw mode takes the positions as they are
         TrailSimulation raw = new TrailSimulation();
-        raw.forces.add(new Vector2(4, 4));
+        raw.headHistory.add(new Vector2(4, 4));
         raw.simulate();
         assertPoints(raw.points, 4, 4);
     }
