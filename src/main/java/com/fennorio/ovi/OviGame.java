@@ -122,142 +122,142 @@ public final class OviGame extends Game {
         preloadItemShop(shopManager);
         achievementManager = new AchievementManager(settings, levelStats, assets, styleManager, shopManager, gameServices);
         // World 1
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.GLORIOUS_MORNING, WorldId.GLORIOUS_MORNING, Level.LEVEL2);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.GLORIOUS_DAY, WorldId.GLORIOUS_MORNING, Level.LEVEL3);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.FLOW_MASTER, WorldId.GLORIOUS_MORNING, Level.ENDLESS);
         // World 2
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.TRIGONOMETRY, WorldId.TRIGONOMETRY, Level.LEVEL2);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.PYTHAGORAS, WorldId.TRIGONOMETRY, Level.LEVEL3);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.BOUNCE_MASTER, WorldId.TRIGONOMETRY, Level.ENDLESS);
         // World 3
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.MIDNIGHT_SUN, WorldId.MIDNIGHT_SUN, Level.LEVEL2);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.POLAR_NIGHT, WorldId.MIDNIGHT_SUN, Level.LEVEL3);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.WAVE_MASTER, WorldId.MIDNIGHT_SUN, Level.ENDLESS);
         // World 4
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.BROKEN_ARROW, WorldId.BROKEN_ARROW, Level.LEVEL2);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.NUCFLASH, WorldId.BROKEN_ARROW, Level.LEVEL3);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.DIVE_MASTER, WorldId.BROKEN_ARROW, Level.ENDLESS);
         // World 5
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.ACTIVE_WORLD_END, WorldId.ACTIVE_WORLD_END, Level.LEVEL2);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.WORLD_SAVIOUR, WorldId.ACTIVE_WORLD_END, Level.LEVEL3);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.GRAVITY_MASTER, WorldId.ACTIVE_WORLD_END, Level.ENDLESS);
         // World  6
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.POPPING_FLOWERS, WorldId.POPPING_FLOWERS, Level.LEVEL2);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.FLOWER_POWER, WorldId.POPPING_FLOWERS, Level.LEVEL3);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.JUMP_MASTER, WorldId.POPPING_FLOWERS, Level.ENDLESS);
         // World 7
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.SKY_FORTRESS, WorldId.SKY_FORTRESS, Level.LEVEL2);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.FORTRESS_TAKEN, WorldId.SKY_FORTRESS, Level.LEVEL3);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.ZIGZAG_MASTER, WorldId.SKY_FORTRESS, Level.ENDLESS);
         // World 8
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.BIT_BURNER, WorldId.BIT_BURNER, Level.LEVEL2);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.BINARY_101010, WorldId.BIT_BURNER, Level.LEVEL3);
-        achievementManager.unlockLevel(
+        achievementManager.registerReachLevelOnWorld(
                 AchievementId.BINARY_MASTER, WorldId.BIT_BURNER, Level.ENDLESS);
         // Streaks
-        achievementManager.unlockStreak(AchievementId.ALL_YOUR_BASE, Level.LEVEL2);
-        achievementManager.unlockStreak(AchievementId.ARE_BELONG_TO_US, Level.LEVEL3);
+        achievementManager.registerReachLevelOnManyWorlds(AchievementId.ALL_YOUR_BASE, Level.LEVEL2);
+        achievementManager.registerReachLevelOnManyWorlds(AchievementId.ARE_BELONG_TO_US, Level.LEVEL3);
         // rewards
-        achievementManager.unlockReward(AchievementId.SKILLED, Level.LEVEL3);
-        achievementManager.unlockReward(AchievementId.ENDLESS_RUNNER, Level.ENDLESS);
+        achievementManager.registerReachLevel(AchievementId.SKILLED, Level.LEVEL3);
+        achievementManager.registerReachLevel(AchievementId.ENDLESS_RUNNER, Level.ENDLESS);
         // global score
-        achievementManager.unlockScore(AchievementId.THREEHUNDRED, 300);
-        achievementManager.unlockScore(AchievementId.VERSATILE, 600);
-        achievementManager.unlockScore(AchievementId.ALL_ROUNDER, 1200);
-        achievementManager.unlockScore(AchievementId.THE_JOKER, 1800);
+        achievementManager.registerOverallScore(AchievementId.THREEHUNDRED, 300);
+        achievementManager.registerOverallScore(AchievementId.VERSATILE, 600);
+        achievementManager.registerOverallScore(AchievementId.ALL_ROUNDER, 1200);
+        achievementManager.registerOverallScore(AchievementId.THE_JOKER, 1800);
         // exact score
-        achievementManager.unlockExactScore(AchievementId.WAIT_WHAAAT, 2, false);
-        achievementManager.unlockExactScore(AchievementId.ARE_YOU_HUMAN, 999, true);
+        achievementManager.registerExactScore(AchievementId.WAIT_WHAAAT, 2, false);
+        achievementManager.registerExactScore(AchievementId.ARE_YOU_HUMAN, 999, true);
         // percentages
-        achievementManager.unlockPercent(AchievementId.PUFF_HARD, 20);
-        achievementManager.unlockPercent(AchievementId.PUFF_HARDER, 100);
-        achievementManager.unlockPercent(AchievementId.PUFF_HARDEST, 250);
-        achievementManager.unlockPercent(AchievementId.PUFF_HARDESTER, 1000);
+        achievementManager.registerPlayCount(AchievementId.PUFF_HARD, 20);
+        achievementManager.registerPlayCount(AchievementId.PUFF_HARDER, 100);
+        achievementManager.registerPlayCount(AchievementId.PUFF_HARDEST, 250);
+        achievementManager.registerPlayCount(AchievementId.PUFF_HARDESTER, 1000);
         // OUCH is registered as its own achievement object rather than through a threshold helper.
         achievementManager.register(new DieAtPercentageAchievement(AchievementId.OUCH));
         //social
-        achievementManager.unlockAction(AchievementId.SUPPORTER, "Rate \"Dash till Puff!\" and let us know what you think", false);
-        achievementManager.unlockAction(AchievementId.SOCIALIZER, "Like our Facebook page", false);
-        achievementManager.unlockAction(AchievementId.SHOWOFF, "Share a score online", false);
-        achievementManager.unlockAction(AchievementId.CURIOUS_FINGER, "Puff the Game title", true);
-        achievementManager.unlockAction(AchievementId.MY_SEQUEL, "Download Dash till Puff 2", false);
+        achievementManager.registerAction(AchievementId.SUPPORTER, "Rate \"Dash till Puff!\" and let us know what you think", false);
+        achievementManager.registerAction(AchievementId.SOCIALIZER, "Like our Facebook page", false);
+        achievementManager.registerAction(AchievementId.SHOWOFF, "Share a score online", false);
+        achievementManager.registerAction(AchievementId.CURIOUS_FINGER, "Puff the Game title", true);
+        achievementManager.registerAction(AchievementId.MY_SEQUEL, "Download Dash till Puff 2", false);
         // Color bonus
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.GLORIOUS_MORNING, AvatarColor.BLUE_PURPLE);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.GLORIOUS_MORNING, AvatarColor.BLUE_PURPLE);
         // Skin Unlocks
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.GLORIOUS_DAY, Skin.IRONMAN);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.FLOW_MASTER, Skin.TEETH);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.MIDNIGHT_SUN, Skin.TONGUE);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.POLAR_NIGHT, Skin.DROP);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.WAVE_MASTER, Skin.ROBOT);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.GLORIOUS_DAY, Skin.IRONMAN);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.FLOW_MASTER, Skin.TEETH);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.MIDNIGHT_SUN, Skin.TONGUE);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.POLAR_NIGHT, Skin.DROP);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.WAVE_MASTER, Skin.ROBOT);
         // Color bonus
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.TRIGONOMETRY, AvatarColor.RED);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.PYTHAGORAS, Skin.GRUMPY);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.BOUNCE_MASTER, Skin.HAPPY);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.TRIGONOMETRY, AvatarColor.RED);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.PYTHAGORAS, Skin.GRUMPY);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.BOUNCE_MASTER, Skin.HAPPY);
         // Color bonus
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.BROKEN_ARROW, AvatarColor.GREEN);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.NUCFLASH, Skin.EYEBROWS);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.DIVE_MASTER, Skin.LIPS);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.BROKEN_ARROW, AvatarColor.GREEN);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.NUCFLASH, Skin.EYEBROWS);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.DIVE_MASTER, Skin.LIPS);
         // Color bonus
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.POPPING_FLOWERS, AvatarColor.INTENSE_ORANGE);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.FLOWER_POWER, Skin.TOTORO);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.JUMP_MASTER, Skin.BIRD);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.POPPING_FLOWERS, AvatarColor.INTENSE_ORANGE);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.FLOWER_POWER, Skin.TOTORO);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.JUMP_MASTER, Skin.BIRD);
         // Color bonus
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.ACTIVE_WORLD_END, AvatarColor.MAGENTA);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.WORLD_SAVIOUR, Skin.GLASSES);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.GRAVITY_MASTER, Skin.SAURON);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.SKY_FORTRESS, Skin.ROBOCOP);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.FORTRESS_TAKEN, Skin.SHIVA);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.ZIGZAG_MASTER, Skin.STAR);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.BIT_BURNER, Skin.SMILEY);
-        achievementManager.recordAction(achievementManager.tracker, AchievementId.BINARY_101010, BallStyle.WHITE);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.BINARY_MASTER, Skin.FUGU);
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.VERSATILE, AvatarColor.LIME);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.ACTIVE_WORLD_END, AvatarColor.MAGENTA);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.WORLD_SAVIOUR, Skin.GLASSES);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.GRAVITY_MASTER, Skin.SAURON);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.SKY_FORTRESS, Skin.ROBOCOP);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.FORTRESS_TAKEN, Skin.SHIVA);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.ZIGZAG_MASTER, Skin.STAR);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.BIT_BURNER, Skin.SMILEY);
+        achievementManager.setBallReward(achievementManager.tracker, AchievementId.BINARY_101010, BallStyle.WHITE);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.BINARY_MASTER, Skin.FUGU);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.VERSATILE, AvatarColor.LIME);
         // Trails
-        achievementManager.recordRating(achievementManager.tracker, AchievementId.THREEHUNDRED, TrailType.VERTICAL_GRADIENT);
-        achievementManager.recordRating(achievementManager.tracker, AchievementId.ALL_YOUR_BASE, TrailType.BICOLOR);
-        achievementManager.recordRating(achievementManager.tracker, AchievementId.ARE_BELONG_TO_US, TrailType.HALF_HALF);
+        achievementManager.setTrailReward(achievementManager.tracker, AchievementId.THREEHUNDRED, TrailType.VERTICAL_GRADIENT);
+        achievementManager.setTrailReward(achievementManager.tracker, AchievementId.ALL_YOUR_BASE, TrailType.BICOLOR);
+        achievementManager.setTrailReward(achievementManager.tracker, AchievementId.ARE_BELONG_TO_US, TrailType.HALF_HALF);
 
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.ALL_ROUNDER, Skin.RAINBOW);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.THE_JOKER, Skin.CYCLOP);
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.WAIT_WHAAAT, AvatarColor.LIGHT_BLUE);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.ALL_ROUNDER, Skin.RAINBOW);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.THE_JOKER, Skin.CYCLOP);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.WAIT_WHAAAT, AvatarColor.LIGHT_BLUE);
         // Other avatars
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.PUFF_HARD, Skin.DUMB);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.PUFF_HARDER, Skin.BALL);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.PUFF_HARDEST, Skin.SPIDER);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.PUFF_HARDESTER, Skin.ANGRY);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.PUFF_HARD, Skin.DUMB);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.PUFF_HARDER, Skin.BALL);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.PUFF_HARDEST, Skin.SPIDER);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.PUFF_HARDESTER, Skin.ANGRY);
         //Color
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.OUCH, AvatarColor.SOFT_ORANGE);
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.SOCIALIZER, AvatarColor.AQUAMARINE);
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.SHOWOFF, AvatarColor.INTENSE_MAGENTA);
-        achievementManager.recordBonus(achievementManager.tracker, AchievementId.CURIOUS_FINGER, AvatarColor.BLUE);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.ARE_YOU_HUMAN, Skin.GOD);
-        achievementManager.recordAction(achievementManager.tracker, AchievementId.SKILLED, BallStyle.TRANSPARENT);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.ENDLESS_RUNNER, Skin.HEADPHONES);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.SUPPORTER, Skin.XX);
-        achievementManager.recordCount(achievementManager.tracker, AchievementId.MY_SEQUEL, Skin.THUG);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.OUCH, AvatarColor.SOFT_ORANGE);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.SOCIALIZER, AvatarColor.AQUAMARINE);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.SHOWOFF, AvatarColor.INTENSE_MAGENTA);
+        achievementManager.setColorReward(achievementManager.tracker, AchievementId.CURIOUS_FINGER, AvatarColor.BLUE);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.ARE_YOU_HUMAN, Skin.GOD);
+        achievementManager.setBallReward(achievementManager.tracker, AchievementId.SKILLED, BallStyle.TRANSPARENT);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.ENDLESS_RUNNER, Skin.HEADPHONES);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.SUPPORTER, Skin.XX);
+        achievementManager.setSkinReward(achievementManager.tracker, AchievementId.MY_SEQUEL, Skin.THUG);
         // SessionState takes the AudioManager, and AdManager takes the RateItPrompt, so these
         // constructions must stay in this order.
         audioManager = new AudioManager(assets, settings);

@@ -47,7 +47,7 @@ public class AchievementUnlockTest {
 
         public void signIn() {
             signedIn = true;
-            dismissHandler.onDismissed();
+            dismissHandler.onSignedIn();
         }
 
         public void signOut() {
@@ -117,7 +117,7 @@ public class AchievementUnlockTest {
             public void onDismiss() {
             }
 
-            public void onNotAgain() {
+            public void onSequel() {
             }
         };
         OviGame started = new OviGame(services, new UnpaidPremium(), analytics, new NoAdTrigger(), new NoAdResponder(),

@@ -24,7 +24,7 @@ import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
  */
 public final class AchievementManager {
 
-    private final GameSettings game;
+    private final GameSettings settings;
     public final LevelStats profile;
     public final UnlockableManager tracker;    // To find out what the status of an unlockable item is
 
@@ -38,86 +38,86 @@ public final class AchievementManager {
     public final OrderedMap<AchievementId,Achievement> achievementsById;
 
     /** To find out what item gets unlocked because of a given achievement */
-    public final ObjectMap<AchievementId,Option> unlockedItems;
+    public final ObjectMap<AchievementId,Option> rewardItems;
 
     public final LeaderboardSync notifier;
 
     // --------------------------------------------------------------------
 
-    public AchievementManager(GameSettings game, LevelStats profile, GameAssets assets, AvatarStyleManager itemIconFactory, UnlockableManager tracker, AnalyticsTracker analytics) {
-        this.game = game;
+    public AchievementManager(GameSettings settings, LevelStats profile, GameAssets assets, AvatarStyleManager itemIconFactory, UnlockableManager tracker, AnalyticsTracker analytics) {
+        this.settings = settings;
         this.profile = profile;
         this.tracker = tracker;
         this.iconFactory = itemIconFactory;
         this.popupFactory = new AchievementPopups(assets, this);
 
         this.achievementsById = new OrderedMap<>();
-        this.unlockedItems = new ObjectMap<>();
+        this.rewardItems = new ObjectMap<>();
         this.notifier = new LeaderboardSync(analytics);
     }
 
     // Reward items -------------------------------------------------------
 
-    public final void recordAction(UnlockableManager tracker, AchievementId achievement, BallStyle itemStyle) {
+    public final void setBallReward(UnlockableManager tracker, AchievementId achievement, BallStyle itemStyle) {
         // Each record method looks the item up in the tracker argument's map and keeps that Option
         // as the reward for that achievement.
         storeItem(achievement, tracker.ballUnlocks.get(itemStyle));
     }
 
-    public final void recordBonus(UnlockableManager tracker, AchievementId achievement, AvatarColor itemStyle) {
+    public final void setColorReward(UnlockableManager tracker, AchievementId achievement, AvatarColor itemStyle) {
         storeItem(achievement, tracker.colorUnlocks.get(itemStyle));
     }
 
-    public final void recordCount(UnlockableManager tracker, AchievementId achievement, Skin itemStyle) {
+    public final void setSkinReward(UnlockableManager tracker, AchievementId achievement, Skin itemStyle) {
         storeItem(achievement, tracker.skinUnlocks.get(itemStyle));
     }
 
-    public final void recordRating(UnlockableManager tracker, AchievementId achievement, TrailType itemStyle) {
+    public final void setTrailReward(UnlockableManager tracker, AchievementId achievement, TrailType itemStyle) {
         storeItem(achievement, tracker.trailUnlocks.get(itemStyle));
     }
 
     private void storeItem(AchievementId achievement, Option item) {
-        unlockedItems.put(achievement, item);
+        rewardItems.put(achievement, item);
     }
 
     // Registration -------------------------------------------------------
 
-    public final void unlockReward(AchievementId id, Level level) {
+    public final void registerReachLevel(AchievementId id, Level level) {
         register(new ReachLevelAchievement(id, level));
     }
 
-    public final void unlockAction(AchievementId id, String title, boolean secretAchievement) {
-        register(new ActionAchievement(id, title, secretAchievement));
+    public final void registerAction(AchievementId id, String description, boolean secretAchievement) {
+        register(new ActionAchievement(id, description, secretAchievement));
     }
 
-    public final void unlockLevel(AchievementId id, WorldId instanceId, Level required) {
-        register(new ReachLevelOnWorldAchievement(id, instanceId, required));
+    public final void registerReachLevelOnWorld(AchievementId id, WorldId world, Level required) {
+        register(new ReachLevelOnWorldAchievement(id, world, required));
     }
 
-    public final void unlockStreak(AchievementId id, Level required) {
+    public final void registerReachLevelOnManyWorlds(AchievementId id, Level required) {
         register(new ReachLevelOnManyWorldsAchievement(id, required));
     }
 
-    public final void unlockScore(AchievementId id, int score) {
+    public final void registerOverallScore(AchievementId id, int score) {
         register(new OverallScoreAchievement(id, score));
     }
 
-    public final void unlockExactScore(AchievementId id, int score, boolean secretAchievement) {
+    public final void registerExactScore(AchievementId id, int score, boolean secretAchievement) {
         register(new ExactScoreAchievement(id, score, secretAchievement));
     }
 
-    public final void unlockPercent(AchievementId id, int percent) {
-        register(new PlayCountAchievement(id, percent));
+    public final void registerPlayCount(AchievementId id, int count) {
+        register(new PlayCountAchievement(id, count));
     }
 
     public final void register(Achievement achievement) {
         // Load the saved unlocked flag
-        achievement.setUnlocked(game.prefs.getBoolean("achievement." + achievement.getId().key, false));
+        achievement.setUnlocked(settings.prefs.getBoolean("achievement." + achievement.getId().key, false));
         achievementsById.put(achievement.getId(), achievement);
     }
 
     public final Option getItem(AchievementId id) {
-        return unlockedItems.get(id);
+        return rewardItems.get(id);
     }
 
     // Unlock -------------------------------------------------------------
@@ -146,7 +146,7 @@ public final class AchievementManager {
             // The flag changes in memory first, then in prefs; the save comes after the loop.
             achievementsById.get(id).setUnlocked(true);
             // Save each achievement as unlocked to prefs
-            game.prefs.putBoolean("achievement." + id.key, true);
+            settings.prefs.putBoolean("achievement." + id.key, true);
         }
 
         // Submitted even when the list is empty.
@@ -160,11 +160,11 @@ public final class AchievementManager {
                 if (item != null) {
                     // Only achievements with a recorded reward item change an item state, stored
                     // in tracker.game under the item's key.
-                    tracker.game.unlock(item.key, UnlockableState.UNLOCKED);
+                    tracker.settings.unlock(item.key, UnlockableState.UNLOCKED);
                 }
             }
             // One save after both loops instead of one per achievement.
-            game.save();
+            settings.save();
 
             popupFactory.showPopups(toUnlock, stage, notifyDelay);
         }

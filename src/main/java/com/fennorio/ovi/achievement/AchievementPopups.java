@@ -15,12 +15,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 public final class AchievementPopups {
 
     private final AchievementManager manager;
-    private final GameAssets game;
+    private final GameAssets assets;
 
     // --------------------------------------------------------------------
 
-    public AchievementPopups(GameAssets game, AchievementManager manager) {
-        this.game = game;
+    public AchievementPopups(GameAssets assets, AchievementManager manager) {
+        this.assets = assets;
         this.manager = manager;
     }
 
@@ -44,33 +44,33 @@ public final class AchievementPopups {
                     Drawable itemIcon = manager.createIcon(item);
 
                     achievementRow = new Table();
-                    achievementRow.setBackground(game.getWhiteBorder(Color.WHITE));
+                    achievementRow.setBackground(assets.getWhiteBorder(Color.WHITE));
                     // Rows with a reward item are 140 high to hold the unlock row under the
                     // achievement row; others are 80.
                     achievementRow.setSize(320, 140);
 
                     // Nested, the achievement row
-                    Table achievementRow0 = createRow(toDisplay);
+                    Table titleRow = createRow(toDisplay);
 
                     // Wrap the icon and label in this table
                     Table unlockRow = new Table();
-                    unlockRow.setBackground(game.getOverlay(Widgets.GREY_DARK));
+                    unlockRow.setBackground(assets.getOverlay(Widgets.GREY_DARK));
 
                     // The item's kind label fills the text, as in "New " + label + " Unlocked!".
                     String rowText = "New " + item.kind.label + " Unlocked!";
-                    Label label = new Label(rowText, game.getSmallLabelStyle(Color.WHITE));
+                    Label label = new Label(rowText, assets.getSmallLabelStyle(Color.WHITE));
                     unlockRow.add(new Image(itemIcon)).size(30, 30);
                     unlockRow.add(label).padLeft(10);
 
                     // Now place the two rows in one
-                    achievementRow.add(achievementRow0).fill().expand();
+                    achievementRow.add(titleRow).fill().expand();
                     achievementRow.row();
                     achievementRow.add(unlockRow).fill().expand();
 
                 } else {
 
                     achievementRow = new Table();
-                    achievementRow.setBackground(game.getWhiteBorder(Color.WHITE));
+                    achievementRow.setBackground(assets.getWhiteBorder(Color.WHITE));
                     achievementRow.setSize(320, 80);
 
                     achievementRow.add(createRow(toDisplay)).fill().expand();
@@ -93,12 +93,12 @@ public final class AchievementPopups {
      */
     private Table createRow(AchievementId toDisplay) {
         Table achievementRow = new Table();
-        achievementRow.setBackground(game.getOverlay(Widgets.SHADE_90));
+        achievementRow.setBackground(assets.getOverlay(Widgets.SHADE_90));
 
         // Label at right side
-        Label label = new Label(toDisplay.title, game.getMediumLabelStyle(Color.WHITE));
+        Label label = new Label(toDisplay.title, assets.getMediumLabelStyle(Color.WHITE));
         // Icon at left side
-        achievementRow.add(new Image(game.getAchievement())).size(44).padTop(5);
+        achievementRow.add(new Image(assets.getAchievement())).size(44).padTop(5);
         achievementRow.add(label).padLeft(12);
 
         return achievementRow;

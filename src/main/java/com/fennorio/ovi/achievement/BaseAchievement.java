@@ -8,24 +8,24 @@ public abstract class BaseAchievement implements Achievement {
 
     private final AchievementId id;
     private final ConditionType type;
-    private final String title;
+    private final String description;
     private final boolean secret;
     public boolean unlocked;
 
     // --------------------------------------------------------------------
 
-    public BaseAchievement(AchievementId id, ConditionType type, String title) {
+    public BaseAchievement(AchievementId id, ConditionType type, String description) {
         this.id = id;
         this.type = type;
-        this.title = title;
+        this.description = description;
         this.secret = false;
         this.unlocked = false;
     }
 
-    public BaseAchievement(AchievementId id, ConditionType type, String title, boolean secret) {
+    public BaseAchievement(AchievementId id, ConditionType type, String description, boolean secret) {
         this.id = id;
         this.type = type;
-        this.title = title;
+        this.description = description;
         this.secret = secret;
         this.unlocked = false;
     }
@@ -56,6 +56,6 @@ public abstract class BaseAchievement implements Achievement {
     public final String getDescription() {
         // Secret achievements hide their text until unlocked; afterwards the stored title shows,
         // whatever the secret flag.
-        return (secret && !unlocked) ? "Secret Achievement!" : title;
+        return (secret && !unlocked) ? "Secret Achievement!" : description;
     }
 }

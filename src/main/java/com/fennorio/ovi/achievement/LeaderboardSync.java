@@ -14,18 +14,18 @@ public final class LeaderboardSync {
 
     private static final String OUTBOX = "leaderboard";
 
-    public final AnalyticsTracker store;
+    public final AnalyticsTracker gameServices;
     public final Preferences outbox;
 
-    public LeaderboardSync(AnalyticsTracker store) {
-        this.store = store;
+    public LeaderboardSync(AnalyticsTracker gameServices) {
+        this.gameServices = gameServices;
         this.outbox = Gdx.app.getPreferences(OUTBOX);
     }
 
     public final void submitAchievements(Array<AchievementId> achievements) {
         for (AchievementId id : achievements) {
-            if (store.isSignedIn()) {
-                store.unlockAchievement(id);
+            if (gameServices.isSignedIn()) {
+                gameServices.unlockAchievement(id);
             } else {
                 outbox.putBoolean(achievementKey(id), true);
             }
@@ -34,26 +34,26 @@ public final class LeaderboardSync {
     }
 
     /** Sends and clears the outbox; a sign-in that did not succeed leaves it for the next one. */
-    public static void restoreScores(AnalyticsTracker store) {
-        if (!store.isSignedIn()) {
+    public static void submitOutbox(AnalyticsTracker gameServices) {
+        if (!gameServices.isSignedIn()) {
             return;
         }
         Preferences outbox = Gdx.app.getPreferences(OUTBOX);
         for (WorldId world : WorldId.values()) {
             String score = outbox.getString(leaderboardKey(world), "");
             if (!score.isEmpty()) {
-                store.submitScore(world, Integer.parseInt(score));
+                gameServices.submitScore(world, Integer.parseInt(score));
                 outbox.putString(leaderboardKey(world), "");
             }
         }
         String total = outbox.getString(overallLeaderboardKey(), "");
         if (!total.isEmpty()) {
-            store.submitOverallScore(Integer.parseInt(total));
+            gameServices.submitOverallScore(Integer.parseInt(total));
             outbox.putString(overallLeaderboardKey(), "");
         }
         for (AchievementId id : AchievementId.values()) {
             if (outbox.getBoolean(achievementKey(id), false)) {
-                store.unlockAchievement(id);
+                gameServices.unlockAchievement(id);
                 outbox.putBoolean(achievementKey(id), false);
             }
         }

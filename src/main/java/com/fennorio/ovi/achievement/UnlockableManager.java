@@ -14,14 +14,14 @@ import com.fennorio.ovi.level.TrailType;
  */
 public final class UnlockableManager {
 
-    public final GameSettings game;
+    public final GameSettings settings;
     public final OrderedMap<AvatarColor, Option> colorUnlocks = new OrderedMap<>();
     public final OrderedMap<Skin, Option> skinUnlocks = new OrderedMap<>();
     public final OrderedMap<TrailType, Option> trailUnlocks = new OrderedMap<>();
     public final OrderedMap<BallStyle, Option> ballUnlocks = new OrderedMap<>();
 
-    public UnlockableManager(GameSettings game) {
-        this.game = game;
+    public UnlockableManager(GameSettings settings) {
+        this.settings = settings;
     }
 
     // The markUnlocked methods mark an item as unlocked by the premium purchase (Option.selected).
@@ -43,9 +43,9 @@ public final class UnlockableManager {
     }
 
     public final boolean isLocked(Option item) {
-        if (item.selected && game.adsRemoved) {
+        if (item.selected && settings.adsRemoved) {
             return false;
         }
-        return !UnlockableState.UNLOCKED.id.equals(game.prefs.getString("unlockable." + item.key, UnlockableState.LOCKED.id));
+        return !UnlockableState.UNLOCKED.id.equals(settings.prefs.getString("unlockable." + item.key, UnlockableState.LOCKED.id));
     }
 }

@@ -38,7 +38,7 @@ public class AndroidLauncher extends AndroidApplication {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		gameServices.onStart2(this);
+		gameServices.onStart(this);
 		analytics.startSession();
 	}
 

@@ -32,7 +32,7 @@ public final class StorePages implements ReviewListener {
 	}
 
 	@Override
-	public void onNotAgain() {
+	public void onSequel() {
 		openDetails(SEQUEL_PACKAGE);
 	}
 

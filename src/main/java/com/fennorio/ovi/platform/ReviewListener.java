@@ -17,5 +17,5 @@ public interface ReviewListener {
     /**
      * Player chose not to be asked again.
      */
-    void onNotAgain();
+    void onSequel();
 }

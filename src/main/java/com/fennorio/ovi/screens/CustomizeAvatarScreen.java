@@ -578,7 +578,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				// Only non-premium locked options look up an achievement.
 				if (!option.selected) {
 					// Find the achievement that unlocks this option
-					Iterator entries = achievements.unlockedItems.iterator();
+					Iterator entries = achievements.rewardItems.iterator();
 					while (entries.hasNext()) {
 						ObjectMap.Entry entry = (ObjectMap.Entry) entries.next();
 						// Identity compare: the reward map must hold the same Option instances as

@@ -271,7 +271,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 // Ads are off only for the duration of the share handler and are re-enabled right
                 // after it.
                 adManager.setEnabled(false);
-                positionListener.onPosition(currentBestScore, worldId);
+                positionListener.shareScore(currentBestScore, worldId);
                 adManager.setEnabled(true);
                 achievements.unlockAndShow(stage, AchievementId.SHOWOFF, 0f);
             }
@@ -425,9 +425,9 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                     LeaderboardSync notifier = manager.notifier;
                     // When the store is not ready, both scores are queued in the outbox under
                     // their leaderboard keys and flushed.
-                    if (notifier.store.isSignedIn()) {
-                        notifier.store.submitScore(world, oldScore);
-                        notifier.store.submitOverallScore(newTotal);
+                    if (notifier.gameServices.isSignedIn()) {
+                        notifier.gameServices.submitScore(world, oldScore);
+                        notifier.gameServices.submitOverallScore(newTotal);
                     } else {
                         notifier.outbox.putString(LeaderboardSync.leaderboardKey(world), LeaderboardSync.encodeScore(oldScore));
                         notifier.outbox.putString(LeaderboardSync.overallLeaderboardKey(), LeaderboardSync.encodeScore(newTotal));

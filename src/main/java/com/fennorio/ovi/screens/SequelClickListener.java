@@ -27,7 +27,7 @@ final class SequelClickListener extends ChangeListener {
 		store.dtp2Clicked = true;
 		store.prefs.putBoolean("dtp2.clicked", true);
 
-		screen.game.reviewListener.onNotAgain();
+		screen.game.reviewListener.onSequel();
 		screen.achievements.unlockAndShow(screen.stage, AchievementId.MY_SEQUEL, 1);
 
 		sequel.setScale(1, 1);

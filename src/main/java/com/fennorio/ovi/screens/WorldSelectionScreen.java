@@ -553,10 +553,10 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		
 		audioManager.playIntro();
 
-		gameServices.setDismissListener(new AnalyticsTracker.AnalyticsListener() {
+		gameServices.setSignInListener(new AnalyticsTracker.AnalyticsListener() {
 
 			@Override
-			public void onDismissed() {
+			public void onSignedIn() {
 				if (optionsMenu != null) {
 					optionsMenu.setSignedIn(true);
 				}
@@ -596,7 +596,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 	public void dispose() {
 		// Cleared first so the callback and the analytics listener stop pointing at this screen.
 		premiumManager.addCallback(null);
-		gameServices.setDismissListener(null);
+		gameServices.setSignInListener(null);
 		// The stage is not disposed inline. DisposeRunnable does it when it is run.
 		Gdx.app.postRunnable(new DisposeRunnable(this));
 	}

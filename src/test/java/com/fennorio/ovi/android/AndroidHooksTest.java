@@ -75,7 +75,7 @@ public class AndroidHooksTest {
         new AndroidServices(Application.ApplicationType.Android, activity.getFilesDir(), activity.getFilesDir(), activity)
                 .install(4, 3);
         ScreenshotSharer sharer = new ScreenshotSharer(activity);
-        sharer.onPosition(42, WorldId.BIT_BURNER);
+        sharer.shareScore(42, WorldId.BIT_BURNER);
 
         File png = new File(activity.getFilesDir(), "screenshots/screenshot.png");
         assertEquals("PNG", new String(Files.readAllBytes(png.toPath()), 1, 3, "US-ASCII"));
@@ -88,7 +88,7 @@ public class AndroidHooksTest {
 
         // a plain file where the screenshots folder should be
         assertTrue(png.delete() && png.getParentFile().delete() && png.getParentFile().createNewFile());
-        sharer.onPosition(42, WorldId.BIT_BURNER);
+        sharer.shareScore(42, WorldId.BIT_BURNER);
         assertEquals("Unable to take screenshot at this time.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -20,14 +20,14 @@ public final class FlurryAnalytics implements SessionTracker {
 	}
 
 	@Override
-    public final void showAt(int tenthWorldPct, WorldId world) {
+    public final void showAt(int score, WorldId world) {
 	    // Integer division rounds down to a multiple of ten, so 47 is reported as "40+" and 9 as
 	    // "0+". Java truncates toward zero, so -5 also gives "0+".
-	    int lower = (tenthWorldPct/10) * 10;
-	    String personalText = lower + "+";
+	    int lower = (score/10) * 10;
+	    String scoreRange = lower + "+";
 	    
 		Map<String,String> parameters = new HashMap<String,String>();
-		parameters.put("Score",personalText);
+		parameters.put("Score",scoreRange);
 		String eventToLog = "World_" + world.id + "_End";
 		FlurryAgent.logEvent(eventToLog, parameters);
     }

@@ -16,6 +16,6 @@ public interface AndroidGamePlayService extends AnalyticsTracker {
 	/**
 	 * Implementations are handed the current activity on each start.
 	 */
-	void onStart2(Activity activity);
+	void onStart(Activity activity);
 
 }

@@ -495,7 +495,7 @@ public final class DefaultAndroidGamePlayService extends DismissibleTrigger
 	 * startActivityForResult is not updated.
 	 */
 	@Override
-    public final void onStart2(Activity activity) {
+    public final void onStart(Activity activity) {
 		SignInHelper _helper = getHelper();
 	    _helper.activity = activity;
 	    _helper.context = activity.getApplicationContext();

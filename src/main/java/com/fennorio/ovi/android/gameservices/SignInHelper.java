@@ -123,7 +123,7 @@ final class SignInHelper implements GoogleApiClient.ConnectionCallbacks,
 			pendingIntent = null;
 			signInFailure = null;
 			if (listener != null) {
-				listener.onDismissed();
+				listener.onSignedIn();
 			}
 		} else {
 			log("Sign-in failed" + (signInFailure != null ? ": " + signInFailure : "."));

@@ -26,7 +26,7 @@ public final class ScreenshotSharer implements PositionListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onPosition(int score, WorldId worldId) {
+	public void shareScore(int score, WorldId worldId) {
 		String text = "Just scored " + score + " in " + worldId.title + " on Dash till Puff!";
 		try {
 			File file = new File(activity.getFilesDir(), "screenshots");

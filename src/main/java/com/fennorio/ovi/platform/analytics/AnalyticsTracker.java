@@ -28,12 +28,12 @@ public interface AnalyticsTracker {
 
     void unlockAchievement(AchievementId achievement);
 
-    void setDismissListener(AnalyticsListener listener);
+    void setSignInListener(AnalyticsListener listener);
 
     /**
      * Told when sign-in has finished.
      */
     interface AnalyticsListener {
-        void onDismissed();
+        void onSignedIn();
     }
 }

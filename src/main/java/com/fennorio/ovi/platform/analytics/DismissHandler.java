@@ -17,11 +17,11 @@ public final class DismissHandler implements AnalyticsTracker.AnalyticsListener 
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onSignedIn() {
         // The listener runs first. Scores are restored whether or not a listener is set.
         if (listener != null) {
-            listener.onDismissed();
+            listener.onSignedIn();
         }
-        LeaderboardSync.restoreScores(owner);
+        LeaderboardSync.submitOutbox(owner);
     }
 }

@@ -7,7 +7,7 @@ public abstract class DismissibleTrigger implements AnalyticsTracker {
     public final DismissHandler dismissHandler = new DismissHandler(this);
 
     @Override
-    public final void setDismissListener(final AnalyticsListener listener) {
+    public final void setSignInListener(final AnalyticsListener listener) {
         if (dismissHandler != null) {
             dismissHandler.listener = listener;
         }

@@ -9,5 +9,5 @@ public interface PositionListener {
     /**
      * Called with a position index and its world.
      */
-    void onPosition(int index, WorldId world);
+    void shareScore(int score, WorldId world);
 }

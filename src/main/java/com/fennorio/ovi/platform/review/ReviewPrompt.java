@@ -32,13 +32,13 @@ public interface ReviewPrompt {
      * @param index Index of position
      * @param world Relative world
      */
-    void showAt(int index, WorldId world);
+    void showAt(int score, WorldId world);
 
     /**
      * Shows the prompt given a list of levels.
      * @param incomplete List of levels
      */
-    void showAll(Array<Avatar.Level> incomplete, WorldId world);
+    void showAll(Array<Avatar.Level> unlockedLevels, WorldId world);
 
     /**
      * Responds to the dialog choice actions.

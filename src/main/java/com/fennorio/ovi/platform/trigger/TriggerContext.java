@@ -6,13 +6,13 @@ import com.fennorio.ovi.GameSettings;
  * Object representing a context for a trigger.
  */
 public final class TriggerContext {
-    public final GameSettings manager;
+    public final GameSettings settings;
     /**
      * Starts disabled. Public and mutable, so any holder can change it.
      */
     public boolean enabled = false;
 
-    public TriggerContext(GameSettings manager) {
-        this.manager = manager;
+    public TriggerContext(GameSettings settings) {
+        this.settings = settings;
     }
 }

@@ -41,7 +41,7 @@ public class GamePlayServiceTest {
                 activity).install(800, 480);
         service = new DefaultAndroidGamePlayService(activity);
         service.setup();
-        service.setDismissListener(() -> signIns++);
+        service.setSignInListener(() -> signIns++);
     }
 
     @After
@@ -65,7 +65,7 @@ public class GamePlayServiceTest {
         assertFalse(service.isSignedIn());
         // signed out by the player: the next start does not reconnect
         service.onStop();
-        service.onStart2(activity);
+        service.onStart(activity);
         idle();
         assertFalse(service.isSignedIn());
         assertEquals(1, signIns);
