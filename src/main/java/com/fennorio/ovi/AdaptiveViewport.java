@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.graphics.Camera;
 
 /**
- * Resizes the world height to the screen instead of hiding part of it, so getLeftGutter always
+ * Resizes the world height to the screen instead of hiding part of it, so getHiddenBottomHeight always
  * returns 0.
  */
 public final class AdaptiveViewport extends ViewportBase {

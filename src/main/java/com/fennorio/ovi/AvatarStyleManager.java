@@ -39,7 +39,7 @@ public final class AvatarStyleManager {
 
     listeners = new Array<Listener>();
     
-    // Keys are resolved only here, so later changes to avatarData do not reach these fields.
+    // Keys are resolved only here, so later changes to settings do not reach these fields.
     this.skinData = Skin.fromKey(settings.avatarSkin);
     this.primaryColor = AvatarColor.fromKey(settings.avatarColor1);
     this.secondaryColor = AvatarColor.fromKey(settings.avatarColor2);

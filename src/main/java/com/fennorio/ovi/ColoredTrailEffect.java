@@ -11,7 +11,7 @@ public final class ColoredTrailEffect extends TrailEffect {
       final float segHeight, final float width, final float height,
       final float speed) {
 
-    // Arguments pass by position. segCount becomes the parent's width, and distanceBetweenSegments
+    // Arguments pass by position. width becomes the parent's width, and height
     // becomes its height.
     super(drawable, yOffset, segWidth, segHeight, width, height, speed);
   }

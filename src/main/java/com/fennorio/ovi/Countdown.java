@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.fennorio.ovi.level2.WorldId;
 import com.fennorio.ovi.level2.WorldSettings;
 
-/** Derives a duration from the world settings, splits it into two parts
+/** Derives a score from the world settings, splits it into two parts
  *  and reports it to the listener. */
 public final class Countdown {
 
@@ -23,7 +23,7 @@ public final class Countdown {
 
     final PlayerSlot playerSlot;
 
-    /** Notified of the computed duration */
+    /** Notified of the computed score */
     final Listener listener;
 
     final int startSlot;
@@ -33,8 +33,8 @@ public final class Countdown {
     float elapsed;
 
     int score;
-    int scoreThirds;      // A third of the duration
-    int scoreRest;          // The rest of the duration
+    int scoreThirds;      // A third of the score
+    int scoreRest;          // The rest of the score
 
     boolean changed;
 
@@ -49,17 +49,17 @@ public final class Countdown {
         startSlot = config.getAvatarLibrary().slotsBefore(playerSlot.sequence.level);
 
         elapsed = 0;
-        // Dividing by halfRatio (0.5) doubles total before it goes to MathUtils.floorPositive, so a total of 30 passes
+        // Dividing by halfRatio (0.5) doubles startSlot before it goes to MathUtils.floorPositive, so a startSlot of 30 passes
         // 60.
         score = MathUtils.floorPositive(startSlot / halfRatio);
 
-        // Integer division makes the two parts always sum to duration, e.g. a duration of 10 gives
-        // warningTime 3 and endTime 7.
+        // Integer division makes the two parts always sum to score, e.g. a score of 10 gives
+        // scoreThirds 3 and scoreRest 7.
         scoreThirds = score / 3;
         scoreRest = score - scoreThirds;
 
         // The listener hears from this class only once, from the constructor, with the full
-        // duration.
+        // score.
         listener.onTick(score);
     }
 

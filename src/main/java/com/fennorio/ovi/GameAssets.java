@@ -62,8 +62,8 @@ public final class GameAssets {
 	public Music menuMusic, conclusionMusic, gloriousMorningMusic, falconArmadaMusic, activeMusic, poppingFlowersMusic, skyFortressMusic, midnightSunMusic;
 
 	/**
-	 * Only the resolution, sound extension and manager are set here. The atlases, tints and
-	 * sprites stay null until assigned elsewhere, and every getter below needs them first.
+	 * Only the resolution, sound extension and manager are set here. The atlases, fonts and
+	 * effects stay null until assigned elsewhere, and every getter below needs them first.
 	 */
 	public GameAssets() {
 
@@ -103,8 +103,8 @@ public final class GameAssets {
 	private ObjectMap<Color, Drawable> whiteBorderCache = new ObjectMap<Color, Drawable>();
 
 	/**
-	 * Builds one tint per color and returns that same instance on every later call. Nothing here
-	 * clears the cache, so whiteTint must be assigned before the first call for a color.
+	 * Builds one style per color and returns that same instance on every later call. Nothing here
+	 * clears the cache, so smallFont must be assigned before the first call for a color.
 	 */
 	public Label.LabelStyle getSmallLabelStyle(Color color) {
 		Label.LabelStyle style = smallStyleCache.get(color);
@@ -116,7 +116,7 @@ public final class GameAssets {
 	}
 
 	/**
-	 * Same rule as getWhiteTint, using normalTint.
+	 * Same rule as getSmallLabelStyle, using mediumFont.
 	 */
 	public Label.LabelStyle getMediumLabelStyle(Color color) {
 		Label.LabelStyle style = mediumStyleCache.get(color);
@@ -128,7 +128,7 @@ public final class GameAssets {
 	}
 
 	/**
-	 * Same rule as getWhiteTint, using darkTint.
+	 * Same rule as getSmallLabelStyle, using bigLettersFont.
 	 */
 	public Label.LabelStyle getBigLettersLabelStyle(Color color) {
 		Label.LabelStyle style = bigLettersStyleCache.get(color);

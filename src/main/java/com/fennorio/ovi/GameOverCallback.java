@@ -31,8 +31,8 @@ final class GameOverCallback implements Bouncer.Listener {
         boolean newBest = newHighScore;
         Countdown scoring = gameScreen.scoring;
         int roundReached;
-        // roundReached is duration capped at 999, but only while warningTime + endTime equals
-        // duration; otherwise it is 0.
+        // roundReached is score capped at 999, but only while scoreThirds + scoreRest equals
+        // score; otherwise it is 0.
         if (scoring.scoreThirds + scoring.scoreRest == scoring.score) {
             if (scoring.score < 999) {
                 roundReached = scoring.score;
@@ -45,7 +45,7 @@ final class GameOverCallback implements Bouncer.Listener {
         int maxRound = gameScreen.scoring.getHighScore();
         Countdown progress = gameScreen.scoring;
         // ENDLESS keeps completion at 1. For other levels, a level start of 10 with length 20
-        // gives rounds 20 to 60, so a duration of 40 yields 0.5. The result is rounded to two
+        // gives rounds 20 to 60, so a score of 40 yields 0.5. The result is rounded to two
         // decimals half up and passed to MathUtils.clamp with bounds 0 and 1.
         if (progress.playerSlot.sequence.level != Avatar.Level.ENDLESS) {
             float levelStart = progress.config.getAvatarLibrary().slotsBefore(progress.playerSlot.sequence.level);

@@ -129,7 +129,7 @@ public final class GameScreen implements Disposable, Styled {
                 bounds.setPosition(center.x - bounds.width / 2.0F, center.y - bounds.height / 2.0F);
                 topTrail.setFadedColor(getStyle().tertiary);
                 bottomTrail.setFadedColor(getStyle().primary);
-                // Every phase change resets the cursor's pending position to 4, whatever the
+                // Every phase change resets the cursor's guide time to 4, whatever the
                 // starting value was.
                 trackCursor.setGuideTime(4f);
             }
@@ -189,7 +189,7 @@ public final class GameScreen implements Disposable, Styled {
                         final Group bottomGroup = bottomTrail.buildGroup();
 
                         // The ball starts at (250, 400) with horizontal velocity equal to the
-                        // model speed and vertical acceleration equal to the hazard type's
+                        // model speed and vertical acceleration equal to the motion type's
                         // gravity.
                         ball = new GameBall(gameModel.getMotionType(), 250.0F, 400.0F,
                                 new Vector2(gameModel.getSpeed(), 0), new Vector2(0, gameModel.getMotionType().force));
@@ -219,7 +219,7 @@ public final class GameScreen implements Disposable, Styled {
                         }
 
                         // The best-score marker appears only when there is earlier progress. Its
-                        // offset is MathUtils.floorPositive(ownScore * 0.5) minus scoring.total, scaled by the unit
+                        // offset is MathUtils.floorPositive(ownScore * 0.5) minus scoring.startSlot, scaled by the unit
                         // width.
                         int ownScore = scoring.getHighScore();
                         if (ownScore > 0) {
@@ -247,7 +247,7 @@ public final class GameScreen implements Disposable, Styled {
                         }
 
                         // One marker is added for each level after the current one, placed at that
-                        // level's pattern position minus scoring.total.
+                        // level's pattern position minus scoring.startSlot.
                         for (final Avatar.Level level : config.getAvatarLibrary().levelsFrom(startLevel)) {
                             final float levelOffset = scoring.config.getAvatarLibrary().slotsBefore(level) - scoring.startSlot;
                             final HighScoreLine line = createHighScoreLine(assets, ball, scoring.config.getScrollSpeed() * levelOffset, false);
@@ -302,7 +302,7 @@ public final class GameScreen implements Disposable, Styled {
     }
 
     /**
-     * offsetY grows in every state, including paused. offsetX, the track, the score and collisions
+     * elapsedTime grows in every state, including paused. runTime, the track, the score and collisions
      * advance only while running.
      */
     public void update(final float deltaTime, final GameplayScreen.GameState state) {
@@ -343,7 +343,7 @@ public final class GameScreen implements Disposable, Styled {
                     track.samples.push(track.pattern.next(previous));
                     track.sampleIndex++;
                 }
-                // The index counts 0.04 s steps; an offsetX of 1.0 gives index 25. The buffer
+                // The index counts 0.04 s steps; a runTime of 1.0 gives index 25. The buffer
                 // holds only 200 samples (8 s), so the index must stay inside that window or get()
                 // throws.
                 final int sampleIndex = Math.round(track.offset.runTime / 0.04F);
@@ -382,9 +382,9 @@ public final class GameScreen implements Disposable, Styled {
                 }
 
                 final Countdown counter = scoring;
-                // Counting stops at 999. Every 0.5 s one tick raises duration: each third tick
-                // raises warningTime and the others raise endTime, so warningTime + endTime always
-                // equals duration. After 6 ticks that is 2 and 4.
+                // Counting stops at 999. Every 0.5 s one tick raises score: each third tick
+                // raises scoreThirds and the others raise scoreRest, so scoreThirds + scoreRest always
+                // equals score. After 6 ticks that is 2 and 4.
                 if (counter.score < 999) {
                     counter.elapsed += deltaTime;
                     if (counter.elapsed >= 0.5F) {
@@ -444,7 +444,7 @@ public final class GameScreen implements Disposable, Styled {
                     final Obstacle<?> pendingAdd = pendingIterator.next();
                     boolean clear;
 
-                    // Each attempt ticks the obstacle against the stage's right edge. A blocking
+                    // Each attempt runs spawnAt with the stage's right edge. A blocking
                     // obstacle must fit the first track crossing. The second crossing is checked
                     // only when both its start and end are nonzero.
                     while (true) {
@@ -475,7 +475,7 @@ public final class GameScreen implements Disposable, Styled {
                             clear = true;
                         }
                         // Once 30 attempts are used, every later pending obstacle in this frame
-                        // gets a single tick and stays queued, even if it came out clear.
+                        // gets a single spawnAt and stays queued, even if it came out clear.
                         if (clear || attempts >= 30) {
                             break;
                         }

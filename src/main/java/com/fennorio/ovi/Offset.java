@@ -1,7 +1,7 @@
 package com.fennorio.ovi;
 
 /**
- * Both offsets start at zero; offsetY is package-private.
+ * Both offsets start at zero; elapsedTime is package-private.
  */
 public final class Offset {
     public float runTime;

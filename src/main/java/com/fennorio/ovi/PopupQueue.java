@@ -54,8 +54,8 @@ public final class PopupQueue {
             final Popup item = popups.get(index);
             final Table actor = item.actor;
 
-            // The second and fourth steps use opposite amounts, -actor.getHeight() + item.holdTime and
-            // actor.getHeight() - item.holdTime, so together they cancel out.
+            // The second and fourth steps use opposite amounts, -actor.getHeight() + item.margin and
+            // actor.getHeight() - item.margin, so together they cancel out.
             Action action = Actions.sequence(
                     Actions.delay(
                             startDelay

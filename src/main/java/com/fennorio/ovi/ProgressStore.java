@@ -22,7 +22,7 @@ public final class ProgressStore {
     // Get ----------------------------------------------------------------
 
     public final WorldSettings getWorldSettings(WorldId key) {
-        // The constructor leaves progressByKey empty, so lookups depend on entries put in through
+        // The constructor leaves settingsByWorld empty, so lookups depend on entries put in through
         // the public field.
         return settingsByWorld.get(key);
     }

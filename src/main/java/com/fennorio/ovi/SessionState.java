@@ -28,7 +28,7 @@ public final class SessionState {
     }
 
     public boolean canContinue() {
-        // True only while paused and only if the store has recordingEnabled set.
+        // True only while paused and only if settings has recordingEnabled set.
         return paused ? settings.recordingEnabled : false;
     }
 

@@ -16,7 +16,7 @@ public final class SoundController {
     // Refresh ------------------------------------------------------------
 
     public final void setSoundEnabled(boolean enabled) {
-        // Both the in-memory flag and the stored "sound" entry change, so refreshSound sees the
+        // Both the in-memory flag and the stored "sound" entry change, so playClick sees the
         // new value at once.
         settings.soundOn = enabled;
         settings.prefs.putBoolean("sound", enabled);         // Boolean entry

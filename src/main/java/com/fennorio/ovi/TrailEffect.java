@@ -25,8 +25,8 @@ public class TrailEffect {
   public TrailEffect(final Drawable tile, final float yOffset, final float segmentWidth,
       final float segmentHeight, final float width, final float height, final float speed) {
 
-    // This local is the column count, one more than the width ratio gives. The field with the same
-    // name is rows per column.
+    // This local is the column count, one more than the width ratio gives. The field rowCount
+    // is rows per column.
     final int columnCount = MathUtils.floorPositive(width / segmentWidth) + 1;
     this.rowCount = MathUtils.floorPositive(height / segmentHeight);
     Actor seg;

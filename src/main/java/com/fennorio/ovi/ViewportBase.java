@@ -3,7 +3,7 @@ package com.fennorio.ovi;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
- * Adds the gutter and visible world height that ViewportActorBounds reads.
+ * Adds the hidden bottom height and visible world height that ViewportActorBounds reads.
  */
 public abstract class ViewportBase extends Viewport {
 

@@ -32,7 +32,7 @@ public class ViewportTest {
 
     @Test
     public void adaptiveResizesTheWorldHeightBetween4by3And16by9() {
-        // height, gutter, screen w, h, x, y, camera y
+        // height, hidden bottom, screen w, h, x, y, camera y
         assertArray(new float[] {450, 0, 1920, 1080, 0, 0, 225}, adaptive(1920, 1080));
         assertArray(new float[] {500, 0, 2048, 1280, 0, 0, 250}, adaptive(2048, 1280));
         // outside the range the height is fixed and stretched
@@ -42,7 +42,7 @@ public class ViewportTest {
 
     @Test
     public void scalingKeeps800x600AndShiftsTheHiddenPartOffScreen() {
-        // height shown, gutter, screen w, h, x, y
+        // height shown, hidden bottom, screen w, h, x, y
         assertArray(new float[] {600, 0, 800, 600, 0, 0}, scaling(800, 600));
         assertArray(new float[] {500, 100, 2048, 1536, 0, -256}, scaling(2048, 1280));
         assertArray(new float[] {450, 150, 2400, 1440, 0, -360}, scaling(2400, 1080));

@@ -59,7 +59,7 @@ public final class AchievementManager {
     // Reward items -------------------------------------------------------
 
     public final void setBallReward(UnlockableManager tracker, AchievementId achievement, BallStyle itemStyle) {
-        // Each record method looks the item up in the tracker argument's map and keeps that Option
+        // Each set*Reward method looks the item up in the tracker argument's map and keeps that Option
         // as the reward for that achievement.
         storeItem(achievement, tracker.ballUnlocks.get(itemStyle));
     }
@@ -159,7 +159,7 @@ public final class AchievementManager {
                 Option item = getItem(achievement);
                 if (item != null) {
                     // Only achievements with a recorded reward item change an item state, stored
-                    // in tracker.game under the item's key.
+                    // in tracker.settings under the item's key.
                     tracker.settings.unlock(item.key, UnlockableState.UNLOCKED);
                 }
             }

@@ -46,10 +46,10 @@ public final class AchievementPopups {
                     achievementRow = new Table();
                     achievementRow.setBackground(assets.getWhiteBorder(Color.WHITE));
                     // Rows with a reward item are 140 high to hold the unlock row under the
-                    // achievement row; others are 80.
+                    // title row; others are 80.
                     achievementRow.setSize(320, 140);
 
-                    // Nested, the achievement row
+                    // Nested, the title row
                     Table titleRow = createRow(toDisplay);
 
                     // Wrap the icon and label in this table

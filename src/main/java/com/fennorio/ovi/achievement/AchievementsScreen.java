@@ -136,7 +136,7 @@ public final class AchievementsScreen extends DismissableMenu {
                 rewardCell.add(iconFrame).size(54);
 
             } else {
-                // Without a reward item, icon0 gets a cell sized 40 instead of the 54 frame.
+                // Without a reward item, rewardCell gets a cell sized 40 instead of the 54 frame.
                 rewardCell.add().size(40);
             }
 

@@ -54,7 +54,7 @@ public abstract class BaseAchievement implements Achievement {
 
     @Override
     public final String getDescription() {
-        // Secret achievements hide their text until unlocked; afterwards the stored title shows,
+        // Secret achievements hide their text until unlocked; afterwards the stored description shows,
         // whatever the secret flag.
         return (secret && !unlocked) ? "Secret Achievement!" : description;
     }

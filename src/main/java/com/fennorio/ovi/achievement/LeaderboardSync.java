@@ -8,7 +8,7 @@ import com.fennorio.ovi.platform.analytics.AnalyticsTracker;
 
 /**
  * Sends unlocked achievements and new best scores to the game services. What comes while signed out
- * waits in the outbox preferences until restoreScores runs after sign-in.
+ * waits in the outbox preferences until submitOutbox runs after sign-in.
  */
 public final class LeaderboardSync {
 

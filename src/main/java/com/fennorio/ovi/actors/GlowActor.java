@@ -24,8 +24,8 @@ public final class GlowActor extends Image {
     private float overlaySize;
 
     /**
-     * @param actor     Drawable shown by this image
-     * @param baseActor Drawable drawn, enlarged by the padding, while this actor is selected
+     * @param drawable         Drawable shown by this image
+     * @param selectedDrawable Drawable drawn, enlarged by the padding, while this actor is selected
      */
     public GlowActor(Drawable drawable, Drawable selectedDrawable, float padding) {
         super(drawable);

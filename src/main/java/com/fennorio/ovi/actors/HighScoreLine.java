@@ -91,7 +91,7 @@ public final class HighScoreLine extends Group {
         if (!reached && ball.position.x + ball.position.radius > getX()) {
             clearActions();
 
-            // The attached table takes lineColor too, so it matches the line.
+            // The attached label takes lineColor too, so it matches the line.
             if (attachedLabel != null) {
                 attachedLabel.clearActions();
                 attachedLabel.setColor(lineColor);
@@ -128,10 +128,10 @@ public final class HighScoreLine extends Group {
     }
 
     /**
-     * Places the given table beside the line and adds it as a child.
+     * Places the given label beside the line and adds it as a child.
      */
     public void attach(Label label, float y) {
-        // Kept as nextActor so it is recolored when the line is reached.
+        // Kept as attachedLabel so it is recolored when the line is reached.
         attachedLabel = label;
         label.setPosition(15f, y);
         label.layout();

@@ -73,7 +73,7 @@ public final class ItemsActor extends BaseTrailActor<StarBounds> {
         model = target;
 
         final float w = model.getShape().getOuterRadius();
-        // Reads entry 0 of d(), so d() needs at least one entry.
+        // Reads entry 0 of getElements(), so getElements() needs at least one entry.
         final float h = model.getShape().getElements().get(0).height;
         setSize(w, h);
         itemBackground = assets.getTriangle(w);

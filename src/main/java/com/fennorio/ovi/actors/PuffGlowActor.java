@@ -14,8 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Draws the ball, its eye glow tinted by the trail color, and glowBatch. While puffView is
- * inactive it draws only glowSprite.
+ * Draws the ball, its eye glow tinted by the trail color, and frictionEffect. While ball is
+ * inactive it draws only puffEffect.
  */
 public final class PuffGlowActor extends Actor {
     private final TrailRenderer trailRenderer;
@@ -54,7 +54,7 @@ public final class PuffGlowActor extends Actor {
         // Example: glowRadius 40, skin width 80, eye width 120 gives glowSize 60.
         glowSize = glowRadius / ballWidth * eyeWidth;
 
-        // Keeps glowSprite's colors in step with style changes. Trail changes need nothing here.
+        // Keeps puffEffect's colors in step with style changes. Trail changes need nothing here.
         avatarStyleManager.addListener(new AvatarStyleManager.Listener() {
             @Override
             public void onColorsChanged(TrailType type, Color primary, Color secondary) {
@@ -66,7 +66,7 @@ public final class PuffGlowActor extends Actor {
 
             }
         });
-        // puffView holds a reference back to this actor.
+        // ball holds a reference back to this actor.
         ball.renderer = this;
     }
 
@@ -74,7 +74,7 @@ public final class PuffGlowActor extends Actor {
     public void act(float delta) {
         super.act(delta);
 
-        // isActive() and the active field are separate checks. glowBatch only follows the ball and
+        // isActive() and the active field are separate checks. frictionEffect only follows the ball and
         // advances while both hold.
         if (ball.isActive()) {
             float x = ball.position.x;
@@ -113,7 +113,7 @@ public final class PuffGlowActor extends Actor {
 
             batch.setColor(Color.WHITE);
 
-            // Both layers use the same position and transform. glowBack is drawn after glowFront,
+            // Both layers use the same position and transform. skinDrawable is drawn after ballDrawable,
             // so it lands on top.
             float x = getX() - ball.position.radius;
             float y = getY() - ball.position.radius;

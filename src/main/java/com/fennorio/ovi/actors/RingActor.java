@@ -71,7 +71,7 @@ public final class RingActor extends BaseTrailActor<CircleBounds> {
             }
         }
 
-        // Reached when ringOuter lacks the transform interface, or when nothing is scaled or
+        // Reached when ringOutline lacks the transform interface, or when nothing is scaled or
         // rotated.
         if (ringOutline != null) {
             ringOutline.draw(batch, x, y, scaleX * getWidth(), scaleY * getHeight());

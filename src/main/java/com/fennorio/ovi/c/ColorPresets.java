@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 
 public final class ColorPresets {
     /**
-     * These presets are reassignable and each is one shared instance; only WHITE and BLACK are
+     * These presets are reassignable and each is one shared instance; only ALWAYS_BLACK and ALWAYS_WHITE are
      * final.
      */
     public static ColorTransform NONE = new CopyColor();

@@ -2,7 +2,7 @@ package com.fennorio.ovi.c;
 
 public final class ColorScheme {
     /**
-     * Transforms applied to a base color for each button state.
+     * Transforms applied to a base color for the tertiary, secondary and quaternary colors.
      */
     public final ColorTransform tertiaryTransform;
     public final ColorTransform secondaryTransform;

@@ -29,7 +29,7 @@ public final class CustomizeAvatarDialog extends Table {
     goButton.addListener(new ChangeListener() {
       @Override
       public void changed(ChangeEvent event, Actor actor) {
-        // The sound is refreshed before the caller's action runs.
+        // The click sound is played before the caller's action runs.
         sound.playClick();
         action.run();
       }

@@ -49,7 +49,7 @@ public final class PremiumDialog extends Table {
 		buyButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				// The sound is refreshed before the caller's action runs.
+				// The click sound is played before the caller's action runs.
 				sound.playClick();
 				action.run();
 			}

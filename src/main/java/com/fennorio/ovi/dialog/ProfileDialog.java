@@ -31,14 +31,14 @@ public final class ProfileDialog extends Table {
 		this.achievementsButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				// In both listeners, the sound refresh comes before the analytics call.
+				// In both listeners, the click sound comes before the gameServices call.
 				sound.playClick();
 				gameServices.showAchievements();
 			}
 		});
 
 		this.rankingButton = makeButton(assets.uiAtlas.getDrawable("rankingssquared"));
-		// This listener is a different type from the play button's and overrides clicked() instead of
+		// This listener is a different type from the achievements button's and overrides clicked() instead of
 		// changed().
 		this.rankingButton.addListener(new ClickListener() {
 

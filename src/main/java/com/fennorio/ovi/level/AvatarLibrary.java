@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 public final class AvatarLibrary {
 	/**
-	 * Start and end are 0, with no values, no level and index 0.
+	 * trackWidth and trackHeight are 0, with no values, no level and index 0.
 	 */
 	public static Frame DEFAULT_FRAME = new Frame.Builder(0, 0).build();
 

@@ -29,7 +29,7 @@ public final class BounceWorld extends Vehicle {
 	private static final Color paleBlue = new Color(.05f, 0f, 1f, 1f);
 
 	/**
-	 * violet, crimson, white and gray are all the same Color.YELLOW object. The four palettes therefore
+	 * colorStage1Top, colorStage2Top, colorStage3Top and colorStage4 are all the same Color.YELLOW object. The four palettes therefore
 	 * share their first colour, and changing it through any one name changes them all.
 	 */
 	private static final Color colorStage1Top = Color.YELLOW;

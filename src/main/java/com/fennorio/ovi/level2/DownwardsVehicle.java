@@ -141,7 +141,7 @@ public final class DownwardsVehicle extends Vehicle {
     }
 
     /**
-     * Keep this above fillColor. Static initializers run in textual order, and Java rejects a
+     * Keep this above colorStage3Bottom. Static initializers run in textual order, and Java rejects a
      * forward reference by simple name.
      */
     private final static Color accentColor = new Color(1, 0, 0.95F, 1);

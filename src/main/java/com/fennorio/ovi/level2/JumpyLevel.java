@@ -143,7 +143,7 @@ public final class JumpyLevel extends Vehicle {
 	}
 
 	/**
-	 * width and offset are captured by the anonymous class, so they must stay final.
+	 * width and rectHeight are captured by the anonymous class, so they must stay final.
 	 */
 	private AbstractObstacleSource swooperSpawner(final float width, final float rectHeight) {
 		return new AbstractObstacleSource() {

@@ -112,7 +112,7 @@ public final class TappyLevel extends Vehicle {
 		});
 		// Settings go on the base builder before the spacing is applied
 		SpinningObstacle.Builder builder2Base = new SpinningObstacle.Builder(new FixedAngle(10f));
-		// SpeedCycle.SPEEDS also supplies yPosition3 for key 3, so editing that array changes both
+		// SpeedCycle.HEIGHTS also supplies yPosition3 for key 3, so editing that array changes both
 		// spawners.
 		builder2Base.yPositionSource = new RandomAngleChoice(SpeedCycle.HEIGHTS);
 		builder2Base.anchored = true;

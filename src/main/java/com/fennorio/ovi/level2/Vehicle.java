@@ -13,8 +13,8 @@ import com.fennorio.ovi.level.MotionType;
 import com.badlogic.gdx.audio.Music;
 
 /**
- * Base for a world's settings. It fixes the scroll speed, background and motion scheme per
- * instance and picks one controller from the scheme. Subclasses supply the avatar library and the
+ * Base for a world's settings. It fixes the scroll speed, music and motionType per
+ * instance and picks one trackPattern from the motionType. Subclasses supply the avatar library and the
  * spawners.
  */
 public abstract class Vehicle implements WorldSettings {
@@ -35,7 +35,7 @@ public abstract class Vehicle implements WorldSettings {
         if (Registry.instance == null) {
             Registry.instance = new Registry();
         }
-        // Every MotionType needs its own case here. A scheme without one reaches default and makes
+        // Every MotionType needs its own case here. A motionType without one reaches default and makes
         // construction throw.
         switch (motionType) {
             case DOWNWARDS_PROPULSION:
@@ -70,7 +70,7 @@ public abstract class Vehicle implements WorldSettings {
 
     @Override
     public final void reset() {
-        // VehiclePlayer calls this in its constructor, so the controller restarts at the current
+        // VehiclePlayer calls this in its constructor, so the trackPattern restarts at the current
         // scene height each time a player is built.
         trackPattern.reset(GameScreen.sceneHeight);
     }
@@ -92,8 +92,8 @@ public abstract class Vehicle implements WorldSettings {
 
     @Override
     public boolean isUnguided() {
-        // VehiclePlayer.isPaused reports the inverse of this, so a vehicle that does not override
-        // it always reads as paused.
+        // VehiclePlayer.isGuided reports the inverse of this, so a vehicle that does not override
+        // it always reads as guided.
         return false;
     }
 

@@ -52,7 +52,7 @@ public final class VehiclePlayer implements WorldRuntime {
     public VehiclePlayer(Avatar.Level level, Listener listener, WorldSettings settings) {
         vehicle = settings;
         timers = new Array<Timer>();
-        // Must run before the PlayerSlot is built so the controller starts from the scene height.
+        // Must run before the PlayerSlot is built so the trackPattern starts from the scene height.
         settings.reset();
         PlayerSlot.Listener callback = new PlayerSlot.Listener() {
             @Override
@@ -201,14 +201,14 @@ public final class VehiclePlayer implements WorldRuntime {
 
     @Override
     public final boolean isGuided() {
-        // Paused whenever the vehicle reports itself inactive, which is the base Vehicle default.
+        // Guided whenever the vehicle does not report itself unguided, which is the base Vehicle default.
         return !vehicle.isUnguided();
     }
 
     @Override
     public final Array<ShapeType> getObstacleTypes() {
-        // Collects the type of each source's current obstacle and resets that obstacle. Sources
-        // with no current obstacle are skipped.
+        // Collects the type of the obstacle obtained from each source and resets that obstacle. Sources
+        // that give no obstacle are skipped.
         Array<ShapeType> types = new Array<ShapeType>();
         Iterator sources = spawners.values();
         while (sources.hasNext()) {

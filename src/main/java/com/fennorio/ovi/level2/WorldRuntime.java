@@ -19,7 +19,7 @@ import com.badlogic.gdx.audio.Music;
 public interface WorldRuntime {
 
 	/**
-	 * Callbacks from a running world: onStart, onEvent with a Frame, and onSpawn with an Obstacle.
+	 * Callbacks from a running world: onLevelChange, onFrameChange with a Frame, and onSpawn with an Obstacle.
 	 */
 	public interface Listener {
 

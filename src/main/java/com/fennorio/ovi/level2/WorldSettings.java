@@ -8,7 +8,7 @@ import com.fennorio.ovi.obstacle.ObstacleSource;
 import com.badlogic.gdx.audio.Music;
 
 /**
- * Per-world configuration: identity, hazard type, avatar pattern, scroll speed, background, theme,
+ * Per-world configuration: identity, motion type, avatar library, scroll speed, music, track pattern,
  * and obstacle sources keyed by Integer.
  */
 public interface WorldSettings {

@@ -27,7 +27,7 @@ public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> 
     }
 
     /**
-     * Also registers this obstacle as the observers' target, so observers must not be null.
+     * Also registers this obstacle as the actor's target, so actor must not be null.
      */
     @Override
     public final void setActor(BaseTrailActor<T> actor) {
@@ -84,8 +84,8 @@ public abstract class AbstractObstacle<T extends Bounds> implements Obstacle<T> 
     }
 
     /**
-     * x after the given time under constant velocity, plus constant acceleration length when
-     * nonzero. x 0, speed 2, length 4, time 3 gives 6 + 18 = 24.
+     * x after the given time under constant velocity, plus constant acceleration accelerationX when
+     * nonzero. x 0, speed 2, accelerationX 4, time 3 gives 6 + 18 = 24.
      */
     public final float xAt(float time) {
         return accelerationX == 0 ? getX() + velocity.x * time : getX() + velocity.x * time + (0.5f * accelerationX * time * time);

@@ -3,7 +3,7 @@ package com.fennorio.ovi.obstacle;
 import com.fennorio.ovi.angle.AngleSource;
 
 /**
- * This is a circle ring whose offset also advances, at a speed sampled on each tick.
+ * This is a circle ring whose offset also advances, at a speed sampled on each spawnAt.
  */
 public final class AcceleratedShape extends CircleRingObstacle {
 
@@ -18,7 +18,7 @@ public final class AcceleratedShape extends CircleRingObstacle {
     @Override
     public void spawnAt(float x) {
         super.spawnAt(x);
-        // speed stays fixed between ticks. step and advance both add speed times elapsed time to
+        // speed stays fixed between spawnAt calls. step and advance both add speed times elapsed time to
         // the ring offset.
         speed = speedSource.angle();
     }

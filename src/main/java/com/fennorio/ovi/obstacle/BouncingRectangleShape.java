@@ -19,7 +19,7 @@ public final class BouncingRectangleShape extends AbstractObstacle {
         float newX = shape.getX() + velocity.x * delta;
         float newY = shape.getY() + velocity.y * delta;
 
-        // Despite the names, minY holds the upper limit for the centre and maxY holds the lower
+        // upperY holds the upper limit for the centre and lowerY holds the lower
         // limit.
         final float upperY = GameScreen.sceneHeight - ((RectangleBounds) shape).bounds.height / 2;
         final float lowerY = 156 + ((RectangleBounds) shape).bounds.height / 2;

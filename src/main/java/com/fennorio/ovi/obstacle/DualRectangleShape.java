@@ -21,7 +21,7 @@ public final class DualRectangleShape extends AbstractObstacle {
     @Override
     public void step(float delta) {
         DualRectangleBounds newBounds = (DualRectangleBounds)shape;
-        // Only x changes here. y and the current gap are carried over, so the gap chosen in tick
+        // Only x changes here. y and the current gap are carried over, so the gap chosen in spawnAt
         // stays the same while the obstacle moves.
         newBounds.setPosition(shape.getX() + velocity.x * delta, shape.getY(),
                 ((DualRectangleBounds) this.shape).getGap());
@@ -31,8 +31,8 @@ public final class DualRectangleShape extends AbstractObstacle {
     public void spawnAt(float x) {
         final float gap = MathUtils.random(((DualRectangleBounds) shape).topRect.height, 400);
 
-        // speedSource is sampled once per tick, so the value used by step and advance stays fixed
-        // until the next tick.
+        // speedSource is sampled once per spawnAt, so the value used by step and advance stays fixed
+        // until the next spawnAt.
         velocity.set(speedSource.angle(), 0);
 
         DualRectangleBounds newBounds = (DualRectangleBounds)shape;

@@ -38,7 +38,7 @@ public final class MultiRectangleBounds implements Bounds {
         this.height = height;
         this.rectHeight = rectHeight;
         // The height is split into count + 3 units, and the three extra units pay for the wider
-        // space at highlightIndex. For example, a height of 510 gives about 72.86 per unit.
+        // space at wideGapIndex. For example, a height of 510 gives about 72.86 per unit.
         this.spacing = height / (count + 3);
 
         for (int i = 0; i < count; i++) {
@@ -74,7 +74,7 @@ public final class MultiRectangleBounds implements Bounds {
             for (int i = 0; i < rectangles.size; i++) {
                 Rectangle r = rectangles.get(i);
                 // Each rectangle sits one spacing above the previous one, or three spacings at
-                // highlightIndex. Stacking starts from y - height / 2 - offset.
+                // wideGapIndex. Stacking starts from y - height / 2 - rectHeight.
                 currentY += i == wideGapIndex ? spacing * 3 : spacing;
                 r.setPosition(x - width / 2, currentY);
             }

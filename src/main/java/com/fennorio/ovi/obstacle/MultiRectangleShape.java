@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
- * A stationary stack of rectangles with a fixed layout height of 510, rebuilt on every tick.
+ * A stationary stack of rectangles with a fixed layout height of 510, rebuilt on every spawnAt.
  */
 public final class MultiRectangleShape extends AbstractObstacle {
     private final float width;
@@ -22,7 +22,7 @@ public final class MultiRectangleShape extends AbstractObstacle {
     }
 
     /**
-     * Each tick redraws the highlight index and rebuilds the layout. The stack's centre y is 156 +
+     * Each spawnAt redraws the wide gap index and rebuilds the layout. The stack's centre y is 156 +
      * height / 2 - 10, for example 401 for a height of 510.
      */
     @Override

@@ -55,7 +55,7 @@ public interface Obstacle<T extends Bounds> {
     public float getAccelerationX();
 
     /**
-     * tick implementations place an obstacle at the given x plus this value, so it controls where
+     * spawnAt implementations place an obstacle at the given x plus this value, so it controls where
      * the obstacle first appears.
      */
     public float getHalfWidth();

@@ -16,7 +16,7 @@ public final class ProjectileObstacle extends AbstractObstacle {
     public ProjectileObstacle(Builder builder) {
         super(new CircleBounds(), ShapeType.CIRCLE);
         this.radiusSource = builder.radiusSource;
-        // Gravity is sampled once per obstacle, not on each tick. It must be zero or negative, or
+        // Gravity is sampled once per obstacle, not on each spawnAt. It must be zero or negative, or
         // the square root below yields NaN.
         this.gravity = builder.gravitySource.angle();
         this.speedXSource = builder.speedXSource;
@@ -97,7 +97,7 @@ public final class ProjectileObstacle extends AbstractObstacle {
     public final Bounds advance(float time, Bounds bounds) {
         CircleBounds b = (CircleBounds) bounds;
 
-        // length stays 0 in this class, so xAt is linear in time.
+        // accelerationX stays 0 in this class, so xAt is linear in time.
         float x = xAt(time);
         // Height of the circle's bottom above the bounce level.
         float heightAboveGround = shape.getY() - ((CircleBounds) shape).circle.radius - 156.0F;

@@ -6,7 +6,7 @@ import com.fennorio.ovi.angle.AngleSource;
 import com.fennorio.ovi.angle.FixedAngle;
 
 /**
- * A rectangle whose size, speed and starting height are resampled on each tick.
+ * A rectangle whose size, speed and starting height are resampled on each spawnAt.
  */
 public final class RectangleShape extends AbstractObstacle {
 

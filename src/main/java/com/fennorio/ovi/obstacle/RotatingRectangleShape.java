@@ -7,7 +7,7 @@ import com.fennorio.ovi.angle.RandomRangeAngle;
 
 /**
  * A rectangle that spins about its centre. Its size is fixed, while spin speed, direction, angle
- * and height are redrawn on each tick.
+ * and height are redrawn on each spawnAt.
  */
 public final class RotatingRectangleShape extends AbstractObstacle {
     public static final class Builder {
@@ -68,7 +68,7 @@ public final class RotatingRectangleShape extends AbstractObstacle {
 
     /**
      * The initial angle is applied before placement. x uses radius, which covers every rotation,
-     * so the rotated rectangle never reaches left of delta.
+     * so the rotated rectangle never reaches left of x.
      */
     @Override
     public void spawnAt(float x) {

@@ -29,7 +29,7 @@ public final class SpinningObstacle extends AbstractObstacle {
         endRadiusSource = builder.endRadiusSource;
         growthDuration = builder.growthDuration;
         anchored = builder.anchored;
-        // length holds the angular speed. step turns the velocity by it each time, so the path
+        // accelerationX holds the angular speed. step turns the velocity by it each time, so the path
         // curves.
         accelerationX = builder.angularSpeed;
     }
@@ -60,7 +60,7 @@ public final class SpinningObstacle extends AbstractObstacle {
 
     @Override
     public final void step(float deltaTime) {
-        // Vector2.rotate takes degrees, so length is in degrees per unit of time.
+        // Vector2.rotate takes degrees, so accelerationX is in degrees per unit of time.
         velocity.rotate(accelerationX *  deltaTime);
         shape.setPosition(shape.getX() + velocity.x * deltaTime, shape.getY() + velocity.y * deltaTime);
 

@@ -6,7 +6,7 @@ import com.fennorio.ovi.angle.FixedAngle;
 
 /**
  * Point count is fixed at construction. Radius, angles, speeds and position are resampled on each
- * tick.
+ * spawnAt.
  */
 public final class StarShape extends AbstractObstacle {
 
@@ -73,7 +73,7 @@ public final class StarShape extends AbstractObstacle {
     }
 
     public StarShape(Builder shapeBuilder) {
-        // innerRadius is passed as the angle span here, just as tick passes it to setAngleSpan.
+        // initialAngleSpan is passed as the angle span here, just as spawnAt passes it to setAngleSpan.
         super(new StarBounds(shapeBuilder.pointCount, shapeBuilder.outerRadiusSource.angle(), shapeBuilder.initialAngleSpan.angle()),
         ShapeType.STAR);
 
@@ -103,20 +103,20 @@ public final class StarShape extends AbstractObstacle {
 
     /**
      * Angle span and outer radius are set before newX is computed, because getHalfWidth reads the
-     * star's first point.
+     * star's outer extent.
      */
     @Override
     public void spawnAt(float x) {
         velocity.x = speedX.angle();
         velocity.y = speedY.angle();
-        // reverse only allows a random sign flip. Without it, the rotation keeps the sign of the
+        // randomDirection only allows a random sign flip. Without it, the rotation keeps the sign of the
         // sampled value.
         angularVelocity = (randomDirection && MathUtils.randomBoolean() ? -1 : 1) * rotationSpeedSource.angle();
 
         ((StarBounds) shape).setAngleSpan(initialAngleSpan.angle());
         ((StarBounds) shape).setOuterRadius(outerRadiusSource.angle());
         float newX = getHalfWidth() + x;
-        // Subtracting the half width a second time leaves newX equal to delta.
+        // Subtracting the half width a second time leaves newX equal to x.
         if (anchorRight) {
             newX -= getHalfWidth();
         }

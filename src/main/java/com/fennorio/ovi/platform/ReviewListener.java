@@ -15,7 +15,7 @@ public interface ReviewListener {
     void onDismiss();
 
     /**
-     * Player chose not to be asked again.
+     * Player chose to open the sequel's store page.
      */
     void onSequel();
 }

@@ -31,7 +31,7 @@ public final class CreditsScreen extends DismissableMenu {
     public CreditsScreen(OviGame game, ViewportActorBounds bounds) {
         super(bounds, true, game.assets.getOverlay(Widgets.SHADE_90), true, Panel2.Transition.SLIDE, Panel2.Transition.SLIDE_FAST, true);
         assets = game.assets;
-        // The save manager serves as the SoundController here, and only refreshSound is ever
+        // The game's soundController serves as the SoundController here, and only playClick is ever
         // called on it.
         soundController = game.soundController;
         this.version = game.labeled.getLabel();

@@ -198,7 +198,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 				achievementsPanel.show();
 			}
 		});
-		// The achievements listener reads avatarActions only when clicked, so assigning it after
+		// The achievements listener reads achievementsPanel only when clicked, so assigning it after
 		// the listener is attached is fine.
 		achievementsPanel = new AchievementsScreen(achievements, unlocks, assets, stage);
 
@@ -220,7 +220,7 @@ public final class CustomizeAvatarScreen extends AbstractCreditsScreen {
 		for (Vector2 point : points) {
 			simulation.headHistory.add(point);
 		}
-		// Runs once, after every seed point has been added to forces.
+		// Runs once, after every seed point has been added to headHistory.
 		simulation.simulate();
 
 		/* := Sections := */

@@ -31,7 +31,7 @@ public abstract class DismissableMenu extends Panel2 {
                 @Override
                 public boolean touchDown(InputEvent actor, float x, float y, int pointer,
                         int button) {
-                    // pressed is set in onShow and cleared in hide. A touch outside that window is
+                    // dismissArmed is set in onShow and cleared in hide. A touch outside that window is
                     // taken but does not call hide again.
                     if (dismissArmed) {
                         hide();

@@ -319,7 +319,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 state = GameState.GAME_OVER;
 
                 Color tint = world.getStyle().primary;
-                // The panel is built with level.color, but the results take the current world
+                // The panel is built with worldId.color, but the results take the current world
                 // style colour at game over.
                 gameOverPanel.tint = tint;
                 gameOverPanel.setResults(bird, newScore, numberFormatter.formatDigits(newScore).toString(), String.valueOf(oldScore), percentage);
@@ -345,7 +345,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                     switch (candidate.getCondition()) {
                         case LEVEL_REACHED_ON_WORLD:
                             ReachLevelOnWorldAchievement onWorld = (ReachLevelOnWorldAchievement) candidate;
-                            // Here world is a local holding level (a WorldId) that shadows the
+                            // Here world is a local holding worldId (a WorldId) that shadows the
                             // GameScreen field, so onWorld.world is compared with the chosen
                             // world. The same applies to world at 367 and 370.
                             doit = !onWorld.unlocked && world == onWorld.world && stars.number >= onWorld.level.number;
@@ -407,9 +407,9 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 final GameSettings game_ = statsRef.settings;
                 statsRef.sessionGames++;
                 final long now = System.currentTimeMillis();
-                // diff is the length of this run in ms, because firstLaunchTime is set when the
+                // diff is the length of this run in ms, because runStartTime is set when the
                 // READY hint is tapped (510). For example, a start at 1,000,000 and game over at
-                // 1,045,000 gives 45,000 added to timePlayed and lastPromptTime.
+                // 1,045,000 gives 45,000 added to timePlayed and sessionPlayTime.
                 final long diff = now - statsRef.runStartTime;
                 statsRef.sessionPlayTime += diff;
                 // Each counter is written to prefs before its in-memory field is updated, then
@@ -423,7 +423,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
                 if (isNewScore) {
                     int newTotal = GameplayScreen.this.levelStats.totalScore();
                     LeaderboardSync notifier = manager.notifier;
-                    // When the store is not ready, both scores are queued in the outbox under
+                    // When gameServices is not ready, both scores are queued in the outbox under
                     // their leaderboard keys and flushed.
                     if (notifier.gameServices.isSignedIn()) {
                         notifier.gameServices.submitScore(world, oldScore);
@@ -516,7 +516,7 @@ public final class GameplayScreen extends AbstractCreditsScreen {
         };
         this.pauseOverlay = new PauseMenu(game, world, stage, listener);
 
-        // state2 stays GAME_INIT until the first tap, while the world receives a single
+        // state stays GAME_INIT until the first tap, while the world receives a single
         // zero-length update with GAME_RUNNING.
         state = GameState.GAME_INIT;
         world.update(0, GameState.GAME_RUNNING);

@@ -144,7 +144,7 @@ public final class LoadingScreen extends AbstractCreditsScreen {
 				music.setLooping(true);
 			}
 			ProgressStore store = game.progressStore;
-			// Each of the eight WorldIds is paired with a new level object built from store.game,
+			// Each of the eight WorldIds is paired with a new level object built from store.assets,
 			// after all assets exist.
 			store.settingsByWorld.put(WorldId.GLORIOUS_MORNING,
 					new UpwardsVehicle(WorldId.GLORIOUS_MORNING, store.assets));

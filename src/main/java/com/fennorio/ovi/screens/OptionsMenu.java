@@ -26,7 +26,7 @@ public final class OptionsMenu extends Panel {
         Panel.PanelBody body = new Panel.PanelBody();
 
         body.setBackground(assets.getWhiteBorder(Color.WHITE));
-        // The two heights differ by 50, the height of one row. 245 is used when FrameRate.getFps()
+        // The two heights differ by 50, the height of one row. 245 is used when FrameRate.getAppType()
         // equals Application.ApplicationType.Android, and 295 otherwise.
         body.setSize(260, FrameRate.getAppType() == Application.ApplicationType.Android ? 245 : 295);
 
@@ -155,7 +155,7 @@ public final class OptionsMenu extends Panel {
     private final GameAssets assets;
     final SoundController clickHandler;
     /**
-     * These values are only read in showCompleteAction. Later calls to the setters change labels
+     * These values are only read in buildBody. Later calls to the setters change labels
      * and styles, but not these fields. So a rebuild starts again from the constructor's values.
      */
     private final boolean musicOn, soundOn, recordReplays, signedIn;
@@ -165,7 +165,7 @@ public final class OptionsMenu extends Panel {
     private final Button.ButtonStyle signInStyle, signOutStyle;
 
     /**
-     * Must not be called before showCompleteAction has run, because the labels and sign button are
+     * Must not be called before buildBody has run, because the labels and sign button are
      * created there and are null until then.
      */
     public void setMusicOn(boolean musicOn) {

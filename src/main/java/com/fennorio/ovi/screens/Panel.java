@@ -20,7 +20,7 @@ public abstract class Panel extends DismissableMenu {
     }
 
     /**
-     * Final so that subclasses supply their content only through showCompleteAction.
+     * Final so that subclasses supply their content only through buildBody.
      */
     @Override
     protected final Table buildTable() {

@@ -63,7 +63,7 @@ public abstract class Panel2 {
                 finishShow();
                 break;
             case Transition.TransitionType.SLIDE: {
-                // Starts at minus the screen height and animates to the same resting position the
+                // Starts at minus the stage height and animates to the same resting position the
                 // INSTANT branch uses.
                 table.setPosition(AdaptiveViewport.WORLD_WIDTH / 2 - table.getWidth() / 2, -stage.getViewport().getWorldHeight());
                 Action showAnimation = Actions

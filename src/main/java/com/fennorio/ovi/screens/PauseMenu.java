@@ -72,7 +72,7 @@ public final class PauseMenu {
                 clickHandler.playClick();
                 // One press sets music and click sound enabled to the same value. When turning
                 // off, the loop stops before music is disabled. When turning on, the loop starts
-                // only after both are enabled and musicPlayer.settings.save() has run.
+                // only after both are enabled and levelStats.settings.save() has run.
                 if (audioManager.settings.musicOn) {
                     audioManager.stopLoop();
                     audioManager.setMusicEnabled(false);

@@ -21,7 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
  * Built with cacheable=true and SLIDE_FAST both ways, so buildTable() runs on the first show and later
- * shows reuse that table. Label text is fixed at build time; click handlers read level and score
+ * shows reuse that table. Label text is fixed at build time; click handlers read avatar and score
  * when tapped.
  */
 public final class ResultsPanel extends Panel2 {
@@ -94,7 +94,7 @@ public final class ResultsPanel extends Panel2 {
 
         // Define widgets
         Label titleLabel = new Label(scoreText, titleStyle);
-        // The Retry button reports level.level through onOptionSelected, not onPlayLevel.
+        // The Retry button reports avatar.level through onRetry, not onShare.
         Label retryLabel = new Label("Retry", retryStyle);
         Button retryButton = new Button(assets.getWhiteBorder(Color.WHITE), assets
                 .getWhiteBorder(tint));
@@ -102,7 +102,7 @@ public final class ResultsPanel extends Panel2 {
         retryButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                // level is read at tap time and must be non-null by then. buildTable() already
+                // avatar is read at tap time and must be non-null by then. buildTable() already
                 // dereferences it for the progress label.
                 listener.onRetry(avatar.level);
             }
@@ -112,7 +112,7 @@ public final class ResultsPanel extends Panel2 {
         homeButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                // Every button except Retry calls refreshSound before notifying the listener.
+                // Every button except Retry calls playClick before notifying the listener.
                 sound.playClick();
                 listener.onHome();
             }
@@ -133,7 +133,7 @@ public final class ResultsPanel extends Panel2 {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 sound.playClick();
-                // Passes the score field, read when tapped, to onPlayLevel.
+                // Passes the score field, read when tapped, to onShare.
                 listener.onShare(score);
             }
         });
@@ -175,7 +175,7 @@ public final class ResultsPanel extends Panel2 {
             watchText = new Image(assets.gameAtlas.getDrawable("enablereplays"));
         }
 
-        // Both images are sized by the same skin.resolution.scale multiplier as the share and rankings
+        // Both images are sized by the same assets.resolution.scale multiplier as the share and rankings
         // icons, which keeps their proportions consistent.
         replayButtons.add(watchIcon).size(watchIcon.getWidth() * assets.resolution.scale, watchIcon.getHeight() * assets.resolution.scale);
         replayButtons.row().padTop(18.0F);

@@ -128,7 +128,7 @@ public final class SocialMenu extends Panel {
     private final Color backgroundColor;
     private final GameAssets assets;
     /**
-     * Taken from game.saveManager. Here only refreshSound is called, for click feedback.
+     * Taken from game.soundController. Here only playClick is called, for click feedback.
      */
     final SoundController clickHandler;
     SocialListener listener;

@@ -219,7 +219,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 		for (WorldSettings settings : (ArrayMap.Values<WorldSettings>) values) {
 			Table actor;
 			// Unlocked worlds open level selection. Locked ones show an unlock dialog whose
-			// onUnlock keeps its LoadingPanel in tutorialScreen.
+			// onUnlock keeps its LoadingPanel in loadingPanel.
 			if (this.levelStats.isUnlocked(settings.getWorldId())) {
 				actor = new LevelSelectDialog(assets, settings, this.levelStats,
 						new PlayLevelListener(this), this.soundController);
@@ -340,7 +340,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 				ProfileDialog panel = infoPanel;
 				Stage stage = WorldSelectionScreen.this.stage;
 				
-				// pressed mirrors whether the panel was last added or hidden by this button, so
+				// shown mirrors whether the panel was last added or hidden by this button, so
 				// clicks alternate.
 				if (panel.shown) {
 					panel.remove();
@@ -510,7 +510,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 					@Override
 					public final void onSignToggle() {
-						// Enabling does not update the menu here. The onDismissed listener added
+						// Enabling does not update the menu here. The onSignedIn listener added
 						// below does that, and only while optionsMenu is non-null.
 						if (gameServices.isSignedIn()) {
 							gameServices.signOut();
@@ -594,7 +594,7 @@ public final class WorldSelectionScreen extends AbstractCreditsScreen {
 
 	@Override
 	public void dispose() {
-		// Cleared first so the callback and the analytics listener stop pointing at this screen.
+		// Cleared first so the callback and the gameServices listener stop pointing at this screen.
 		premiumManager.addCallback(null);
 		gameServices.setSignInListener(null);
 		// The stage is not disposed inline. DisposeRunnable does it when it is run.

@@ -7,7 +7,7 @@ public interface Pattern {
 
     /**
      * Reset the pattern so it can be used again.
-     * @param initialY the upper bound of the generated values.
+     * @param ceiling the upper bound of the generated values.
      */
     void reset(float ceiling);
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.fennorio.ovi.level.SpeedCycle;
 
 /**
- * Returns the current value of SpeedCycle.SPEEDS for a random number of steps, then advances the
+ * Returns the current value of SpeedCycle.HEIGHTS for a random number of steps, then advances the
  * cycle. The previous value is ignored.
  */
 public final class RandomStepPattern extends MovementPattern {

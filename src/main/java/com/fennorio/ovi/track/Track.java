@@ -148,7 +148,7 @@ public final class Track {
 		float startX = toScreen(from, true);
 		float endX = toScreen(to, true);
 		for (int i = 0; i < sampleCount; i++) {
-			// samples is at least 8, so samples - 1 is never 0. i = 0 lands on from, and the last
+			// sampleCount is at least 8, so sampleCount - 1 is never 0. i = 0 lands on from, and the last
 			// i lands on to.
 			float t = from + (to - from) * i / (sampleCount - 1);
 			float y = sampleAt(t, true);

@@ -27,7 +27,7 @@ public final class TrackCursor {
 		this.track = track;
 		this.dotGroup = dotGroup;
 		this.dotInterval = 0.08f;
-		// scale is inversely proportional to track speed; a speed of 240 gives 2.
+		// lookahead is inversely proportional to track speed; a speed of 240 gives 2.
 		this.lookahead = 480f / track.speed;
 		this.elapsed = 0;
 		this.trackTime = 0;
@@ -43,9 +43,9 @@ public final class TrackCursor {
 	}
 
 	public final void setGuideTime(float value) {
-		// only applies while the world is paused and its path mode is 1
+		// only applies while the world is guided and its current avatar's level number is 1
 		if (track.world.isGuided() && track.world.getCurrentAvatar().level.number == 1) {
-			// Calls made outside that state are ignored, and the previous pendingPosition is kept.
+			// Calls made outside that state are ignored, and the previous guideTimeLeft is kept.
 			guideTimeLeft = value;
 		}
 	}

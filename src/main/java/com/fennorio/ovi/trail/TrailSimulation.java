@@ -6,7 +6,7 @@ import com.fennorio.ovi.util.PointHistory;
 
 public final class TrailSimulation {
     /**
-     * Output points, filled by the solver from the forces.
+     * Output points, filled by the solver from the headHistory.
      */
     public Array<Vector2> points;
 
@@ -34,7 +34,7 @@ public final class TrailSimulation {
         for (int i = 0; i < pointCount; i++) {
             points.add(new Vector2());
         }
-        // Runs once so points are valid from the start. With a single force, the force is copied
+        // Runs once so points are valid from the start. With a single headHistory point, it is copied
         // as is.
         simulate();
     }

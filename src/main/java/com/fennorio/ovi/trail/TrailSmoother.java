@@ -22,7 +22,7 @@ public final class TrailSmoother implements TrailUpdater {
     @Override
     public void update(Array<Vector2> history, Array<Vector2> points) {
         clearPoints(points);
-        // Scratch slots per force. With smoothness 2 and 5 forces the scratch holds 10 points. It
+        // Scratch slots per history point. With smoothness 2 and 5 history points the scratch holds 10 points. It
         // grows but never shrinks.
         int pointCount = (smoothness - 1) * 2;
         int maxHistoryLength = pointCount * history.size;
@@ -48,7 +48,7 @@ public final class TrailSmoother implements TrailUpdater {
             return;
         }
         // Second pass copies the non-zero first-pass points into the scratch and smooths them
-        // again. With smoothness 2 the output needs 4 × forces.size slots.
+        // again. With smoothness 2 the output needs 4 × history.size slots.
         if (smoothness > 1) {
             smoothCurve(history, points);
             clearPoints(this.scratch);

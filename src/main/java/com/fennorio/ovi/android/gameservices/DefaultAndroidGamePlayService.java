@@ -112,7 +112,7 @@ public final class DefaultAndroidGamePlayService extends DismissibleTrigger
 						Games.signOut(_helper.apiClient);
 					}
 					_helper.log("Disconnecting client.");
-					// With connectOnStart false, the next onStart2 reports a sign-in failure
+					// With connectOnStart false, the next onStart reports a sign-in failure
 					// instead of connecting.
 					_helper.connectOnStart = false;
 					_helper.connecting = false;
@@ -125,7 +125,7 @@ public final class DefaultAndroidGamePlayService extends DismissibleTrigger
 	@Override
 	public final void setup() {
 		// Runs on the caller's thread and at most once; a second call throws. Until it runs
-		// apiClient is null, so onStop, and onStart2 with connectOnStart set, would throw
+		// apiClient is null, so onStop, and onStart with connectOnStart set, would throw
 		// NullPointerException.
 		SignInHelper _helper = helper;
 		// The helper gets the dismiss handler, which forwards to whatever listener is set later.
@@ -533,7 +533,7 @@ public final class DefaultAndroidGamePlayService extends DismissibleTrigger
             _helper.log("Client already disconnected when we got onStop.");
         }
         // Clearing these makes onActivityResult ignore a resolution that returns after stop.
-        // connectOnStart is kept, so the next onStart2 reconnects.
+        // connectOnStart is kept, so the next onStart reconnects.
         _helper.connecting = false;
         _helper.resolving = false;
         
@@ -577,7 +577,7 @@ public final class DefaultAndroidGamePlayService extends DismissibleTrigger
 	    } else if (responseCode == Activity.RESULT_CANCELED) {
 	        // user canceled. Give up.
 	        _helper.log("onAR: Got a cancellation result, so disconnecting.");
-	        // Stops automatic reconnects: the next onStart2 reports failure instead of connecting.
+	        // Stops automatic reconnects: the next onStart reports failure instead of connecting.
 	        _helper.userCancelled = true;
 	        _helper.connectOnStart = false;
 	        _helper.userInitiated = false;

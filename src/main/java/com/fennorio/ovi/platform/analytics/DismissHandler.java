@@ -3,12 +3,12 @@ package com.fennorio.ovi.platform.analytics;
 import com.fennorio.ovi.achievement.LeaderboardSync;
 
 /**
- * Forwards the dismiss event to an optional listener, then passes the owner to the leaderboard sync.
+ * Forwards the sign-in event to an optional listener, then passes the owner to the leaderboard sync.
  */
 public final class DismissHandler implements AnalyticsTracker.AnalyticsListener {
     private final AnalyticsTracker owner;
     /**
-     * Set by DismissibleTrigger.setDismissListener. When null, nothing is forwarded.
+     * Set by DismissibleTrigger.setSignInListener. When null, nothing is forwarded.
      */
     AnalyticsTracker.AnalyticsListener listener;
 
@@ -18,7 +18,7 @@ public final class DismissHandler implements AnalyticsTracker.AnalyticsListener 
 
     @Override
     public final void onSignedIn() {
-        // The listener runs first. Scores are restored whether or not a listener is set.
+        // The listener runs first. The outbox is submitted whether or not a listener is set.
         if (listener != null) {
             listener.onSignedIn();
         }

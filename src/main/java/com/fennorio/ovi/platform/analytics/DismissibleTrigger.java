@@ -2,7 +2,7 @@ package com.fennorio.ovi.platform.analytics;
 
 public abstract class DismissibleTrigger implements AnalyticsTracker {
     /**
-     * Built with this instance as owner, so each dismissal restores scores for it.
+     * Built with this instance as owner, so each sign-in submits the outbox for it.
      */
     public final DismissHandler dismissHandler = new DismissHandler(this);
 

@@ -7,7 +7,7 @@ import com.fennorio.ovi.level2.WorldId;
  */
 public interface PositionListener {
     /**
-     * Called with a position index and its world.
+     * Called with a score to share and its world.
      */
     void shareScore(int score, WorldId world);
 }

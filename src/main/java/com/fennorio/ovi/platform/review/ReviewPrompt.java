@@ -28,15 +28,15 @@ public interface ReviewPrompt {
     }
 
     /**
-     * Shows the prompt given a specific position.
-     * @param index Index of position
+     * Shows the prompt given a specific score.
+     * @param score Score of the run
      * @param world Relative world
      */
     void showAt(int score, WorldId world);
 
     /**
      * Shows the prompt given a list of levels.
-     * @param incomplete List of levels
+     * @param unlockedLevels List of unlocked levels
      */
     void showAll(Array<Avatar.Level> unlockedLevels, WorldId world);
 

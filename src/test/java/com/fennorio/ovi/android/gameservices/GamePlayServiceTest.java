@@ -36,7 +36,7 @@ public class GamePlayServiceTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // sign-in success restores queued scores from the engine's preferences
+        // sign-in success submits queued scores from the engine's preferences
         new AndroidServices(Application.ApplicationType.Android, new File("src/main/assets"), activity.getFilesDir(),
                 activity).install(800, 480);
         service = new DefaultAndroidGamePlayService(activity);
