@@ -242,7 +242,7 @@ public class Device {
 
     /**
      * Runs the frames of that time on the main looper. While the game's assets load in the
-     * background, each frame also lets a millisecond of real time pass, as a device's frames do.
+     * background, the frames take real time, as a device's do.
      */
     private void idle(float seconds) {
         long end = Math.round(seconds * 1000);
@@ -250,7 +250,7 @@ public class Device {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME_MILLIS, end - done)));
             if (loading()) {
                 try {
-                    Thread.sleep(1);
+                    Thread.sleep(FRAME_MILLIS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
