@@ -31,7 +31,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 
-/** The screens and panels as OviGame shows them on the stand-in, driven by key and touch input. */
+/** The screens and panels as OviGame shows them on the backend stand-in, driven by key and touch input. */
 public class ScreensTest {
 
     @Rule

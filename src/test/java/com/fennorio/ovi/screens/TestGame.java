@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * OviGame as the launcher builds it, on an 800 x 480 screen of the engine stand-in, loaded to world
+ * OviGame as the launcher builds it, on an 800 x 480 screen of the backend stand-in, loaded to world
  * selection; its hooks record each call as "Type.method[args]" (signed out, not premium).
  */
 public final class TestGame {
