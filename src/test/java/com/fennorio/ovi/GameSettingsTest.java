@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.fennorio.ovi.level.Skin;
 import org.junit.Rule;
 import org.junit.Test;

@@ -4,7 +4,6 @@ import com.badlogic.gdx.backends.android.AndroidServices;
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
